@@ -1,0 +1,6 @@
+/*
+ * Payment mode variant that carries only a ProfileMode value.
+ */
+package payment.spay
+
+data class UserProfile(val mode: ProfileMode) : PaymentMode()

@@ -1,0 +1,19 @@
+package ru.evtatia.sdk.auth.finishing.success.presentation
+
+import android.content.Context
+import kotlinx.coroutines.channels.Channel
+import ru.evtatia.sdk.auth.R
+import ru.evtatia.sdk.guiCompose.views.notice.Notice
+
+class ShowDefaultErrorNotice(
+    private val notices: Channel<Notice>,
+    private val context: Context
+) : suspend (Throwable) -> Unit{
+    override suspend operator fun invoke(error: Throwable) {
+        notices.send(
+            Notice.alert(
+                context.getString(R.string.auth_default_error)
+            )
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package ru.evtatia.sdk.auth.loading;
+
+/**
+ * Base type for loading results; it declares no members.
+ */
+public abstract class LoadingResult {
+}

@@ -1,0 +1,31 @@
+package ru.evtatia.sdk.guiCompose.theme
+
+/**
+ * Being a data class, copy() can replace one color group and keep the other two, and equality
+ * compares all three groups.
+ */
+public data class YooColors(
+    public val type: TypeColors = TypeColors(),
+    public val background: BackgroundColors = BackgroundColors(),
+    public val theme: ThemeColors = ThemeColors()
+) {
+    public companion object {
+        /**
+         * Значения цветов по умолчанию
+         */
+        public val defaultColorsLight: YooColors = YooColors(
+            TypeColors.defaultColorsLight,
+            BackgroundColors.defaultColorsLight,
+            ThemeColors.defaultColorsLight
+        )
+
+        /**
+         * Значения цветов по умолчанию с преобладанием темных цветов
+         */
+        public val defaultColorsDark: YooColors = YooColors(
+            TypeColors.defaultColorsDark,
+            BackgroundColors.defaultColorsDark,
+            ThemeColors.defaultColorsDark
+        )
+    }
+}

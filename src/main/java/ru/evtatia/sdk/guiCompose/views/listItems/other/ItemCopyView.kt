@@ -1,0 +1,36 @@
+package ru.evtatia.sdk.guiCompose.views.listItems.other
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import ru.evtatia.sdk.guiCompose.R
+import ru.evtatia.sdk.guiCompose.theme.YooTheme
+
+/**
+ * Компонент ячейка списка с текстом и иконкой "скопировать".
+ *
+ * Доступные параметры [title], [value].
+ */
+@Composable
+internal fun ItemCopyView(
+    title: String,
+    value: String,
+    modifier: Modifier = Modifier,
+    color: Color = YooTheme.colors.type.primary,
+    isEnabled: Boolean = false,
+    onClick: () -> Unit = {}
+) {
+    // Always passes the copy icon and isCopyable = true. Note that isEnabled defaults to false
+    // here, unlike ItemCheckView.
+    ItemTextView(
+        title = title,
+        value = value,
+        modifier = modifier,
+        color = color,
+        painter = painterResource(R.drawable.ic_copy_m),
+        isCopyable = true,
+        isEnabled = isEnabled,
+        onClick = onClick
+    )
+}

@@ -1,0 +1,27 @@
+package ru.evtatia.sdk.kassa.payments.paymentAuth;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Frame for processParams. The AuthParams cast only selects the overload for the null placeholder
+ * passed on resume.
+ */
+public final class OwnerContinuationParams extends ContinuationImpl {
+    public AuthService L$0;
+    public Object result;
+    public int label;
+    public final AuthService owner;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // flag the call as resumed for the owner's state machine
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.processParams((AuthParams) null, this);
+    }
+
+    public OwnerContinuationParams(AuthService authService, ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = authService;
+    }
+}

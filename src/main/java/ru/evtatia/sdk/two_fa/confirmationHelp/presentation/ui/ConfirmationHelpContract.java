@@ -1,0 +1,7 @@
+package ru.evtatia.sdk.two_fa.confirmationHelp.presentation.ui;
+
+/**
+ * Declares no members; it serves only as a type.
+ */
+public interface ConfirmationHelpContract {
+}

@@ -1,0 +1,37 @@
+package ru.evtatia.sdk.two_fa.repository;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import r7.o_2;
+
+/**
+ * Resume point for getAuthContext_gIAlu_s. A resume saves the result, then calls the repository
+ * again with this continuation.
+ */
+public final class GetAuthContextContinuation extends ContinuationImpl {
+  public Object result;
+
+  public int label;
+
+  public final AuthRepository service;
+
+  @Override
+  public final Object invokeSuspend(Object it) {
+    this.result = it;
+    // Marks the continuation as resumed for the repository's state machine
+    this.label |= Integer.MIN_VALUE;
+    it = this.service.getAuthContext_gIAlu_s(null, (Continuation)this);
+    // Only a completed value is wrapped in o_2; COROUTINE_SUSPENDED is returned as it is.
+    if (it == CoroutineSingletons.COROUTINE_SUSPENDED) {
+      return it;
+    }
+    return new o_2<>(it);
+  }
+
+  public GetAuthContextContinuation(AuthRepository service, Continuation completion) {
+    super(completion);
+    this.service = service;
+  }
+}

@@ -1,0 +1,16 @@
+package ru.fp.sdk.corext
+
+import android.database.sqlite.SQLiteDatabase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun <T> SdkDatabaseHelper.runQuery(
+    selection: String,
+    selectionArgs: Array<String>,
+    block: (SQLiteDatabase) -> T,
+): T {
+    // The database is opened on the caller's context; the query itself runs on the IO dispatcher.
+    val database = readableDatabase
+    // CursorQuery is the block run on Dispatchers.IO; the caller resumes with its result.
+    return withContext(Dispatchers.IO, CursorQuery(database, selection, selectionArgs, block))
+}

@@ -1,0 +1,5 @@
+package ru.fp.sdk.corext;
+
+public final class IdentityCallback implements Callback {
+    public static final IdentityCallback INSTANCE = new IdentityCallback();
+}

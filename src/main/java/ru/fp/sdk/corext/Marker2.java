@@ -1,0 +1,7 @@
+package ru.fp.sdk.corext;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Marker2 {
+}
