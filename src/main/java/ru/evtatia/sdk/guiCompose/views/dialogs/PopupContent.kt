@@ -36,7 +36,7 @@ sealed interface PopupContent {
      */
     data class ListItem(
         val value: CharSequence,
-        val onClick: (() -> Unit)? = null
+        val onClick: ((Int) -> Unit)? = null
     )
 
     data class TitleListContent(
@@ -54,8 +54,8 @@ sealed interface PopupContent {
     data class TitleListItem(
         val image: Painter,
         val title: CharSequence,
-        val onTitleClick: (() -> Unit)? = null,
+        val onTitleClick: ((Int) -> Unit)? = null,
         val subtitle: CharSequence? = null,
-        val onSubtitleClick: (() -> Unit)? = null
+        val onSubtitleClick: ((Int) -> Unit)? = null
     )
 }

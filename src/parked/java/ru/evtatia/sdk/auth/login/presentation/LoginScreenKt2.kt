@@ -82,7 +82,7 @@ internal fun LoginForm(
                 )
                 .fillMaxWidth(1f),
             text = stringResource(R.string.auth_login_enter_action_text),
-            loading = uiState.isProgress,
+            isLoading = uiState.isProgress,
             onClick = onActionClick,
             enabled = uiState.login.isNotEmpty(),
         )

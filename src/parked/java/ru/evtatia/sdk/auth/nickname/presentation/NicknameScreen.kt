@@ -134,9 +134,9 @@ internal fun NicknameForm(
                 )
                 .fillMaxWidth()
                 .testTag("NicknameScreenTestTags.submitButton"),
-            showLoader = state.isProgress,
+            isLoading = state.isProgress,
             enabled = state.nickname.isNotEmpty(),
-            action = onActionClick
+            onClick = onActionClick
         )
     }
 }

@@ -196,7 +196,7 @@ internal class PasswordEnterView(
                     )
                     .fillMaxWidth(),
                 isLoading = state.isProgress,
-                isEnabled = state.password.isNotEmpty(),
+                enabled = state.password.isNotEmpty(),
                 onClick = remember(onActionClick) {
                     {
                         // passwordState is read at click time, so the remembered lambda sends the

@@ -164,7 +164,7 @@ private fun PhoneActionButtons(
                 )
                 .fillMaxWidth(),
             isLoading = state.isProgress,
-            isEnabled = isPhoneValid,
+            enabled = isPhoneValid,
             onClick = { onActionClick(phone) }
         )
         // Password recovery offers a second action for users who cannot use their phone.

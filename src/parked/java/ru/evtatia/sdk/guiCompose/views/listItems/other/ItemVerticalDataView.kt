@@ -29,7 +29,7 @@ fun ItemVerticalDataView(
     hasDivider: Boolean = false,
     onClick: () -> Unit = {},
 ) {
-    RippleTheme(rippleType = RippleType.Colored) {
+    RippleTheme(type = RippleType.Colored) {
         // Clickable comes before padding, so the tap and ripple area covers the start inset too.
         // The minimum height keeps a short two-line row at full list-item height.
         Box(

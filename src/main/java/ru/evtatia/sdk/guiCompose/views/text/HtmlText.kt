@@ -76,7 +76,7 @@ private fun HtmlText(
     val uriHandler = LocalUriHandler.current
     // Color.Unspecified leaves links in the surrounding text colour, but they are still
     // underlined.
-    val linkColor = if (useLinkColor) YooTheme.colors.buttonTextLinkColors.color else Color.Unspecified
+    val linkColor = if (useLinkColor) YooTheme.colors.theme.button.textLink else Color.Unspecified
     val annotatedString = remember(text) {
         parseHtmlText(text, "<br>").toAnnotatedString(spanStyle, linkColor)
     }

@@ -1,5 +1,7 @@
 package ru.evtatia.sdk.guiCompose.theme
 
+import androidx.compose.ui.graphics.Color
+
 /**
  * Being a data class, copy() can replace one color group and keep the other two, and equality
  * compares all three groups.
@@ -9,6 +11,14 @@ public data class YooColors(
     public val background: BackgroundColors = BackgroundColors(),
     public val theme: ThemeColors = ThemeColors()
 ) {
+    public val typePrimary: Color get() = type.primary
+    public val typePrimaryColor: Color get() = type.primary
+    public val typeSecondary: Color get() = type.secondary
+    public val textSecondary: Color get() = type.secondary
+    public val themeTint: Color get() = theme.tint
+    public val tintBackgroundColor: Color get() = theme.tintBg
+    public val white: Color get() = background.white
+
     public companion object {
         /**
          * Значения цветов по умолчанию

@@ -1,15 +1,21 @@
 package ru.evtatia.sdk.guiCompose.theme
 
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.RippleConfiguration
+import androidx.compose.material.ripple.RippleAlpha
 import androidx.compose.runtime.Composable
-import graphics.L_2
-import graphics.t_2
-import G0.A1_2
-import G0.z1
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.luminance
+
+private val LightThemeHighContrastRippleAlpha = RippleAlpha(0.24f, 0.24f, 0.16f, 0.08f)
+
+private val LightThemeLowContrastRippleAlpha = RippleAlpha(0.12f, 0.12f, 0.08f, 0.04f)
 
 /**
  * Конфигурации ripple для цветовых схем темы.
  * Прозрачность ripple выбирается по яркости опорного цвета.
  */
+@OptIn(ExperimentalMaterialApi::class)
 public object YooRippleTheme {
 
     /**
@@ -17,12 +23,12 @@ public object YooRippleTheme {
      * Цвет ripple: [BackgroundColors.actionRipple] текущей темы
      */
     @Composable
-    public fun getDefaultTheme(): z1 {
-        // The second argument depends only on L_2.w(t_2.b) against 0.5, not on the color passed
+    public fun getDefaultTheme(): RippleConfiguration {
+        // The second argument depends only on the luminance of black against 0.5, not on the color passed
         // first, so all five themes get the same value.
-        return z1(
+        return RippleConfiguration(
             YooTheme.colors.background.actionRipple,
-            if (L_2.w(t_2.b) > 0.5) A1_2.e else A1_2.f
+            if (Color.Black.luminance() > 0.5) LightThemeHighContrastRippleAlpha else LightThemeLowContrastRippleAlpha
         )
     }
 
@@ -31,10 +37,10 @@ public object YooRippleTheme {
      * Цвет ripple: [BackgroundColors.actionRippleInverse] текущей темы
      */
     @Composable
-    public fun getInverseTheme(): z1 {
-        return z1(
+    public fun getInverseTheme(): RippleConfiguration {
+        return RippleConfiguration(
             YooTheme.colors.background.actionRippleInverse,
-            if (L_2.w(t_2.b) > 0.5) A1_2.e else A1_2.f
+            if (Color.Black.luminance() > 0.5) LightThemeHighContrastRippleAlpha else LightThemeLowContrastRippleAlpha
         )
     }
 
@@ -43,12 +49,12 @@ public object YooRippleTheme {
      * Цвет ripple: [BackgroundColors.actionRipple] из [BackgroundColors.defaultColorsLight]
      */
     @Composable
-    public fun getAlwaysWhiteTheme(): z1 {
+    public fun getAlwaysWhiteTheme(): RippleConfiguration {
         // Reads the light default scheme rather than YooTheme.colors, so this ripple does not
         // change with the current theme.
-        return z1(
+        return RippleConfiguration(
             BackgroundColors.defaultColorsLight.actionRipple,
-            if (L_2.w(t_2.b) > 0.5) A1_2.e else A1_2.f
+            if (Color.Black.luminance() > 0.5) LightThemeHighContrastRippleAlpha else LightThemeLowContrastRippleAlpha
         )
     }
 
@@ -57,11 +63,11 @@ public object YooRippleTheme {
      * Цвет ripple: [BackgroundColors.actionRippleInverse] из [BackgroundColors.defaultColorsLight]
      */
     @Composable
-    public fun getAlwaysBlackTheme(): z1 {
+    public fun getAlwaysBlackTheme(): RippleConfiguration {
         // Also fixed to the light default scheme, like the always-white theme.
-        return z1(
+        return RippleConfiguration(
             BackgroundColors.defaultColorsLight.actionRippleInverse,
-            if (L_2.w(t_2.b) > 0.5) A1_2.e else A1_2.f
+            if (Color.Black.luminance() > 0.5) LightThemeHighContrastRippleAlpha else LightThemeLowContrastRippleAlpha
         )
     }
 
@@ -70,10 +76,10 @@ public object YooRippleTheme {
      * Цвет ripple: [ThemeColors.tintFade] текущей темы
      */
     @Composable
-    public fun getColoredTheme(): z1 {
-        return z1(
+    public fun getColoredTheme(): RippleConfiguration {
+        return RippleConfiguration(
             YooTheme.colors.theme.tintFade,
-            if (L_2.w(t_2.b) > 0.5) A1_2.e else A1_2.f
+            if (Color.Black.luminance() > 0.5) LightThemeHighContrastRippleAlpha else LightThemeLowContrastRippleAlpha
         )
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("FlatButtonKt")
+
 package ru.evtatia.sdk.guiCompose.views.buttons
 
 import androidx.compose.foundation.layout.PaddingValues

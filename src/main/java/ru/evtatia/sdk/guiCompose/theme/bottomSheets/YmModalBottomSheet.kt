@@ -39,7 +39,7 @@ fun YmModalBottomSheet(
         sheetState = sheetState,
         dragHandle = null,
         containerColor = Color.Transparent,
-        properties = ModalBottomSheetProperties(false, false),
+        properties = ModalBottomSheetProperties(shouldDismissOnBackPress = false),
         modifier = modifier,
         onDismissRequest = onDismiss,
     ) {

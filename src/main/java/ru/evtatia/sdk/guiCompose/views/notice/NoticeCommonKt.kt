@@ -1,7 +1,9 @@
+@file:JvmName("NoticeCommonKt")
+
 package ru.evtatia.sdk.guiCompose.views.notice
 
-import androidx.compose.material3.SnackbarHost
-import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material.SnackbarHost
+import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope

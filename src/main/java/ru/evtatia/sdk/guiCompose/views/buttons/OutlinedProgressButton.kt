@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import ru.evtatia.sdk.auth.api.account.model.ModelHelpers
+import ru.evtatia.sdk.auth.api.account.model.typeDisableColor
 import ru.evtatia.sdk.guiCompose.theme.RippleTheme
 import ru.evtatia.sdk.guiCompose.theme.RippleType
 import ru.evtatia.sdk.guiCompose.theme.YooTheme
@@ -76,7 +76,7 @@ public fun OutlinedProgressButton(
                 backgroundColor = Color.Transparent,
                 contentColor = color,
                 disabledBackgroundColor = Color.Transparent,
-                disabledContentColor = ModelHelpers.typeDisableColor(YooTheme)
+                disabledContentColor = YooTheme.typeDisableColor()
             ),
             shape = RoundedCornerShape(YooTheme.dimens.radiusS),
             elevation = ButtonDefaults.elevation(0.dp, 0.dp, 0.dp),

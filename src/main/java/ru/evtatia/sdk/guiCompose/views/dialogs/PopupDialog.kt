@@ -75,7 +75,7 @@ private fun ListContent(list: List<PopupContent.ListItem>?) {
             Icon(
                 painter = painterResource(R.drawable.ic_apply_m),
                 contentDescription = null,
-                tint = YooTheme.colors.palette.red1
+                tint = YooTheme.colors.type.alert
             )
 
             // The layout result is kept so a tap point can be turned into a character offset. A

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
-import ru.evtatia.sdk.auth.api.account.model.ModelHelpers
+import ru.evtatia.sdk.auth.api.account.model.themeTintColor
 import ru.evtatia.sdk.guiCompose.R
 import ru.evtatia.sdk.guiCompose.theme.YooTheme
 
@@ -22,7 +22,7 @@ public fun FloatingActionButton(
     MaterialFloatingActionButton(
         onClick = { onClick() },
         shape = CircleShape,
-        backgroundColor = ModelHelpers.themeTintColor(YooTheme),
+        backgroundColor = YooTheme.themeTintColor(),
         contentColor = color,
     ) {
         // With a null description, accessibility services get no label for the icon.
