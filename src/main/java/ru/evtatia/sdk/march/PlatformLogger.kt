@@ -5,10 +5,10 @@ import android.util.Log
 /**
  * Android actual: always logs, without the debug check or masking.
  */
-internal actual fun logD(tag: String, message: String) {
+internal fun logD(tag: String, message: String) {
     Log.d(tag, message)
 }
 
-internal actual fun logE(tag: String, message: String, exception: Throwable) {
+internal fun logE(tag: String, message: String, exception: Throwable) {
     Log.e(tag, message, exception)
 }
