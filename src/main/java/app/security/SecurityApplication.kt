@@ -1,6 +1,14 @@
 package app.security
 
 import android.app.Application
+import android.content.pm.ApplicationInfo
+import ru.evtatia.sdk.logging.EvtaTiaLogger
 
 /** The app's start: creates what the code expects to be set going when the process starts. */
-class SecurityApplication : Application()
+class SecurityApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        EvtaTiaLogger.init(isDebug = applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0)
+    }
+}
