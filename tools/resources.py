@@ -96,6 +96,11 @@ def fit_for_aapt(res_dir, known):
                         child.tag, child.attrib["type"], child.attrib["format"] = "item", "dimen", "fraction"
                     if child.tag == "attr" and name.startswith("android:"):
                         child.attrib.pop("format", None)
+                    if parent.tag == "declare-styleable" and child.tag == "attr" and unknown(name):
+                        # keeps the R field the library's code reads (android_X); it is never set, as the
+                        # layouts lose android:X
+                        child.attrib["name"], child.attrib["format"] = name.replace(":", "_"), "float"
+                        name = child.get("name")
                     if unknown(name) or unknown(child.text) or child.tag == "macro" or (child.tag == "attr" and name in seen):
                         parent.remove(child)
                     seen.add(name)
