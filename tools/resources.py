@@ -2,7 +2,7 @@
 """Build step (run by Maven in generate-sources): puts each AAR's classes on the class paths and makes the
 resource table with Debian's aapt: the R classes of every R package the code uses and the resource package
 (target/resources.ap_) that Robolectric reads. Usage: resources.py FRAMEWORK_RES_APK"""
-import os, re, shutil, subprocess, sys, zipfile
+import hashlib, os, re, shutil, subprocess, sys, zipfile
 import xml.etree.ElementTree as ET
 
 FRAMEWORK = sys.argv[1]
@@ -108,6 +108,15 @@ def fit_for_aapt(res_dir, known):
 
 
 def main():
+    # a change of this script makes the unpacked and fitted library resources anew
+    digest = hashlib.sha1(open(os.path.abspath(__file__), "rb").read()).hexdigest()
+    mark = os.path.join(TARGET, "aar", "script.sha1")
+    if not os.path.exists(mark) or open(mark).read() != digest:
+        shutil.rmtree(os.path.join(TARGET, "aar", "res"), ignore_errors=True)
+        for name in os.listdir(os.path.join(TARGET, "aar")):
+            if name.endswith(".done"):
+                os.remove(os.path.join(TARGET, "aar", name))
+        open(mark, "w").write(digest)
     main_libs = unpack("main", set())
     unpack("test", set(main_libs))
     known = framework_attrs()
