@@ -32,30 +32,38 @@ private const val W360 = 360
  * Displays alert dialog.
  *
  * @param modifier Modifier to be applied to the layout of the dialog.
- * @param title title of the dialog
- * @param text a string that describes the dialog
- * @param actionPositiveText label for positive button
- * @param actionNegativeText label for negative button
+ * @param dialogTitle title of the dialog
+ * @param dialogText a string that describes the dialog
+ * @param positiveButtonLabel label for positive button
+ * @param negativeButtonLabel label for negative button
  * @param isPositiveActionAlert variant for positive button, by default it's generic button, otherwise it's alert button
  * @param isNegativeActionAlert variant for negative button, by default it's generic button, otherwise it's alert button
  * @param onPositiveClick executes when positive button clicked
  * @param onNegativeClick executes when negative button clicked
+ * @param isNegativeFirst the negative button comes before the positive one
+ * @param isVerticalButtons the buttons are stacked in a column instead of a row
  * @param onDismissRequest executes when the user tries to dismiss the Dialog by clicking outside or pressing the back
  * button, and after an action button click.
  */
 @Composable
 fun YmAlertDialog(
     modifier: Modifier = Modifier,
-    title: String? = null,
-    text: String? = null,
-    actionPositiveText: String? = null,
-    actionNegativeText: String? = null,
+    dialogTitle: String? = null,
+    dialogText: String? = null,
+    positiveButtonLabel: String? = null,
+    negativeButtonLabel: String? = null,
     isPositiveActionAlert: Boolean = false,
     isNegativeActionAlert: Boolean = false,
     onPositiveClick: () -> Unit = {},
     onNegativeClick: () -> Unit = {},
+    isNegativeFirst: Boolean = true,
+    isVerticalButtons: Boolean = false,
     onDismissRequest: () -> Unit,
 ) {
+    val title = dialogTitle
+    val text = dialogText
+    val actionPositiveText = positiveButtonLabel
+    val actionNegativeText = negativeButtonLabel
     val screenWidth = LocalConfiguration.current.screenWidthDp
     // The width is read from the configuration, so a rotation or resize recomposes the dialog with
     // the new width.
@@ -117,20 +125,7 @@ fun YmAlertDialog(
                     style = YooTheme.typography.body
                 )
             }
-            // The buttons are packed to the end. The negative button is added first, so the
-            // positive one sits at the end. With no labels the row stays empty.
-            Row(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .padding(
-                        start = YooTheme.dimens.spaceXS,
-                        end = YooTheme.dimens.spaceXS,
-                        top = 0.dp,
-                        bottom = 0.dp
-                    ),
-                verticalAlignment = Alignment.Top,
-                horizontalArrangement = Arrangement.spacedBy(YooTheme.dimens.spaceXS, Alignment.End)
-            ) {
+            val negativeButton = @Composable {
                 // Each action also dismisses the dialog.
                 if (!actionNegativeText.isNullOrEmpty()) {
                     SetAlertButton(
@@ -146,6 +141,8 @@ fun YmAlertDialog(
                         }
                     )
                 }
+            }
+            val positiveButton = @Composable {
                 if (!actionPositiveText.isNullOrEmpty()) {
                     SetAlertButton(
                         actionPositiveText,
@@ -158,6 +155,31 @@ fun YmAlertDialog(
                     )
                 }
             }
+            val buttons = @Composable {
+                if (isNegativeFirst) negativeButton() else positiveButton()
+                if (isNegativeFirst) positiveButton() else negativeButton()
+            }
+            // The buttons are packed to the end. By default the negative button is added first, so
+            // the positive one sits at the end. With no labels the row stays empty.
+            if (isVerticalButtons) {
+                Column(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(horizontal = YooTheme.dimens.spaceXS),
+                    horizontalAlignment = Alignment.End
+                ) { buttons() }
+            } else Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(
+                        start = YooTheme.dimens.spaceXS,
+                        end = YooTheme.dimens.spaceXS,
+                        top = 0.dp,
+                        bottom = 0.dp
+                    ),
+                verticalAlignment = Alignment.Top,
+                horizontalArrangement = Arrangement.spacedBy(YooTheme.dimens.spaceXS, Alignment.End)
+            ) { buttons() }
         }
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("IconViewsKt")
+
 package ru.evtatia.sdk.guiCompose.views.icons
 
 import androidx.compose.foundation.Image

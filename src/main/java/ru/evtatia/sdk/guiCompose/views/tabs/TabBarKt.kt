@@ -1,3 +1,5 @@
+@file:JvmName("TabBarKt")
+
 package ru.evtatia.sdk.guiCompose.views.tabs
 
 import androidx.compose.foundation.ExperimentalFoundationApi

@@ -180,7 +180,7 @@ private fun TitleTopBar(
         onNavigationClick = onNavigationClick,
         content = {
             if (title != null) {
-                val textColor = if (isInverse) contentColor else YooTheme.colors.theme.tintBg
+                val textColor = contentColor
                 Text(
                     text = title,
                     modifier = Modifier

@@ -32,13 +32,13 @@ internal fun PasswordInput(
 ) {
     TextInputView(
         modifier = modifier,
-        text = text,
-        title = title,
+        value = text,
+        label = title,
         hint = hint,
         error = error,
         description = description,
-        isEnabled = enabled,
-        onTextChange = onTextChange,
+        enabled = enabled,
+        onValueChange = onTextChange,
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Password
         ),

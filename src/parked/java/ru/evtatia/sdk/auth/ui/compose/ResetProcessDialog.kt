@@ -33,9 +33,9 @@ internal fun ResetProcessDialog(
     }
     val positiveText = stringResource(R.string.auth_reset_process_dialog_action)
     YmAlertDialog(
-        title = title,
-        message = message,
-        positiveText = positiveText,
+        dialogTitle = title,
+        dialogText = message,
+        positiveButtonLabel = positiveText,
         onPositiveClick = onPositiveClick,
         onDismissRequest = onDismissRequest
     )

@@ -56,7 +56,7 @@ internal fun WaitConfirmationContent(
     confirmationTimer.start(state.estimation)
     YmModalBottomSheet(
         sheetState = sheetState,
-        onDismissRequest = onDismiss
+        onDismiss = onDismiss
     ) {
         // Confirming and dismissing both end in onDismiss.
         WaitConfirmationSheetBody(

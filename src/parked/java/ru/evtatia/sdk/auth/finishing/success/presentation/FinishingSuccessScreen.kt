@@ -83,14 +83,13 @@ internal fun FinishingSuccessScreen(
         val onConfirmButtonClick = AcquireConfirmHandler(viewModel, route, acquireState)
         val onDestructiveButtonClick = AcquireDismissHandler(viewModel, route, acquireState)
         YmAlertDialog(
-            title = title,
-            text = message,
-            confirmActionName = confirmActionName,
+            dialogTitle = title,
+            dialogText = message,
+            positiveButtonLabel = confirmActionName,
             onDismissRequest = onDismissRequest,
-            onConfirmButtonClick = onConfirmButtonClick,
-            destructiveActionName = destructiveActionName,
-            onDestructiveButtonClick = onDestructiveButtonClick,
-            cancelable = true
+            onPositiveClick = onConfirmButtonClick,
+            negativeButtonLabel = destructiveActionName,
+            onNegativeClick = onDestructiveButtonClick,
         )
     }
     LaunchedEffect(Unit) {

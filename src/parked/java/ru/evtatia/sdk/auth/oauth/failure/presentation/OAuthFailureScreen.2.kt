@@ -74,10 +74,10 @@ internal fun FailureContent(onActionClick: () -> Unit) {
     val modifier = Modifier.padding(horizontal = YooTheme.dimens.spaceM).fillMaxSize()
     EmptyStateLargeView(
         modifier = modifier,
-        image = painterResource(R.drawable.ic_close_m),
+        painter = painterResource(R.drawable.ic_close_m),
         title = stringResource(R.string.auth_oauth_failure_title),
-        description = stringResource(R.string.auth_oauth_failure_subtitle),
-        actionLabel = stringResource(R.string.auth_oauth_failure_action),
+        subtitle = stringResource(R.string.auth_oauth_failure_subtitle),
+        actionName = stringResource(R.string.auth_oauth_failure_action),
         onActionClick = onActionClick,
     )
 }

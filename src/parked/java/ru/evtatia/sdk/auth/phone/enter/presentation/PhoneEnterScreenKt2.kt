@@ -123,11 +123,11 @@ internal fun PhoneInputField(
     onPhoneChanged: (String) -> Unit,
 ) {
     TextInputView(
-        text = phone,
+        value = phone,
         onPhoneChanged,
         modifier,
         label = label,
-        isEnabled = enabled,
+        enabled = enabled,
         visualTransformation = MaskInputFilter(
             prefix,
             placeholder,
@@ -269,7 +269,7 @@ private fun PhoneEnterBody(
                 }
             } else {
                 TextInputView(
-                    text = phone.value,
+                    value = phone.value,
                     { onPhoneInputChanged(type, state, phone, isValid, it) },
                     Modifier.padding(
                         start = YooTheme.dimens.spaceM,
@@ -277,7 +277,7 @@ private fun PhoneEnterBody(
                         end = YooTheme.dimens.spaceM
                     ),
                     label = stringResource(id = R.string.auth_password_recovery_phone),
-                    isEnabled = !state.isProgress,
+                    enabled = !state.isProgress,
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
                     singleLine = true
                 )

@@ -61,7 +61,7 @@ internal fun SuccessNoticesScreen(
                 ) {
                     EmptyStateLargeView(
                         modifier = Modifier.fillMaxSize(),
-                        icon = painterResource(R.drawable.ic_apply_m),
+                        painter = painterResource(R.drawable.ic_apply_m),
                         title = stringResource(R.string.auth_qr_success_title),
                         subtitle = config?.authQrSuccessSubtitle
                             ?: stringResource(R.string.auth_qr_success_subtitle),

@@ -76,10 +76,10 @@ private fun WaitingState(
     // onRetry callback.
     EmptyStateLargeView(
         modifier = Modifier.fillMaxSize(),
-        picture = painterResource(id = R.drawable.ic_pending_m),
+        painter = painterResource(id = R.drawable.ic_pending_m),
         title = stringResource(id = R.string.auth_bindind_esia_waiting_title),
-        description = stringResource(id = R.string.auth_bindind_social_account_waiting_subtitle),
-        primaryButtonText = stringResource(id = R.string.auth_bindind_social_account_waiting_action),
-        onPrimaryButtonClick = onBack
+        subtitle = stringResource(id = R.string.auth_bindind_social_account_waiting_subtitle),
+        actionName = stringResource(id = R.string.auth_bindind_social_account_waiting_action),
+        onActionClick = onBack
     )
 }

@@ -61,14 +61,14 @@ private fun AllowAccessDialogContent(
     onDismiss: () -> Unit
 ) {
     YmAlertDialog(
-        title = title,
-        message = stringResource(R.string.auth_allow_access_dialog_message),
-        positiveText = stringResource(R.string.auth_loading_social_account_dialog_ok),
-        negativeText = stringResource(R.string.auth_loading_social_account_dialog_cancel),
-        isAlert = true,
-        onConfirm = onConfirm,
-        onCancel = onCancel,
-        onDismiss = onDismiss
+        dialogTitle = title,
+        dialogText = stringResource(R.string.auth_allow_access_dialog_message),
+        positiveButtonLabel = stringResource(R.string.auth_loading_social_account_dialog_ok),
+        negativeButtonLabel = stringResource(R.string.auth_loading_social_account_dialog_cancel),
+        isPositiveActionAlert = true,
+        onPositiveClick = onConfirm,
+        onNegativeClick = onCancel,
+        onDismissRequest = onDismiss
     )
 }
 
