@@ -272,7 +272,7 @@ fun ColumnScope.AgreementLink(
     // Padding is applied before align, so the text is centered with spaceM margins on every side
     // but the bottom.
     ClickableHtmlText(
-        htmlText = html,
+        text = html,
         style = YooTheme.typography.caption2.copy(
             color = captionTextColor(YooTheme),
             textAlign = TextAlign.Center,

@@ -52,7 +52,7 @@ internal fun PasswordEnterScreen(
     // configuration changes.
     val passwordState = remember { mutableStateOf("") }
     Scaffold(modifier = Modifier.fillMaxSize(), topBar = { PasswordEnterTopBar(onBack) }, snackbarHost = {
-        NoticeHost(state = noticeState, service = noticeService)
+        NoticeHost(hostState = noticeState, noticeService = noticeService)
     },
         backgroundColor = YooTheme.colors.tintBackgroundColor
     ) { contentPadding ->

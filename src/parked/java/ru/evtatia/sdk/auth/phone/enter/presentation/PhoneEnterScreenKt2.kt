@@ -196,7 +196,7 @@ private fun PhoneActionButtons(
                     color = YooTheme.colors.type.secondary,
                     textAlign = TextAlign.Center
                 ),
-                linkClick = onUrlClick
+                onUrlClick = onUrlClick
             )
         }
     }

@@ -14,7 +14,7 @@ internal fun SberIdNoticeHostContent(
     noticeService: NoticeService
 ) {
     NoticeHost(
-        state = snackbarHostState,
-        service = noticeService
+        hostState = snackbarHostState,
+        noticeService = noticeService
     )
 }

@@ -27,44 +27,44 @@ fun LeftElement.View(
             painter = painter,
             colorPainter = painterColor
                 ?: YooTheme.colors.theme.icon.symbolDefault,
-            isEnabled = isEnabled,
-            shape = iconShapeType,
+            enabled = isEnabled,
+            iconShape = iconShapeType,
             isFaded = isFaded,
         )
 
         is LeftElement.VectorFade -> IconVectorFadeView(
             painter = painter,
-            isEnabled = isEnabled,
-            shape = iconShapeType
+            enabled = isEnabled,
+            iconShape = iconShapeType
         )
 
         is LeftElement.VectorPrimary -> IconVectorPrimaryView(
             painter = painter,
-            isEnabled = isEnabled,
-            shape = iconShapeType
+            enabled = isEnabled,
+            iconShape = iconShapeType
         )
 
         is LeftElement.Image -> IconImageView(
             painter = painter,
-            isEnabled = isEnabled,
-            shape = iconShapeType
+            enabled = isEnabled,
+            iconShape = iconShapeType
         )
 
         is LeftElement.Value -> IconValueView(
-            title = text,
-            isEnabled = isEnabled,
+            text = text,
+            enabled = isEnabled,
         )
 
         is LeftElement.ValueFade -> IconValueFadeView(
-            title = text,
-            isEnabled = isEnabled,
-            shape = iconShapeType
+            text = text,
+            enabled = isEnabled,
+            iconShape = iconShapeType
         )
 
         is LeftElement.ValuePrimary -> IconValuePrimaryView(
-            title = text,
-            isEnabled = isEnabled,
-            shape = iconShapeType
+            text = text,
+            enabled = isEnabled,
+            iconShape = iconShapeType
         )
 
         is LeftElement.Custom -> content()
