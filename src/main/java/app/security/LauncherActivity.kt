@@ -1,8 +1,10 @@
 package app.security
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -11,7 +13,12 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
+import java.util.UUID
+import ru.evtatia.sdk.auth.Config
+import ru.evtatia.sdk.auth.api.account.socialAccount.model.EsiaOauthCodeParameters
+import ru.evtatia.sdk.auth.socialAccounts.esia.EsiaActivity
 import ru.evtatia.sdk.guiCompose.theme.YooTheme
 import ru.evtatia.sdk.guiCompose.views.topbar.TopBarDefault
 
@@ -20,7 +27,31 @@ class LauncherActivity : ComponentActivity() {
 
     class Flow(val title: String, val start: (LauncherActivity) -> Unit)
 
-    private val flows: List<Flow> = emptyList()
+    private val flows: List<Flow> = listOf(
+        Flow("ESIA sign-in") { it.esiaSignIn.launch(it.esiaIntent()) },
+    )
+
+    /** What the flows gave back, one line each. */
+    private val results = mutableStateOf(emptyList<String>())
+
+    private val esiaSignIn = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        results.value += "ESIA sign-in: " + (result.data?.data ?: "cancelled")
+    }
+
+    /**
+     * EsiaActivity's intent as the passport screen builds it. The sign-in server would hand over the
+     * parameters; the launcher stands in with its own client id and the redirect the manifest declares.
+     */
+    private fun esiaIntent() = Intent(this, EsiaActivity::class.java)
+        .putExtra("config", Config())
+        .putExtra(
+            "ru.evtatia.sdk.auth.esiaOauthCodeParameters",
+            EsiaOauthCodeParameters(
+                clientSecret = "", clientId = packageName, scope = "openid",
+                timestamp = System.currentTimeMillis().toString(), state = UUID.randomUUID().toString(),
+                redirectUri = "app.security://esia", responseType = "code", accessType = "online",
+            )
+        )
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,6 +69,7 @@ class LauncherActivity : ComponentActivity() {
                     style = YooTheme.typography.body
                 )
             }
+            results.value.forEach { Text(it, Modifier.padding(YooTheme.dimens.spaceM), style = YooTheme.typography.body) }
         }
     }
 }

@@ -9,13 +9,13 @@ import androidx.compose.ui.platform.LocalContext
 import kotlinx.coroutines.channels.Channel
 import ru.evtatia.sdk.auth.R
 import ru.evtatia.sdk.auth.api.account.socialAccount.model.EsiaOauthCodeParameters
-import ru.evtatia.sdk.auth.socialAccounts.esia.Effect
-import ru.evtatia.sdk.auth.socialAccounts.esia.EsiaAction
+import ru.evtatia.sdk.auth.socialAccounts.esia.Action
+import ru.evtatia.sdk.auth.socialAccounts.esia.Esia
 import ru.evtatia.sdk.auth.socialAccounts.esia.EsiaBackAction
 import ru.evtatia.sdk.auth.socialAccounts.esia.EsiaBackEvent
 import ru.evtatia.sdk.auth.socialAccounts.esia.EsiaCodeEvent
-import ru.evtatia.sdk.auth.socialAccounts.esia.EsiaIdleState
-import ru.evtatia.sdk.auth.socialAccounts.esia.EsiaPendingState
+import ru.evtatia.sdk.auth.socialAccounts.esia.EsiaErrorState
+import ru.evtatia.sdk.auth.socialAccounts.esia.EsiaLoadedState
 import ru.evtatia.sdk.auth.socialAccounts.esia.EsiaRetryAction
 import ru.evtatia.sdk.auth.socialAccounts.esia.EsiaViewModelState
 import ru.evtatia.sdk.auth.utils.FailureHandler
@@ -25,14 +25,14 @@ import ru.evtatia.sdk.march.RuntimeViewModel
 import ru.evtatia.sdk.marchcompose.extensions.observe
 import ru.evtatia.sdk.marchcompose.extensions.observeFlowAsUiState
 
-private fun RuntimeViewModel<EsiaViewModelState, EsiaAction, Effect>.handleBack() {
+private fun RuntimeViewModel<EsiaViewModelState, Action, Esia.Effect>.handleBack() {
     handleAction(EsiaBackAction)
 }
 
 @Composable
-internal fun EsiaScreenContent(
-    model: RuntimeViewModel<EsiaViewModelState, EsiaAction, Effect>,
-    showEffect: (Effect) -> Unit,
+internal fun EsiaScreen(
+    model: RuntimeViewModel<EsiaViewModelState, Action, Esia.Effect>,
+    showEffect: (Esia.Effect) -> Unit,
     onBack: () -> Unit,
 ) {
     val context = LocalContext.current
@@ -92,12 +92,12 @@ internal fun EsiaScreenContent(
     model.exceptions.observe {
         noticeChannel.send(Notice.alert(context.getString(R.string.auth_default_error)))
     }
-    // EsiaInitialState is shown until the first state arrives. Idle maps to the same value and
-    // pending to the waiting screen.
+    // EsiaInitialState is shown until the first state arrives. Loaded maps to the same value and
+    // error to the waiting screen.
     val uiState = model.states.observeFlowAsUiState(EsiaInitialState) {
         when (it) {
-            EsiaIdleState -> EsiaInitialState
-            EsiaPendingState -> EsiaWaitingState
+            EsiaLoadedState -> EsiaInitialState
+            EsiaErrorState -> EsiaWaitingState
         }
     }
     // The retry callback sends EsiaBackAction through handleBack. Keying remember on model keeps

@@ -12,6 +12,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.ViewModelProvider
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.socialAccounts.esia.impl.EsiaFeatureFactory
+import ru.evtatia.sdk.auth.socialAccounts.esia.presentation.EsiaScreen
 import ru.evtatia.sdk.march.RuntimeViewModel
 
 internal class EsiaActivity : ComponentActivity() {
@@ -62,7 +63,7 @@ internal class EsiaActivity : ComponentActivity() {
         setContent {
             // Starts from null, so no effect is handled before the view model emits one.
             val effect = viewModel.uiEffects.collectAsState(initial = null).value
-            EsiaScreen(viewModel = viewModel)
+            EsiaScreen(model = viewModel, showEffect = {}, onBack = { finish() })
             if (effect != null) {
                 showEffect(effect)
             }
