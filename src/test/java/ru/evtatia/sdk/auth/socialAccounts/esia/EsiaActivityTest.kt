@@ -99,4 +99,14 @@ class EsiaActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(esia.get()).resultCode)
         assertEquals(uri, shadowOf(esia.get()).resultIntent.data)
     }
+
+    @Test
+    fun withoutBrowserTheScreenSaysSoInsteadOfOpeningThePage() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        val (_, esia) = startFromLauncher()
+        ShadowLooper.idleMainLooper()
+
+        assertTrue(Screen(esia.get()).texts().contains("No browser to open the sign-in page"))
+        assertTrue(!esia.get().isFinishing)
+    }
 }
