@@ -26,8 +26,8 @@ def unpack(kind, skip):
         with zipfile.ZipFile(os.path.join(folder, name)) as aar:
             names = aar.namelist()
             package = re.search(rb'package="([^"]+)"', aar.read("AndroidManifest.xml")).group(1).decode()
-            stamp = os.path.join(TARGET, "aar", base + ".done")
-            if not os.path.exists(stamp):
+            stamp, size = os.path.join(TARGET, "aar", base + ".done"), str(os.path.getsize(aar.filename))
+            if not os.path.exists(stamp) or open(stamp).read() != size:  # a new version is unpacked anew
                 if "classes.jar" in names:
                     jar_path = os.path.join(TARGET, "aar", base + ".jar")
                     with open(jar_path, "wb") as f:
@@ -36,7 +36,9 @@ def unpack(kind, skip):
                         jar.extractall(out_dir, [n for n in jar.namelist() if not n.startswith("META-INF/")
                                                  or n.startswith("META-INF/services/") or n.endswith(".kotlin_module")])
                 aar.extractall(res_dir, [n for n in names if n.startswith("res/")])
-                open(stamp, "w").close()
+                open(stamp, "w").write(size)
+                if os.path.exists(os.path.join(TARGET, "aar", "filtered.done")):
+                    os.remove(os.path.join(TARGET, "aar", "filtered.done"))
         r_txt = "R.txt" in names and aar.getinfo("R.txt").file_size > 0
         libs[name] = (package if r_txt else None, os.path.join(res_dir, "res"))
     return libs
