@@ -18,7 +18,7 @@ public data class BackgroundColors(
     public val success: Color = Color(0xFF2E9E4F),
     public val border: Color = Color(0xFFDADADE),
     public val divider: Color = Color(0xFFE6E6EA),
-    public val iconBar: Color = Color(0xFFFFFFFF),
+    public val iconBar: Color = Color(0xFFA0A0A5),
     public val actionRipple: Color = Color(0x1F000000),
     public val actionRippleInverse: Color = Color(0x3DFFFFFF)
 ) {
@@ -34,7 +34,7 @@ public data class BackgroundColors(
             ghostAlert = Color(0x33FF6F60),
             border = Color(0xFF3A3A3F),
             divider = Color(0xFF333338),
-            iconBar = Color(0xFF1E1E1E),
+            iconBar = Color(0xFF6F6F74),
             actionRipple = Color(0x3DFFFFFF),
             actionRippleInverse = Color(0x1F000000)
         )

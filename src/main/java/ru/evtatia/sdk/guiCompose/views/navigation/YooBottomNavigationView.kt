@@ -84,7 +84,6 @@ fun YooBottomNavigationView(
                     )
                 },
                 modifier = Modifier.testTag("YooBottomNavigationView.item"),
-                enabled = false,
                 label = {
                     Text(
                         text = item.text,
@@ -94,7 +93,7 @@ fun YooBottomNavigationView(
                     )
                 },
                 alwaysShowLabel = alwaysShowLabel,
-                selectedContentColor = YooTheme.colors.theme.tintBg,
+                selectedContentColor = YooTheme.colors.theme.tint,
                 unselectedContentColor = YooTheme.colors.background.iconBar
             )
         }
