@@ -65,7 +65,7 @@ internal fun ConfirmPhoneScreen(
             PhoneConfirmTopBar(onBack, isScrolled.value, productType, state, onHelpClick)
         },
         snackbarHost = { NoticeSnackbarHost(snackbarHostState, service) },
-        backgroundColor = YooTheme.colors.dynamic.background,
+        backgroundColor = YooTheme.colors.background.default,
     ) { paddingValues ->
         Box(
             modifier = Modifier

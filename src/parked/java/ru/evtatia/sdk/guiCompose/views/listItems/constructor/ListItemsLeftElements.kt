@@ -27,44 +27,44 @@ fun LeftElement.View(
             painter = painter,
             colorPainter = painterColor
                 ?: YooTheme.colors.theme.icon.symbolDefault,
-            enabled = isEnabled,
-            iconShape = iconShapeType,
+            isEnabled = isEnabled,
+            shape = iconShapeType,
             isFaded = isFaded,
         )
 
         is LeftElement.VectorFade -> IconVectorFadeView(
             painter = painter,
-            enabled = isEnabled,
-            iconShape = iconShapeType
+            isEnabled = isEnabled,
+            shape = iconShapeType
         )
 
         is LeftElement.VectorPrimary -> IconVectorPrimaryView(
             painter = painter,
-            enabled = isEnabled,
-            iconShape = iconShapeType
+            isEnabled = isEnabled,
+            shape = iconShapeType
         )
 
         is LeftElement.Image -> IconImageView(
             painter = painter,
-            enabled = isEnabled,
-            iconShape = iconShapeType
+            isEnabled = isEnabled,
+            shape = iconShapeType
         )
 
         is LeftElement.Value -> IconValueView(
-            text = text,
-            enabled = isEnabled,
+            title = text,
+            isEnabled = isEnabled,
         )
 
         is LeftElement.ValueFade -> IconValueFadeView(
-            text = text,
-            enabled = isEnabled,
-            iconShape = iconShapeType
+            title = text,
+            isEnabled = isEnabled,
+            shape = iconShapeType
         )
 
         is LeftElement.ValuePrimary -> IconValuePrimaryView(
-            text = text,
-            enabled = isEnabled,
-            iconShape = iconShapeType
+            title = text,
+            isEnabled = isEnabled,
+            shape = iconShapeType
         )
 
         is LeftElement.Custom -> content()
