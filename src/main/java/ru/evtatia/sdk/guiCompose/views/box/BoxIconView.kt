@@ -127,7 +127,7 @@ private fun BoxIcon(
     // Non-vector painters show as circles whatever the style. Vector icons follow the style's text
     // colour: primary inverse for Tint, primary for Inverse.
     if (!isVectorPainter) {
-        IconImageView(painter, modifier, iconShape = IconShapeType.CIRCLE)
+        IconImageView(painter, modifier, shapeType = IconShapeType.CIRCLE)
     } else when (style) {
         BoxIconViewStyle.Tint -> IconVectorPrimaryInverseView(painter, modifier)
         BoxIconViewStyle.Inverse -> IconVectorPrimaryView(painter, modifier)

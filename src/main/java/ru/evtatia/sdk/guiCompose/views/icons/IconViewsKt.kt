@@ -53,7 +53,7 @@ fun IconFadeVectorView(
     painter: Painter,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
-    iconShape: IconShapeType = IconShapeType.CIRCLE
+    shapeType: IconShapeType = IconShapeType.CIRCLE
 ) {
     // modifier is passed by position here and in the other VectorElement calls. This works only
     // while modifier stays the fifth parameter of VectorElement, so reordering its parameters
@@ -65,7 +65,7 @@ fun IconFadeVectorView(
             else -> YooTheme.colors.type.disable
         },
         background = Color.Transparent,
-        shapeType = iconShape,
+        shapeType = shapeType,
         modifier
     )
 }
@@ -75,7 +75,7 @@ fun IconImageView(
     painter: Painter,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
-    iconShape: IconShapeType = IconShapeType.RECTANGLE
+    shapeType: IconShapeType = IconShapeType.RECTANGLE
 ) {
     // The caller's modifier comes first in the chain, so a size the caller sets wins over
     // iconViewMediumSize. The clip follows the size, so the shape matches the final bounds.
@@ -83,9 +83,9 @@ fun IconImageView(
         painter = painter,
         modifier = modifier
             .size(YooTheme.dimens.iconViewMediumSize)
-            .clip(iconShape.toComposeShape()),
+            .clip(shapeType.toComposeShape()),
         contentDescription = null,
-        contentScale = if (iconShape == IconShapeType.RECTANGLE) {
+        contentScale = if (shapeType == IconShapeType.RECTANGLE) {
             ContentScale.FillHeight
         } else {
             ContentScale.Crop
@@ -102,7 +102,7 @@ fun IconValueFadeView(
     text: String,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
-    iconShape: IconShapeType = IconShapeType.CIRCLE
+    shapeType: IconShapeType = IconShapeType.CIRCLE
 ) {
     ValueElement(
         text = text,
@@ -114,7 +114,7 @@ fun IconValueFadeView(
             enabled -> YooTheme.colors.theme.icon.surfaceGhost
             else -> YooTheme.colors.background.actionRipple
         },
-        shapeType = iconShape,
+        shapeType = shapeType,
         modifier = modifier
     )
 }
@@ -124,7 +124,7 @@ fun IconValuePrimaryView(
     text: String,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
-    iconShape: IconShapeType = IconShapeType.CIRCLE
+    shapeType: IconShapeType = IconShapeType.CIRCLE
 ) {
     ValueElement(
         text = text,
@@ -136,7 +136,7 @@ fun IconValuePrimaryView(
             enabled -> YooTheme.colors.theme.icon.surfaceTint
             else -> YooTheme.colors.background.actionRipple
         },
-        shapeType = iconShape,
+        shapeType = shapeType,
         modifier = modifier
     )
 }
@@ -166,7 +166,7 @@ fun IconVectorAlertFadeView(
     painter: Painter,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
-    iconShape: IconShapeType = IconShapeType.CIRCLE
+    shapeType: IconShapeType = IconShapeType.CIRCLE
 ) {
     VectorElement(
         painter = painter,
@@ -178,7 +178,7 @@ fun IconVectorAlertFadeView(
             enabled -> YooTheme.colors.background.ghostAlert
             else -> YooTheme.colors.background.actionRipple
         },
-        shapeType = iconShape,
+        shapeType = shapeType,
         modifier
     )
 }
@@ -188,7 +188,7 @@ fun IconVectorFadeInverseView(
     painter: Painter,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
-    iconShape: IconShapeType = IconShapeType.CIRCLE
+    shapeType: IconShapeType = IconShapeType.CIRCLE
 ) {
     // The background is the same in both states. When disabled, the tint equals that background.
     VectorElement(
@@ -198,7 +198,7 @@ fun IconVectorFadeInverseView(
             else -> YooTheme.colors.background.actionRippleInverse
         },
         background = YooTheme.colors.background.actionRippleInverse,
-        shapeType = iconShape,
+        shapeType = shapeType,
         modifier
     )
 }
@@ -208,7 +208,7 @@ fun IconVectorFadeView(
     painter: Painter,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
-    iconShape: IconShapeType = IconShapeType.CIRCLE
+    shapeType: IconShapeType = IconShapeType.CIRCLE
 ) {
     VectorElement(
         painter = painter,
@@ -220,7 +220,7 @@ fun IconVectorFadeView(
             enabled -> YooTheme.colors.theme.icon.surfaceGhost
             else -> YooTheme.colors.background.actionRipple
         },
-        shapeType = iconShape,
+        shapeType = shapeType,
         modifier
     )
 }
@@ -230,7 +230,7 @@ fun IconVectorInverseView(
     painter: Painter,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
-    iconShape: IconShapeType = IconShapeType.CIRCLE
+    shapeType: IconShapeType = IconShapeType.CIRCLE
 ) {
     VectorElement(
         painter = painter,
@@ -239,7 +239,7 @@ fun IconVectorInverseView(
             else -> YooTheme.colors.background.actionRippleInverse
         },
         background = Color.Transparent,
-        shapeType = iconShape,
+        shapeType = shapeType,
         modifier
     )
 }
@@ -249,7 +249,7 @@ fun IconVectorPrimaryInverseView(
     painter: Painter,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
-    iconShape: IconShapeType = IconShapeType.CIRCLE
+    shapeType: IconShapeType = IconShapeType.CIRCLE
 ) {
     VectorElement(
         painter = painter,
@@ -261,7 +261,7 @@ fun IconVectorPrimaryInverseView(
             enabled -> YooTheme.colors.background.card
             else -> YooTheme.colors.background.actionRippleInverse
         },
-        shapeType = iconShape,
+        shapeType = shapeType,
         modifier
     )
 }
@@ -271,7 +271,7 @@ fun IconVectorPrimaryView(
     painter: Painter,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
-    iconShape: IconShapeType = IconShapeType.CIRCLE
+    shapeType: IconShapeType = IconShapeType.CIRCLE
 ) {
     VectorElement(
         painter = painter,
@@ -283,7 +283,7 @@ fun IconVectorPrimaryView(
             enabled -> YooTheme.colors.theme.icon.surfaceTint
             else -> YooTheme.colors.background.actionRipple
         },
-        shapeType = iconShape,
+        shapeType = shapeType,
         modifier
     )
 }
@@ -294,7 +294,7 @@ fun IconVectorView(
     modifier: Modifier = Modifier,
     color: Color = YooTheme.colors.theme.icon.symbolDefault,
     enabled: Boolean = true,
-    iconShape: IconShapeType = IconShapeType.CIRCLE,
+    shapeType: IconShapeType = IconShapeType.CIRCLE,
     showSurface: Boolean = false
 ) {
     // When disabled, the caller's color is ignored and the disable colour is used. showSurface
@@ -309,7 +309,7 @@ fun IconVectorView(
             showSurface -> YooTheme.colors.type.inverse
             else -> Color.Transparent
         },
-        shapeType = iconShape,
+        shapeType = shapeType,
         modifier
     )
 }
