@@ -129,7 +129,7 @@ fun LoadingScreen(
     }
 
     viewModel.exceptions.observe { exception ->
-        notices.emit(Notice.error(exception.message.orEmpty()))
+        notices.emit(Notice.alert(exception.message.orEmpty()))
     }
 
     // Shows Loading until the first state arrives. The Error flag marks social account failures.
