@@ -1,3 +1,5 @@
+@file:JvmName("HeadlinesCommonKt")
+
 package ru.evtatia.sdk.guiCompose.views.headlines
 
 import androidx.compose.foundation.clickable

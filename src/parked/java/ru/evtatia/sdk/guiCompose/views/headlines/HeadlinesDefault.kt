@@ -1,12 +1,13 @@
 package ru.evtatia.sdk.guiCompose.views.headlines
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
-import ru.evtatia.sdk.auth.api.account.model.ModelHelpers
+import ru.evtatia.sdk.auth.api.account.model.themeTintColor
+import ru.evtatia.sdk.auth.api.account.model.typeInverseColor
+import ru.evtatia.sdk.auth.api.account.model.typeSecondaryColor
 import ru.evtatia.sdk.guiCompose.theme.YooTheme
 
 /**
@@ -38,7 +39,7 @@ fun HeadlinePrimaryActionInverseView(
         minHeight = YooTheme.dimens.headlinePrimaryDefaultMinHeight,
         horizontalSpacing = YooTheme.dimens.spaceM,
         verticalSpacing = YooTheme.dimens.spaceXS,
-        textColor = ModelHelpers.typeInverseColor(YooTheme, currentComposer, 6),
+        textColor = YooTheme.typeInverseColor(),
         onRightElementMeasure = { rightElementMaxWidth.floatValue = it },
         rightElement = {
             if (action != null && action.isNotEmpty()) {
@@ -71,7 +72,7 @@ fun HeadlinePrimaryActionView(
     Headline(
         text = text,
         modifier = modifier,
-        textColor = ModelHelpers.typeSecondaryColor(YooTheme, currentComposer, 6),
+        textColor = YooTheme.typeSecondaryColor(),
         textStyle = YooTheme.typography.title3,
         minHeight = YooTheme.dimens.headlinePrimaryDefaultMinHeight,
         maxLines = maxLines,
@@ -104,7 +105,7 @@ fun HeadlinePrimaryIconInverseView(
     Headline(
         text = text,
         modifier = modifier,
-        textColor = ModelHelpers.typeInverseColor(YooTheme, currentComposer, 6),
+        textColor = YooTheme.typeInverseColor(),
         textStyle = YooTheme.typography.title3,
         minHeight = YooTheme.dimens.headlinePrimaryDefaultMinHeight,
         horizontalSpacing = YooTheme.dimens.spaceM,
@@ -133,7 +134,7 @@ fun HeadlinePrimaryIconView(
     Headline(
         text = text,
         modifier = modifier,
-        textColor = ModelHelpers.typeSecondaryColor(YooTheme, currentComposer, 6),
+        textColor = YooTheme.typeSecondaryColor(),
         textStyle = YooTheme.typography.title3,
         minHeight = YooTheme.dimens.headlinePrimaryDefaultMinHeight,
         horizontalSpacing = YooTheme.dimens.spaceM,
@@ -165,7 +166,7 @@ fun HeadlinePrimaryInverseView(
         text = text,
         modifier = modifier,
         maxLines = maxLines,
-        textColor = ModelHelpers.typeInverseColor(YooTheme, currentComposer, 6),
+        textColor = YooTheme.typeInverseColor(),
         textStyle = YooTheme.typography.title3,
         minHeight = YooTheme.dimens.headlinePrimaryDefaultMinHeight,
         horizontalSpacing = YooTheme.dimens.spaceM,
@@ -198,7 +199,7 @@ fun HeadlinePrimaryLinkTagView(
         text = text,
         modifier = modifier,
         onClick = onClick,
-        textColor = ModelHelpers.themeTintColor(YooTheme, currentComposer, 6),
+        textColor = YooTheme.themeTintColor(),
         textStyle = YooTheme.typography.title3,
         minHeight = YooTheme.dimens.headlinePrimaryDefaultMinHeight,
         maxLines = maxLines,
@@ -231,7 +232,7 @@ fun HeadlinePrimaryLinkView(
         text = text,
         modifier = modifier,
         onClick = onClick,
-        textColor = ModelHelpers.themeTintColor(YooTheme, currentComposer, 6),
+        textColor = YooTheme.themeTintColor(),
         textStyle = YooTheme.typography.title3,
         minHeight = YooTheme.dimens.headlinePrimaryDefaultMinHeight,
         maxLines = maxLines,
@@ -253,7 +254,7 @@ fun HeadlinePrimaryView(
     Headline(
         text = text,
         modifier = modifier,
-        textColor = ModelHelpers.typeSecondaryColor(YooTheme, currentComposer, 6),
+        textColor = YooTheme.typeSecondaryColor(),
         textStyle = YooTheme.typography.title3,
         minHeight = YooTheme.dimens.headlinePrimaryDefaultMinHeight,
         horizontalSpacing = YooTheme.dimens.spaceM,
@@ -322,7 +323,7 @@ fun HeadlineSecondaryActionView(
         text = text,
         modifier = modifier,
         maxLines = maxLines,
-        textColor = ModelHelpers.typeSecondaryColor(YooTheme, currentComposer, 6),
+        textColor = YooTheme.typeSecondaryColor(),
         textStyle = YooTheme.typography.headline1,
         minHeight = YooTheme.dimens.headlineSecondaryDefaultMinHeight,
         horizontalSpacing = YooTheme.dimens.spaceXS,
@@ -383,7 +384,7 @@ fun HeadlineSecondaryIconView(
     Headline(
         text = text,
         modifier = modifier,
-        textColor = ModelHelpers.typeSecondaryColor(YooTheme, currentComposer, 6),
+        textColor = YooTheme.typeSecondaryColor(),
         textStyle = YooTheme.typography.headline1,
         minHeight = YooTheme.dimens.headlineSecondaryDefaultMinHeight,
         horizontalSpacing = YooTheme.dimens.spaceXS,
@@ -432,7 +433,7 @@ fun HeadlineSecondaryView(
     Headline(
         text = text,
         modifier = modifier,
-        textColor = ModelHelpers.typeSecondaryColor(YooTheme, currentComposer, 6),
+        textColor = YooTheme.typeSecondaryColor(),
         textStyle = YooTheme.typography.headline1,
         minHeight = YooTheme.dimens.headlineSecondaryDefaultMinHeight,
         horizontalSpacing = YooTheme.dimens.spaceXS,

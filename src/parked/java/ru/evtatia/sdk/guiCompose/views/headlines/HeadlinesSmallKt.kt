@@ -1,3 +1,5 @@
+@file:JvmName("HeadlinesSmallKt")
+
 package ru.evtatia.sdk.guiCompose.views.headlines
 
 import androidx.compose.runtime.Composable

@@ -18,9 +18,8 @@ private fun DefaultContent(
     ListItemTitleText(
         title = title,
         modifier = modifier,
-        type = type,
-        isLeftContentEnabled = true,
-        isHtmlTextEnabled = isHtmlTextEnabled
+        titleType = type,
+        htmlTextEnabled = isHtmlTextEnabled
     )
 }
 
@@ -44,14 +43,12 @@ private fun LargeContent(
         // Title and subtitle follow the same htmlTextEnabled flag and are spaced by space3XS.
         ListItemTitleText(
             title = title,
-            type = type,
-            isLeftContentEnabled = true,
-            isHtmlTextEnabled = isHtmlTextEnabled,
+            titleType = type,
+            htmlTextEnabled = isHtmlTextEnabled,
         )
         ListItemSubtitleText(
-            title = subtitle,
-            isLeftContentEnabled = true,
-            isHtmlTextEnabled = isHtmlTextEnabled,
+            subtitle = subtitle,
+            htmlTextEnabled = isHtmlTextEnabled,
         )
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ItemDetailProgressViewKt")
+
 package ru.evtatia.sdk.guiCompose.views.listItems.other
 
 import androidx.compose.foundation.background
@@ -151,7 +153,7 @@ fun ItemProgressView(
                     Text(
                         modifier = Modifier.testTag("ItemProgressView.subtitle").padding(top = YooTheme.dimens.spaceXS),
                         text = subtitle,
-                        color = YooTheme.colors.text.tertiary,
+                        color = YooTheme.colors.type.ghost,
                         style = YooTheme.typography.caption1
                     )
                 }

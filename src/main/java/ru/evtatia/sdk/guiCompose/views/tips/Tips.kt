@@ -24,7 +24,10 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import ru.evtatia.sdk.auth.api.account.model.ModelHelpers
+import ru.evtatia.sdk.auth.api.account.model.buttonTextLinkColor
+import ru.evtatia.sdk.auth.api.account.model.typeDisableColor
+import ru.evtatia.sdk.auth.api.account.model.typeInverseColor
+import ru.evtatia.sdk.auth.api.account.model.typePrimaryColor
 import ru.evtatia.sdk.guiCompose.theme.RippleTheme
 import ru.evtatia.sdk.guiCompose.theme.RippleType
 import ru.evtatia.sdk.guiCompose.theme.YooTheme
@@ -205,13 +208,13 @@ fun TipImageView(
         message = message,
         modifier = modifier,
         leftElement = if (painter != null) {
-            { IconImageView(painter, enabled = enabled, iconShape = leftElementShapeType) }
+            { IconImageView(painter, enabled = enabled, shapeType = leftElementShapeType) }
         } else null,
         withShadow = withShadow,
         enabled = enabled,
         backgroundColor = YooTheme.colors.background.card,
-        messageColor = ModelHelpers.typePrimaryColor(theme = YooTheme),
-        messageDisableColor = ModelHelpers.typeDisableColor(theme = YooTheme),
+        messageColor = YooTheme.typePrimaryColor(),
+        messageDisableColor = YooTheme.typeDisableColor(),
         type = RippleType.Colored,
         onClick = onClick
     )
@@ -239,15 +242,15 @@ fun TipMarketingDoubleImageView(
     TipDoubleImage(
         message = message,
         leftElement = if (painter != null) {
-            { IconVectorFadeInverseView(painter, enabled = enabled, iconShape = leftIconShapeType) }
+            { IconVectorFadeInverseView(painter, enabled = enabled, shapeType = leftIconShapeType) }
         } else null,
         rightElement = if (rightPainter != null) {
-            { IconVectorFadeView(rightPainter, enabled = enabled, iconShape = rightIconShapeType) }
+            { IconVectorFadeView(rightPainter, enabled = enabled, shapeType = rightIconShapeType) }
         } else null,
         withShadow = withShadow,
         enabled = enabled,
-        backgroundColor = ModelHelpers.buttonTextLinkColor(theme = YooTheme),
-        messageColor = ModelHelpers.typeInverseColor(theme = YooTheme),
+        backgroundColor = YooTheme.buttonTextLinkColor(),
+        messageColor = YooTheme.typeInverseColor(),
         messageDisableColor = YooTheme.colors.background.actionRippleInverse,
         type = RippleType.Inverse,
         onClick = onClick,
@@ -273,12 +276,12 @@ fun TipMarketingView(
     Tip(
         message = message,
         leftElement = if (painter != null) {
-            { IconVectorFadeInverseView(painter, enabled = enabled, iconShape = leftElementShapeType) }
+            { IconVectorFadeInverseView(painter, enabled = enabled, shapeType = leftElementShapeType) }
         } else null,
         withShadow = withShadow,
         enabled = enabled,
-        backgroundColor = ModelHelpers.buttonTextLinkColor(theme = YooTheme),
-        messageColor = ModelHelpers.typeInverseColor(theme = YooTheme),
+        backgroundColor = YooTheme.buttonTextLinkColor(),
+        messageColor = YooTheme.typeInverseColor(),
         messageDisableColor = YooTheme.colors.background.actionRippleInverse,
         type = RippleType.Inverse,
         onClick = onClick,
@@ -303,13 +306,13 @@ fun TipValueFadeView(
     Tip(
         message = message,
         leftElement = if (value != null) {
-            { IconValueFadeView(value, enabled = enabled, iconShape = leftElementShapeType) }
+            { IconValueFadeView(value, enabled = enabled, shapeType = leftElementShapeType) }
         } else null,
         withShadow = withShadow,
         enabled = enabled,
         backgroundColor = YooTheme.colors.background.card,
-        messageColor = ModelHelpers.typePrimaryColor(theme = YooTheme),
-        messageDisableColor = ModelHelpers.typeDisableColor(theme = YooTheme),
+        messageColor = YooTheme.typePrimaryColor(),
+        messageDisableColor = YooTheme.typeDisableColor(),
         onClick = onClick,
         modifier = modifier
     )
@@ -329,13 +332,13 @@ fun TipValuePrimaryView(
         message = message,
         modifier = modifier,
         leftElement = if (value != null) {
-            { IconValuePrimaryView(value, enabled = enabled, iconShape = leftElementShapeType) }
+            { IconValuePrimaryView(value, enabled = enabled, shapeType = leftElementShapeType) }
         } else null,
         withShadow = withShadow,
         enabled = enabled,
         backgroundColor = YooTheme.colors.background.card,
-        messageColor = ModelHelpers.typePrimaryColor(theme = YooTheme),
-        messageDisableColor = ModelHelpers.typeDisableColor(theme = YooTheme),
+        messageColor = YooTheme.typePrimaryColor(),
+        messageDisableColor = YooTheme.typeDisableColor(),
         onClick = onClick
     )
 }
@@ -360,8 +363,8 @@ fun TipValueView(
         withShadow = withShadow,
         enabled = enabled,
         backgroundColor = YooTheme.colors.background.card,
-        messageColor = ModelHelpers.typePrimaryColor(theme = YooTheme),
-        messageDisableColor = ModelHelpers.typeDisableColor(theme = YooTheme),
+        messageColor = YooTheme.typePrimaryColor(),
+        messageDisableColor = YooTheme.typeDisableColor(),
         onClick = onClick,
         modifier = modifier
     )
@@ -380,13 +383,13 @@ fun TipVectorAlertFadeView(
     Tip(
         message = message,
         leftElement = if (painter != null) {
-            { IconVectorAlertFadeView(painter, enabled = enabled, iconShape = leftElementShapeType) }
+            { IconVectorAlertFadeView(painter, enabled = enabled, shapeType = leftElementShapeType) }
         } else null,
         withShadow = withShadow,
         enabled = enabled,
         backgroundColor = YooTheme.colors.background.card,
-        messageColor = ModelHelpers.typePrimaryColor(theme = YooTheme),
-        messageDisableColor = ModelHelpers.typeDisableColor(theme = YooTheme),
+        messageColor = YooTheme.typePrimaryColor(),
+        messageDisableColor = YooTheme.typeDisableColor(),
         onClick = onClick,
         modifier = modifier
     )
@@ -409,12 +412,12 @@ fun TipVectorFadeInverseView(
     Tip(
         message = message,
         leftElement = if (painter != null) {
-            { IconVectorFadeInverseView(painter, enabled = enabled, iconShape = leftIconShapeType) }
+            { IconVectorFadeInverseView(painter, enabled = enabled, shapeType = leftIconShapeType) }
         } else null,
         withShadow = withShadow,
         enabled = enabled,
         backgroundColor = YooTheme.colors.background.cardInverse,
-        messageColor = ModelHelpers.typeInverseColor(theme = YooTheme),
+        messageColor = YooTheme.typeInverseColor(),
         messageDisableColor = YooTheme.colors.background.actionRippleInverse,
         type = RippleType.Inverse,
         onClick = onClick,
@@ -439,15 +442,15 @@ fun TipVectorFadeView(
                 IconVectorFadeView(
                     painter,
                     enabled = enabled,
-                    iconShape = leftElementShapeType
+                    shapeType = leftElementShapeType
                 )
             }
         } else null,
         withShadow = withShadow,
         enabled = enabled,
         backgroundColor = YooTheme.colors.background.card,
-        messageColor = ModelHelpers.typePrimaryColor(theme = YooTheme),
-        messageDisableColor = ModelHelpers.typeDisableColor(theme = YooTheme),
+        messageColor = YooTheme.typePrimaryColor(),
+        messageDisableColor = YooTheme.typeDisableColor(),
         onClick = onClick,
         modifier = modifier
     )
@@ -470,15 +473,15 @@ fun TipVectorPrimaryView(
                 IconVectorPrimaryView(
                     painter,
                     enabled = enabled,
-                    iconShape = leftElementShapeType
+                    shapeType = leftElementShapeType
                 )
             }
         } else null,
         withShadow = withShadow,
         enabled = enabled,
         backgroundColor = YooTheme.colors.background.card,
-        messageColor = ModelHelpers.typePrimaryColor(theme = YooTheme),
-        messageDisableColor = ModelHelpers.typeDisableColor(theme = YooTheme),
+        messageColor = YooTheme.typePrimaryColor(),
+        messageDisableColor = YooTheme.typeDisableColor(),
         onClick = onClick,
         modifier = modifier
     )
@@ -497,13 +500,13 @@ fun TipVectorView(
     Tip(
         message = message,
         leftElement = if (painter != null) {
-            { IconVectorView(painter, enabled = enabled, iconShape = leftElementShapeType) }
+            { IconVectorView(painter, enabled = enabled, shapeType = leftElementShapeType) }
         } else null,
         withShadow = withShadow,
         enabled = enabled,
         backgroundColor = YooTheme.colors.background.card,
-        messageColor = ModelHelpers.typePrimaryColor(theme = YooTheme),
-        messageDisableColor = ModelHelpers.typeDisableColor(theme = YooTheme),
+        messageColor = YooTheme.typePrimaryColor(),
+        messageDisableColor = YooTheme.typeDisableColor(),
         onClick = onClick,
         modifier = modifier
     )

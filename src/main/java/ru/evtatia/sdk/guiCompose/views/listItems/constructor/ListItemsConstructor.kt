@@ -47,11 +47,11 @@ fun ListItem(
     modifier: Modifier = Modifier
 ) {
     ListItem(
-        contentElement = content.contentElement,
+        content = content.contentElement,
         modifier = modifier,
         leftElement = content.leftElement,
         rightElement = content.rightElement,
-        enabled = content.enabled,
+        isEnabled = content.enabled,
         hasDivider = content.hasDivider,
         onClick = content.onClick
     )
@@ -59,18 +59,18 @@ fun ListItem(
 
 @Composable
 fun ListItem(
-    contentElement: ContentElement,
+    content: ContentElement,
     modifier: Modifier = Modifier,
     leftElement: LeftElement? = null,
     rightElement: RightElement? = null,
-    enabled: Boolean = true,
+    isEnabled: Boolean = true,
     hasDivider: Boolean = false,
     isInverse: Boolean = false,
     radius: Dp? = null,
     onClick: (() -> Unit)? = null,
     onRightElementClick: (() -> Unit)? = null
 ) {
-    val isLarge = contentElement is ContentElement.Large
+    val isLarge = content is ContentElement.Large
     val backgroundColor = when (isInverse) {
         true -> YooTheme.colors.background.inverse
         false -> Color.Transparent
@@ -89,7 +89,7 @@ fun ListItem(
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = ripple(),
-                    enabled = enabled && onClick != null,
+                    enabled = isEnabled && onClick != null,
                     onClick = remember(onClick) { { onClick?.invoke() } }
                 )
                 .background(
@@ -118,8 +118,8 @@ fun ListItem(
                         .align(Alignment.Top)
                 ) {
                     leftElement.View(
-                        enabled = enabled,
-                        isInverse = isInverse
+                        isEnabled = isEnabled,
+                        isFaded = isInverse
                     )
                     // The badge overlays the bottom-end corner of the left element and is cropped
                     // to a circle.
@@ -149,9 +149,9 @@ fun ListItem(
                     )
             ) {
                 Content(
-                    element = contentElement,
+                    element = content,
                     rightElement = rightElement,
-                    enabled = enabled,
+                    enabled = isEnabled,
                     isInverse = isInverse,
                     onRightElementClick = onRightElementClick
                 )

@@ -1,3 +1,5 @@
+@file:JvmName("ItemDataViewKt")
+
 /*
  * Draws a clickable list row with a title on the left and a value on the right. The value can have
  * an icon before it, or a progress spinner can take its place. ItemDataView passes its arguments

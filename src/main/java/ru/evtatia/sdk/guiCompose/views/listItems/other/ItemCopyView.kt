@@ -21,16 +21,13 @@ internal fun ItemCopyView(
     isEnabled: Boolean = false,
     onClick: () -> Unit = {}
 ) {
-    // Always passes the copy icon and isCopyable = true. Note that isEnabled defaults to false
-    // here, unlike ItemCheckView.
+    // Always passes the copy icon.
     ItemTextView(
         title = title,
         value = value,
         modifier = modifier,
-        color = color,
+        valueColor = color,
         painter = painterResource(R.drawable.ic_copy_m),
-        isCopyable = true,
-        isEnabled = isEnabled,
         onClick = onClick
     )
 }

@@ -19,7 +19,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
-import ru.evtatia.sdk.auth.api.account.model.ModelHelpers
+import ru.evtatia.sdk.auth.api.account.model.themeTintColor
+import ru.evtatia.sdk.auth.api.account.model.typePrimaryColor
 import ru.evtatia.sdk.guiCompose.theme.YooTheme
 import ru.evtatia.sdk.guiCompose.views.listItems.constructor.ListItemDivider
 import ru.evtatia.sdk.guiCompose.views.text.ClickableHtmlText
@@ -41,7 +42,7 @@ fun ItemSwitchView(
         modifier,
         isChecked,
         isEnabled,
-        ModelHelpers.defaultItemTextColor(YooTheme),
+        YooTheme.typePrimaryColor(),
         YooTheme.typography.bodyMedium,
         isSecondary,
         onClick
@@ -131,7 +132,7 @@ fun ItemSwitch(
                     .padding(start = YooTheme.dimens.spaceM),
                 enabled = isEnabled,
                 colors = SwitchDefaults.colors(
-                    checkedThumbColor = ModelHelpers.themeTintColor(YooTheme),
+                    checkedThumbColor = YooTheme.themeTintColor(),
                     checkedTrackColor = YooTheme.colors.theme.tintFade,
                 )
             )
@@ -194,7 +195,7 @@ fun ItemSwitchHtml(
                     .padding(start = YooTheme.dimens.spaceM),
                 enabled = isEnabled,
                 colors = SwitchDefaults.colors(
-                    checkedThumbColor = ModelHelpers.themeTintColor(YooTheme),
+                    checkedThumbColor = YooTheme.themeTintColor(),
                     checkedTrackColor = YooTheme.colors.theme.tintFade,
                 )
             )

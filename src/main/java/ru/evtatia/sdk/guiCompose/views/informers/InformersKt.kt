@@ -1,3 +1,5 @@
+@file:JvmName("InformersKt")
+
 package ru.evtatia.sdk.guiCompose.views.informers
 
 import androidx.compose.foundation.background

@@ -24,7 +24,6 @@ fun ItemTagProgressView(
         modifier = modifier,
         subtitle = subtitle,
         progress = progress,
-        isIndeterminate = isIndeterminate,
         onClick = onClick
     ) {
         ChipView(

@@ -3,6 +3,8 @@ package ru.evtatia.sdk.guiCompose.views.listItems.other
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import ru.evtatia.sdk.guiCompose.R
 import ru.evtatia.sdk.guiCompose.theme.YooTheme
 
 @Composable
@@ -19,9 +21,9 @@ fun ItemLinkView(
         title = title,
         value = value,
         modifier = modifier,
-        color = color,
+        valueColor = color,
         hasDivider = hasDivider,
-        isWithArrow = true,
+        painter = painterResource(R.drawable.ic_forward_m),
         onClick = onClick
     )
 }

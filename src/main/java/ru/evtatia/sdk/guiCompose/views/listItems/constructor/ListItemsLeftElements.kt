@@ -25,46 +25,46 @@ fun LeftElement.View(
     when (this) {
         is LeftElement.Vector -> IconVectorView(
             painter = painter,
-            colorPainter = painterColor
+            color = painterColor
                 ?: YooTheme.colors.theme.icon.symbolDefault,
-            isEnabled = isEnabled,
-            shape = iconShapeType,
-            isFaded = isFaded,
+            enabled = isEnabled,
+            shapeType = iconShapeType,
+            showSurface = isFaded,
         )
 
         is LeftElement.VectorFade -> IconVectorFadeView(
             painter = painter,
-            isEnabled = isEnabled,
-            shape = iconShapeType
+            enabled = isEnabled,
+            shapeType = iconShapeType
         )
 
         is LeftElement.VectorPrimary -> IconVectorPrimaryView(
             painter = painter,
-            isEnabled = isEnabled,
-            shape = iconShapeType
+            enabled = isEnabled,
+            shapeType = iconShapeType
         )
 
         is LeftElement.Image -> IconImageView(
             painter = painter,
-            isEnabled = isEnabled,
-            shape = iconShapeType
+            enabled = isEnabled,
+            shapeType = iconShapeType
         )
 
         is LeftElement.Value -> IconValueView(
-            title = text,
-            isEnabled = isEnabled,
+            text = text,
+            enabled = isEnabled,
         )
 
         is LeftElement.ValueFade -> IconValueFadeView(
-            title = text,
-            isEnabled = isEnabled,
-            shape = iconShapeType
+            text = text,
+            enabled = isEnabled,
+            shapeType = iconShapeType
         )
 
         is LeftElement.ValuePrimary -> IconValuePrimaryView(
-            title = text,
-            isEnabled = isEnabled,
-            shape = iconShapeType
+            text = text,
+            enabled = isEnabled,
+            shapeType = iconShapeType
         )
 
         is LeftElement.Custom -> content()
