@@ -6,7 +6,7 @@ package ru.evtatia.sdk.guiCompose.views.listItems.constructor
 sealed class ContentElement {
 
     abstract val title: String
-    abstract val titleType: TextType
+    abstract val textType: TextType
     abstract val htmlTextEnabled: Boolean
 
     /**
@@ -14,8 +14,8 @@ sealed class ContentElement {
      */
     data class Default(
         override val title: String,
-        override val titleType: TextType = TextType.PRIMARY,
-        val multiline: Boolean = false,
+        override val textType: TextType = TextType.PRIMARY,
+        val isMultiline: Boolean = false,
         override val htmlTextEnabled: Boolean = false
     ) : ContentElement()
 
@@ -25,7 +25,7 @@ sealed class ContentElement {
     data class Large(
         override val title: String,
         val subtitle: String,
-        override val titleType: TextType = TextType.PRIMARY,
+        override val textType: TextType = TextType.PRIMARY,
         val isMultiline: Boolean = false,
         override val htmlTextEnabled: Boolean = false
     ) : ContentElement()

@@ -20,14 +20,14 @@ sealed class LeftElement {
   /**
    * Unlike ValuePrimary and ValueFade, this case takes no iconShapeType.
    */
-  data class Value(val text: String,
+  data class Value(val value: String,
                    override val badgePainter: Painter? = null) : LeftElement()
 
-  data class ValuePrimary(val text: String,
+  data class ValuePrimary(val value: String,
                           val iconShapeType: IconShapeType = IconShapeType.CIRCLE,
                           override val badgePainter: Painter? = null) : LeftElement()
 
-  data class ValueFade(val text: String,
+  data class ValueFade(val value: String,
                        val iconShapeType: IconShapeType = IconShapeType.CIRCLE,
                        override val badgePainter: Painter? = null) : LeftElement()
 

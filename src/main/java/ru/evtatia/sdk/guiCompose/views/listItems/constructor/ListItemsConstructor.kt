@@ -279,7 +279,7 @@ private fun RowScope.LargeDetailContent(
             ListItemTitleText(
                 modifier = Modifier.weight(weight = 1f),
                 title = element.title,
-                titleType = element.titleType,
+                titleType = element.textType,
                 ellipsis = true,
                 htmlTextEnabled = element.htmlTextEnabled
             )
@@ -287,8 +287,8 @@ private fun RowScope.LargeDetailContent(
             // through modifier.
             ListItemTitleText(
                 modifier = modifier,
-                color = detail.valueColor,
-                title = detail.value,
+                color = detail.color,
+                title = detail.text,
                 ellipsis = false,
                 htmlTextEnabled = element.htmlTextEnabled
             )
@@ -332,7 +332,7 @@ private fun RowScope.LargeTextContent(
             ListItemTitleText(
                 modifier = Modifier.weight(weight = 1f),
                 title = element.title,
-                titleType = element.titleType,
+                titleType = element.textType,
                 color = when (isInverse) {
                     // White text on the inverse background; null keeps the text's own default
                     // colour.

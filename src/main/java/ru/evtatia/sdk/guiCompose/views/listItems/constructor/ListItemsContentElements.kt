@@ -59,7 +59,7 @@ fun ContentElement.View(modifier: Modifier) {
         is ContentElement.Default -> DefaultContent(
             title = title,
             modifier = modifier,
-            type = titleType,
+            type = textType,
             isHtmlTextEnabled = htmlTextEnabled
         )
 
@@ -67,7 +67,7 @@ fun ContentElement.View(modifier: Modifier) {
             title = title,
             subtitle = subtitle,
             modifier = modifier,
-            type = titleType,
+            type = textType,
             isHtmlTextEnabled = htmlTextEnabled
         )
     }

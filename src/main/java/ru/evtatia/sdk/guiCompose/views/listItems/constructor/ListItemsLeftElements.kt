@@ -51,18 +51,18 @@ fun LeftElement.View(
         )
 
         is LeftElement.Value -> IconValueView(
-            text = text,
+            text = value,
             enabled = isEnabled,
         )
 
         is LeftElement.ValueFade -> IconValueFadeView(
-            text = text,
+            text = value,
             enabled = isEnabled,
             shapeType = iconShapeType
         )
 
         is LeftElement.ValuePrimary -> IconValuePrimaryView(
-            text = text,
+            text = value,
             enabled = isEnabled,
             shapeType = iconShapeType
         )

@@ -28,8 +28,8 @@ fun RightElement.View(modifier: Modifier = Modifier, enabled: Boolean = true) {
             painterResource(R.drawable.ic_smallcircle_l), YooTheme.colors.theme.tint, modifier, null, enabled
         )
         is RightElement.Icon -> IconElement(painter, tint, modifier, badgePainter, enabled)
-        is RightElement.Detail -> TextElement(value, valueColor, subvalue, modifier)
-        is RightElement.Link -> TextElement(value, valueColor ?: YooTheme.colors.theme.button.textLink, null, modifier)
+        is RightElement.Detail -> TextElement(text, color, subvalue, modifier)
+        is RightElement.Link -> TextElement(text, color ?: YooTheme.colors.theme.button.textLink, null, modifier)
         is RightElement.Tag -> TagButton(
             text = value,
             modifier = modifier,

@@ -28,13 +28,13 @@ sealed class RightElement {
 
     /**
      * Детализированное состояние
-     * @property value Текст
-     * @property valueColor Цвет текста
-     * @property subvalue Дополнительный текст которые следует за [value]
+     * @property text Текст
+     * @property color Цвет текста
+     * @property subvalue Дополнительный текст которые следует за [text]
      */
     data class Detail(
-        val value: String,
-        val valueColor: Color? = null,
+        val text: String,
+        val color: Color? = null,
         val subvalue: String? = null
     ) : RightElement()
 
@@ -45,12 +45,12 @@ sealed class RightElement {
 
     /**
      * Принцип работы подобен стрелке
-     * @property value Текст
-     * @property valueColor Цвет текста
+     * @property text Текст
+     * @property color Цвет текста
      */
     data class Link(
-        val value: String,
-        val valueColor: Color? = null,
+        val text: String,
+        val color: Color? = null,
     ) : RightElement()
 
     /**

@@ -34,7 +34,7 @@ fun ItemCustomDetailLargeView(
     // row reacts to taps rests on onClick alone. A non-null onClick with isClickable false still
     // gives a single-line title.
     ListItem(
-        title = ContentElement.Large(
+        content = ContentElement.Large(
             title = title,
             subtitle = subtitle,
             textType = textType,
@@ -47,13 +47,12 @@ fun ItemCustomDetailLargeView(
             // hint are dropped without it. An empty caption is still non-null and still creates
             // the element.
             RightElement.Detail(
-                caption = it,
-                captionColor = captionColor,
-                hint = hint
+                text = it,
+                color = captionColor,
+                subvalue = hint
             )
         },
         isEnabled = isEnabled,
-        isChecked = isChecked,
         onClick = onClick
     )
 }
@@ -79,7 +78,7 @@ fun ItemImageDetailLargeView(
     onClick: (() -> Unit)? = null
 ) {
     ListItem(
-        title = ContentElement.Large(
+        content = ContentElement.Large(
             title = title,
             subtitle = subtitle,
             textType = textType,
@@ -90,22 +89,21 @@ fun ItemImageDetailLargeView(
             // The left image exists only when image is non-null. Without it, imageOverlay and
             // imageShape are discarded instead of being drawn on their own.
             LeftElement.Image(
-                image = it,
-                imageShape = imageShape,
-                overlay = imageOverlay
+                painter = it,
+                iconShapeType = imageShape,
+                badgePainter = imageOverlay
             )
         },
         rightElement = caption?.let {
             // Same caption rule as the other variants: captionColor and hint appear only with a
             // non-null caption.
             RightElement.Detail(
-                caption = it,
-                captionColor = captionColor,
-                hint = hint
+                text = it,
+                color = captionColor,
+                subvalue = hint
             )
         },
         isEnabled = isEnabled,
-        isChecked = isChecked,
         onClick = onClick
     )
 }
@@ -130,7 +128,7 @@ fun ItemValueDetailLargeView(
     onClick: (() -> Unit)? = null
 ) {
     ListItem(
-        title = ContentElement.Large(
+        content = ContentElement.Large(
             title = title,
             subtitle = subtitle,
             textType = textType,
@@ -142,20 +140,19 @@ fun ItemValueDetailLargeView(
             // and an icon-only row needs another variant.
             LeftElement.Value(
                 value = it,
-                image = icon
+                badgePainter = icon
             )
         },
         rightElement = caption?.let {
             // The right-hand detail is skipped when caption is null, so hint and captionColor
             // alone show nothing.
             RightElement.Detail(
-                caption = it,
-                captionColor = captionColor,
-                hint = hint
+                text = it,
+                color = captionColor,
+                subvalue = hint
             )
         },
         isEnabled = isEnabled,
-        isChecked = isChecked,
         onClick = onClick
     )
 }
@@ -181,7 +178,7 @@ fun ItemValueFadeDetailLargeView(
     onClick: (() -> Unit)? = null
 ) {
     ListItem(
-        title = ContentElement.Large(
+        content = ContentElement.Large(
             title = title,
             subtitle = subtitle,
             textType = textType,
@@ -193,21 +190,20 @@ fun ItemValueFadeDetailLargeView(
             // and shape. Shape defaults to CIRCLE here, not RECTANGLE as in the image variant.
             LeftElement.ValueFade(
                 value = it,
-                shape = shape,
-                image = icon
+                iconShapeType = shape,
+                badgePainter = icon
             )
         },
         rightElement = caption?.let {
             // The right-hand detail requires a non-null caption, and the other detail fields
             // follow it.
             RightElement.Detail(
-                caption = it,
-                captionColor = captionColor,
-                hint = hint
+                text = it,
+                color = captionColor,
+                subvalue = hint
             )
         },
         isEnabled = isEnabled,
-        isChecked = isChecked,
         onClick = onClick
     )
 }
@@ -233,7 +229,7 @@ fun ItemValuePrimaryDetailLargeView(
     onClick: (() -> Unit)? = null
 ) {
     ListItem(
-        title = ContentElement.Large(
+        content = ContentElement.Large(
             title = title,
             subtitle = subtitle,
             textType = textType,
@@ -245,21 +241,20 @@ fun ItemValuePrimaryDetailLargeView(
             // non-null value.
             LeftElement.ValueFade(
                 value = it,
-                shape = shape,
-                image = icon
+                iconShapeType = shape,
+                badgePainter = icon
             )
         },
         rightElement = caption?.let {
             // The right-hand detail requires a non-null caption, and the other detail fields
             // follow it.
             RightElement.Detail(
-                caption = it,
-                captionColor = captionColor,
-                hint = hint
+                text = it,
+                color = captionColor,
+                subvalue = hint
             )
         },
         isEnabled = isEnabled,
-        isChecked = isChecked,
         onClick = onClick
     )
 }
@@ -286,7 +281,7 @@ fun ItemVectorDetailLargeView(
     onClick: (() -> Unit)? = null
 ) {
     ListItem(
-        title = ContentElement.Large(
+        content = ContentElement.Large(
             title = title,
             subtitle = subtitle,
             textType = textType,
@@ -297,23 +292,22 @@ fun ItemVectorDetailLargeView(
             // The left element needs icon. When icon is null, iconTint, secondaryIcon and
             // iconShape are all dropped, so a secondary icon cannot be shown alone.
             LeftElement.Vector(
-                image = it,
-                imageTint = iconTint,
-                imageShape = iconShape,
-                secondaryIcon = secondaryIcon
+                painter = it,
+                painterColor = iconTint,
+                iconShapeType = iconShape,
+                badgePainter = secondaryIcon
             )
         },
         rightElement = caption?.let {
             // The right-hand detail requires a non-null caption, and the other detail fields
             // follow it.
             RightElement.Detail(
-                caption = it,
-                captionColor = captionColor,
-                hint = hint
+                text = it,
+                color = captionColor,
+                subvalue = hint
             )
         },
         isEnabled = isEnabled,
-        isChecked = isChecked,
         onClick = onClick
     )
 }
@@ -339,7 +333,7 @@ fun ItemVectorFadeDetailLargeView(
     onClick: (() -> Unit)? = null
 ) {
     ListItem(
-        title = ContentElement.Large(
+        content = ContentElement.Large(
             title = title,
             subtitle = subtitle,
             textType = textType,
@@ -350,22 +344,21 @@ fun ItemVectorFadeDetailLargeView(
             // No tint is passed here, so LeftElement.Vector keeps its own default for imageTint.
             // Adding a tint parameter to this variant means passing it through explicitly.
             LeftElement.Vector(
-                image = it,
-                imageShape = iconShape,
-                secondaryIcon = secondaryIcon
+                painter = it,
+                iconShapeType = iconShape,
+                badgePainter = secondaryIcon
             )
         },
         rightElement = caption?.let {
             // The right-hand detail requires a non-null caption, and the other detail fields
             // follow it.
             RightElement.Detail(
-                caption = it,
-                captionColor = captionColor,
-                hint = hint
+                text = it,
+                color = captionColor,
+                subvalue = hint
             )
         },
         isEnabled = isEnabled,
-        isChecked = isChecked,
         onClick = onClick
     )
 }
@@ -391,7 +384,7 @@ fun ItemVectorPrimaryDetailLargeView(
     onClick: (() -> Unit)? = null
 ) {
     ListItem(
-        title = ContentElement.Large(
+        content = ContentElement.Large(
             title = title,
             subtitle = subtitle,
             textType = textType,
@@ -402,22 +395,21 @@ fun ItemVectorPrimaryDetailLargeView(
             // icon gates the left element, so secondaryIcon and iconShape are used only when icon
             // is non-null.
             LeftElement.VectorPrimary(
-                image = it,
-                imageShape = iconShape,
-                secondaryIcon = secondaryIcon
+                painter = it,
+                iconShapeType = iconShape,
+                badgePainter = secondaryIcon
             )
         },
         rightElement = caption?.let {
             // The right-hand detail requires a non-null caption, and the other detail fields
             // follow it.
             RightElement.Detail(
-                caption = it,
-                captionColor = captionColor,
-                hint = hint
+                text = it,
+                color = captionColor,
+                subvalue = hint
             )
         },
         isEnabled = isEnabled,
-        isChecked = isChecked,
         onClick = onClick
     )
 }

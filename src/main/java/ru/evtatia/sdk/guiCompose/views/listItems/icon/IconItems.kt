@@ -43,10 +43,10 @@ fun ItemVectorIconView(
         // ignored without it. A null tint is handed on unchanged rather than replaced with
         // Color.Unspecified.
         LeftElement.Vector(
-            icon = leftIcon,
-            shape = iconShape,
-            tint = leftIconTint,
-            extra = leftIconExtra
+            painter = leftIcon,
+            iconShapeType = iconShape,
+            painterColor = leftIconTint,
+            badgePainter = leftIconExtra
         )
     }
     /* Right icon */
@@ -54,20 +54,18 @@ fun ItemVectorIconView(
         // Only a non-null rightIcon creates this element. rightIconTint and rightIconExtra are
         // ignored without it, and the tint defaults to Color.Unspecified.
         RightElement.Icon(
-            icon = rightIcon,
+            painter = rightIcon,
             tint = rightIconTint,
-            extra = rightIconExtra
+            badgePainter = rightIconExtra
         )
     }
-    // Every argument after modifier is positional, so the order must match ListItem's parameters.
-    // hasDivider and isHighlighted are both Boolean, so swapping them would still compile.
+    // content, modifier, left and right are positional, so their order must match ListItem's parameters.
     ListItem(
         content,
         modifier,
         left,
         right,
-        hasDivider,
-        isHighlighted,
+        hasDivider = hasDivider,
         onClick = onClick
     )
 }
@@ -102,16 +100,16 @@ fun ItemValueIconView(
         // primary value variants.
         LeftElement.Value(
             value = value,
-            icon = leftIcon
+            badgePainter = leftIcon
         )
     }
     /* Right icon */
     val right: RightElement? = rightIcon?.let {
         // As in ItemVectorIconView, the tint and extra apply only alongside a non-null rightIcon.
         RightElement.Icon(
-            icon = rightIcon,
+            painter = rightIcon,
             tint = rightIconTint,
-            extra = rightIconExtra
+            badgePainter = rightIconExtra
         )
     }
     // This call uses the same positional order as ItemVectorIconView, and left or right may be
@@ -121,8 +119,7 @@ fun ItemValueIconView(
         modifier,
         left,
         right,
-        hasDivider,
-        isHighlighted,
+        hasDivider = hasDivider,
         onClick = onClick
     )
 }
@@ -151,8 +148,7 @@ fun ItemVectorPrimaryIconView(
     val content: ContentElement =
         ContentElement.Default(
             title = title,
-            type = type,
-            isSecondaryText =  isSecondaryText
+            textType = type
         )
     /* Left icon */
     val left: LeftElement? =
@@ -160,9 +156,9 @@ fun ItemVectorPrimaryIconView(
             // No tint is passed here, unlike ItemVectorIconView. leftIconExtra takes effect only
             // when leftIcon is set.
             LeftElement.VectorPrimary(
-                icon = leftIcon,
-                shape = iconShape,
-                extra = leftIconExtra
+                painter = leftIcon,
+                iconShapeType = iconShape,
+                badgePainter = leftIconExtra
             )
         }
     /* Right icon */
@@ -171,9 +167,9 @@ fun ItemVectorPrimaryIconView(
             // As in ItemVectorIconView, the tint and extra apply only alongside a non-null
             // rightIcon.
             RightElement.Icon(
-                icon = rightIcon,
+                painter = rightIcon,
                 tint = rightIconTint,
-                extra = rightIconExtra
+                badgePainter = rightIconExtra
             )
         }
     // This call uses the same positional order as ItemVectorIconView, and left or right may be
@@ -183,8 +179,7 @@ fun ItemVectorPrimaryIconView(
         modifier,
         left,
         right,
-        hasDivider,
-        isHighlighted,
+        hasDivider = hasDivider,
         onClick = onClick
     )
 }
@@ -218,18 +213,18 @@ fun ItemVectorFadeIconView(
     val left: LeftElement? = leftIcon?.let {
         // No tint is passed here either. leftIconExtra takes effect only when leftIcon is set.
         LeftElement.VectorFade(
-            icon = leftIcon,
-            shape = iconShape,
-            extra = leftIconExtra
+            painter = leftIcon,
+            iconShapeType = iconShape,
+            badgePainter = leftIconExtra
         )
     }
     /* Right icon */
     val right: RightElement? = rightIcon?.let {
         // As in ItemVectorIconView, the tint and extra apply only alongside a non-null rightIcon.
         RightElement.Icon(
-            icon = rightIcon,
+            painter = rightIcon,
             tint = rightIconTint,
-            extra = rightIconExtra
+            badgePainter = rightIconExtra
         )
     }
     // This call uses the same positional order as ItemVectorIconView, and left or right may be
@@ -239,8 +234,7 @@ fun ItemVectorFadeIconView(
         modifier,
         left,
         right,
-        hasDivider,
-        isHighlighted,
+        hasDivider = hasDivider,
         onClick = onClick
     )
 }
@@ -276,17 +270,17 @@ fun ItemValueFadeIconView(
         // ignored.
         LeftElement.ValueFade(
             value = value,
-            shape = iconShape,
-            icon = leftIcon,
+            iconShapeType = iconShape,
+            badgePainter = leftIcon,
         )
     }
     /* Right icon */
     val right: RightElement? = rightIcon?.let {
         // As in ItemVectorIconView, the tint and extra apply only alongside a non-null rightIcon.
         RightElement.Icon(
-            icon = rightIcon,
+            painter = rightIcon,
             tint = rightIconTint,
-            extra = rightIconExtra
+            badgePainter = rightIconExtra
         )
     }
     // This call uses the same positional order as ItemVectorIconView, and left or right may be
@@ -296,8 +290,7 @@ fun ItemValueFadeIconView(
         modifier,
         left,
         right,
-        hasDivider,
-        isHighlighted,
+        hasDivider = hasDivider,
         onClick = onClick
     )
 }
@@ -324,22 +317,21 @@ fun ItemCustomIconView(
     val content: ContentElement =
         ContentElement.Default(
             title = title,
-            type = type,
-            isSecondaryText = isSecondaryText
+            textType = type
         )
     /* Left custom content */
     val left: LeftElement? =
         leftContent?.let {
             // This element is built only when leftContent is non-null. A leftIcon passed alone is
             // dropped, so an icon by itself never shows on the left.
-            LeftElement.Custom(content = leftContent, icon = leftIcon)
+            LeftElement.Custom(content = leftContent, badgePainter = leftIcon)
         }
     /* Right icon */
     val right: RightElement? =
         rightIcon?.let {
             // As in ItemVectorIconView, the tint and extra apply only alongside a non-null
             // rightIcon.
-            RightElement.Icon(icon = rightIcon, tint = rightIconTint, extra = rightIconExtra)
+            RightElement.Icon(painter = rightIcon, tint = rightIconTint, badgePainter = rightIconExtra)
         }
     // This call uses the same positional order as ItemVectorIconView, and left or right may be
     // null here.
@@ -348,8 +340,7 @@ fun ItemCustomIconView(
         modifier,
         left,
         right,
-        hasDivider,
-        isHighlighted,
+        hasDivider = hasDivider,
         onClick = onClick
     )
 }
@@ -377,8 +368,7 @@ fun ItemImageIconView(
     val content: ContentElement =
         ContentElement.Default(
             title = title,
-            type = type,
-            isSecondaryText =  isSecondaryText
+            textType = type
         )
     /* Left icon image */
     val left: LeftElement? =
@@ -386,9 +376,9 @@ fun ItemImageIconView(
             // iconShape defaults to RECTANGLE in this view, while the other views default to
             // CIRCLE. leftIconExtra takes effect only when leftIcon is set.
             LeftElement.Image(
-                icon = leftIcon,
-                shape = iconShape,
-                extra = leftIconExtra
+                painter = leftIcon,
+                iconShapeType = iconShape,
+                badgePainter = leftIconExtra
             )
         }
     /* Right icon */
@@ -397,9 +387,9 @@ fun ItemImageIconView(
             // As in ItemVectorIconView, the tint and extra apply only alongside a non-null
             // rightIcon.
             RightElement.Icon(
-                icon = rightIcon,
+                painter = rightIcon,
                 tint = rightIconTint,
-                extra = rightIconExtra
+                badgePainter = rightIconExtra
             )
         }
     // This call uses the same positional order as ItemVectorIconView, and left or right may be
@@ -409,8 +399,7 @@ fun ItemImageIconView(
         modifier,
         left,
         right,
-        hasDivider,
-        isHighlighted,
+        hasDivider = hasDivider,
         onClick = onClick
     )
 }
@@ -437,8 +426,7 @@ fun ItemValuePrimaryIconView(
     /* Title */
     val content: ContentElement = ContentElement.Default(
         title = title,
-        type = type,
-        isSecondaryText = isSecondaryText
+        textType = type
     )
     /* Left primary value */
     val left: LeftElement? = value?.let {
@@ -446,17 +434,17 @@ fun ItemValuePrimaryIconView(
         // ignored.
         LeftElement.ValuePrimary(
             value = value,
-            shape = iconShape,
-            icon = leftIcon,
+            iconShapeType = iconShape,
+            badgePainter = leftIcon,
         )
     }
     /* Right icon */
     val right: RightElement? = rightIcon?.let {
         // As in ItemVectorIconView, the tint and extra apply only alongside a non-null rightIcon.
         RightElement.Icon(
-            icon = rightIcon,
+            painter = rightIcon,
             tint = rightIconTint,
-            extra = rightIconExtra
+            badgePainter = rightIconExtra
         )
     }
     // This call uses the same positional order as ItemVectorIconView, and left or right may be
@@ -466,8 +454,7 @@ fun ItemValuePrimaryIconView(
         modifier,
         left,
         right,
-        hasDivider,
-        isHighlighted,
+        hasDivider = hasDivider,
         onClick = onClick
     )
 }

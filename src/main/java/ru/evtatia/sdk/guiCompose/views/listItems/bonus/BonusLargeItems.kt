@@ -42,7 +42,7 @@ fun ItemImageBonusLargeView(
     // Every variant in this file builds the same ContentElement.Large from title, subtitle,
     // titleType and showBonusPrefix and differs only in its left element.
     ListItem(
-        contentElement = ContentElement.Large(
+        content = ContentElement.Large(
             title, subtitle, titleType, showBonusPrefix
         ),
         modifier = modifier,
@@ -53,8 +53,7 @@ fun ItemImageBonusLargeView(
             true -> RightElement.Bonus
             false -> null
         },
-        showForwardIcon = showForwardIcon,
-        showEndDivider = showEndDivider,
+        hasDivider = showEndDivider,
         onClick = onClick
     )
 }
@@ -88,7 +87,7 @@ fun ItemVectorBonusLargeView(
     }
 
     ListItem(
-        contentElement = ContentElement.Large(
+        content = ContentElement.Large(
             title, subtitle, titleType, showBonusPrefix
         ),
         modifier = modifier,
@@ -97,8 +96,7 @@ fun ItemVectorBonusLargeView(
             true -> RightElement.Bonus
             false -> null
         },
-        showForwardIcon = showForwardIcon,
-        showEndDivider = showEndDivider,
+        hasDivider = showEndDivider,
         onClick = onClick
     )
 }
@@ -131,7 +129,7 @@ fun ItemValueBonusLargeView(
     }
 
     ListItem(
-        contentElement = ContentElement.Large(
+        content = ContentElement.Large(
             title, subtitle, titleType, showBonusPrefix
         ),
         modifier = modifier,
@@ -140,8 +138,7 @@ fun ItemValueBonusLargeView(
             true -> RightElement.Bonus
             false -> null
         },
-        showForwardIcon = showForwardIcon,
-        showEndDivider = showEndDivider,
+        hasDivider = showEndDivider,
         onClick = onClick
     )
 }
@@ -170,7 +167,7 @@ fun ItemValuePrimaryBonusLargeView(
     }
 
     ListItem(
-        contentElement = ContentElement.Large(
+        content = ContentElement.Large(
             title, subtitle, titleType, showBonusPrefix
         ),
         modifier = modifier,
@@ -179,8 +176,7 @@ fun ItemValuePrimaryBonusLargeView(
             true -> RightElement.Bonus
             false -> null
         },
-        showForwardIcon = showForwardIcon,
-        showEndDivider = showEndDivider,
+        hasDivider = showEndDivider,
         onClick = onClick
     )
 }
@@ -209,7 +205,7 @@ fun ItemValueFadeBonusLargeView(
     }
 
     ListItem(
-        contentElement = ContentElement.Large(
+        content = ContentElement.Large(
             title, subtitle, titleType, showBonusPrefix
         ),
         modifier = modifier,
@@ -218,8 +214,7 @@ fun ItemValueFadeBonusLargeView(
             true -> RightElement.Bonus
             false -> null
         },
-        showForwardIcon = showForwardIcon,
-        showEndDivider = showEndDivider,
+        hasDivider = showEndDivider,
         onClick = onClick
     )
 }
@@ -249,7 +244,7 @@ fun ItemVectorFadeBonusLargeView(
     }
 
     ListItem(
-        contentElement = ContentElement.Large(
+        content = ContentElement.Large(
             title, subtitle, titleType, showBonusPrefix
         ),
         modifier = modifier,
@@ -258,8 +253,7 @@ fun ItemVectorFadeBonusLargeView(
             true -> RightElement.Bonus
             false -> null
         },
-        showForwardIcon = showForwardIcon,
-        showEndDivider = showEndDivider,
+        hasDivider = showEndDivider,
         onClick = onClick
     )
 }
@@ -289,7 +283,7 @@ fun ItemVectorPrimaryBonusLargeView(
     }
 
     ListItem(
-        contentElement = ContentElement.Large(
+        content = ContentElement.Large(
             title, subtitle, titleType, showBonusPrefix
         ),
         modifier = modifier,
@@ -298,8 +292,7 @@ fun ItemVectorPrimaryBonusLargeView(
             true -> RightElement.Bonus
             false -> null
         },
-        showForwardIcon = showForwardIcon,
-        showEndDivider = showEndDivider,
+        hasDivider = showEndDivider,
         onClick = onClick
     )
 }
@@ -328,7 +321,7 @@ fun ItemCustomBonusLargeView(
     }
 
     ListItem(
-        contentElement = ContentElement.Large(
+        content = ContentElement.Large(
             title, subtitle, titleType, showBonusPrefix
         ),
         modifier = modifier,
@@ -337,8 +330,7 @@ fun ItemCustomBonusLargeView(
             true -> RightElement.Bonus
             false -> null
         },
-        showForwardIcon = showForwardIcon,
-        showEndDivider = showEndDivider,
+        hasDivider = showEndDivider,
         onClick = onClick
     )
 }

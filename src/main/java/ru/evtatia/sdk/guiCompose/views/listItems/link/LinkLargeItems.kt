@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
+import ru.evtatia.sdk.auth.api.account.model.buttonTextLinkColor
 import ru.evtatia.sdk.guiCompose.theme.YooTheme
 import ru.evtatia.sdk.guiCompose.views.icons.IconShapeType
 import ru.evtatia.sdk.guiCompose.views.listItems.constructor.ContentElement
@@ -23,7 +24,7 @@ fun ItemCustomLinkLargeView(
     modifier: Modifier = Modifier,
     type: TextType = TextType.PRIMARY,
     linkText: String? = null,
-    linkColor: Color = YooTheme.color.buttonTextLinkColor,
+    linkColor: Color = YooTheme.buttonTextLinkColor(),
     customContent: (@Composable () -> Unit)? = null,
     imagePainter: Painter? = null,
     isEnabled: Boolean = true,
@@ -31,18 +32,17 @@ fun ItemCustomLinkLargeView(
     isMultiline: Boolean = false,
     onValueClick: (() -> Unit)? = null,
 ) = ListItem(
-    element = ContentElement.Large(
+    content = ContentElement.Large(
         title = title,
-        subTitle = subtitle,
-        type = type,
+        subtitle = subtitle,
+        textType = type,
         isMultiline = isMultiline
     ),
     modifier = modifier,
     leftElement = customContent?.let { LeftElement.Custom(it, imagePainter) },
     rightElement = linkText?.let { RightElement.Link(it, linkColor) },
     isEnabled = isEnabled,
-    isFocus = isFocus,
-    onElementClick = onValueClick
+    onClick = onValueClick
 )
 
 /**
@@ -57,7 +57,7 @@ fun ItemValueFadeLinkLargeView(
     modifier: Modifier = Modifier,
     type: TextType = TextType.PRIMARY,
     linkText: String? = null,
-    linkColor: Color = YooTheme.color.buttonTextLinkColor,
+    linkColor: Color = YooTheme.buttonTextLinkColor(),
     value: String? = null,
     imagePainter: Painter? = null,
     isEnabled: Boolean = true,
@@ -66,10 +66,10 @@ fun ItemValueFadeLinkLargeView(
     shapeType: IconShapeType = IconShapeType.CIRCLE,
     onValueClick: (() -> Unit)? = null,
 ) = ListItem(
-    element = ContentElement.Large(
+    content = ContentElement.Large(
         title = title,
-        subTitle = subtitle,
-        type = type,
+        subtitle = subtitle,
+        textType = type,
         isMultiline = isMultiline
     ),
     modifier = modifier,
@@ -78,14 +78,13 @@ fun ItemValueFadeLinkLargeView(
         // let, value is smart-cast to non-null and equals it.
         LeftElement.ValueFade(
             value = value,
-            shapeType = shapeType,
-            imagePainter = imagePainter,
+            iconShapeType = shapeType,
+            badgePainter = imagePainter,
         )
     },
     rightElement = linkText?.let { RightElement.Link(it, linkColor) },
     isEnabled = isEnabled,
-    isFocus = isFocus,
-    onElementClick = onValueClick
+    onClick = onValueClick
 )
 
 /**
@@ -99,7 +98,7 @@ fun ItemValueLinkLargeView(
     modifier: Modifier = Modifier,
     type: TextType = TextType.PRIMARY,
     linkText: String? = null,
-    linkColor: Color = YooTheme.color.buttonTextLinkColor,
+    linkColor: Color = YooTheme.buttonTextLinkColor(),
     value: String? = null,
     imagePainter: Painter? = null,
     isEnabled: Boolean = true,
@@ -107,10 +106,10 @@ fun ItemValueLinkLargeView(
     isMultiline: Boolean = false,
     onValueClick: (() -> Unit)? = null,
 ) = ListItem(
-    element = ContentElement.Large(
+    content = ContentElement.Large(
         title = title,
-        subTitle = subtitle,
-        type = type,
+        subtitle = subtitle,
+        textType = type,
         isMultiline = isMultiline
     ),
     modifier = modifier,
@@ -119,13 +118,12 @@ fun ItemValueLinkLargeView(
         // variant takes no shapeType.
         LeftElement.Value(
             value = value,
-            imagePainter = imagePainter,
+            badgePainter = imagePainter,
         )
     },
     rightElement = linkText?.let { RightElement.Link(it, linkColor) },
     isEnabled = isEnabled,
-    isFocus = isFocus,
-    onElementClick = onValueClick
+    onClick = onValueClick
 )
 
 /**
@@ -139,7 +137,7 @@ fun ItemValuePrimaryLinkLargeView(
     modifier: Modifier = Modifier,
     type: TextType = TextType.PRIMARY,
     linkText: String? = null,
-    linkColor: Color = YooTheme.color.buttonTextLinkColor,
+    linkColor: Color = YooTheme.buttonTextLinkColor(),
     value: String? = null,
     imagePainter: Painter? = null,
     isEnabled: Boolean = true,
@@ -148,10 +146,10 @@ fun ItemValuePrimaryLinkLargeView(
     shapeType: IconShapeType = IconShapeType.CIRCLE,
     onValueClick: (() -> Unit)? = null,
 ) = ListItem(
-    element = ContentElement.Large(
+    content = ContentElement.Large(
         title = title,
-        subTitle = subtitle,
-        type = type,
+        subtitle = subtitle,
+        textType = type,
         isMultiline = isMultiline
     ),
     modifier = modifier,
@@ -159,14 +157,13 @@ fun ItemValuePrimaryLinkLargeView(
         // Built only when value is non-null, so imagePainter alone shows no left element.
         LeftElement.ValuePrimary(
             value = value,
-            shapeType = shapeType,
-            imagePainter = imagePainter,
+            iconShapeType = shapeType,
+            badgePainter = imagePainter,
         )
     },
     rightElement = linkText?.let { RightElement.Link(it, linkColor) },
     isEnabled = isEnabled,
-    isFocus = isFocus,
-    onElementClick = onValueClick
+    onClick = onValueClick
 )
 
 /**
@@ -180,7 +177,7 @@ fun ItemImageLinkLargeView(
     modifier: Modifier = Modifier,
     type: TextType = TextType.PRIMARY,
     linkText: String? = null,
-    linkColor: Color = YooTheme.color.buttonTextLinkColor,
+    linkColor: Color = YooTheme.buttonTextLinkColor(),
     imagePainter: Painter? = null,
     imageOverlayPainter: Painter? = null,
     isEnabled: Boolean = true,
@@ -189,10 +186,10 @@ fun ItemImageLinkLargeView(
     shapeType: IconShapeType = IconShapeType.CIRCLE,
     onValueClick: (() -> Unit)? = null,
 ) = ListItem(
-    element = ContentElement.Large(
+    content = ContentElement.Large(
         title = title,
-        subTitle = subtitle,
-        type = type,
+        subtitle = subtitle,
+        textType = type,
         isMultiline = isMultiline
     ),
     modifier = modifier,
@@ -200,15 +197,14 @@ fun ItemImageLinkLargeView(
         // Built only when imagePainter is non-null. An imageOverlayPainter given without
         // imagePainter is ignored.
         LeftElement.Image(
-            imagePainter = imagePainter,
-            shapeType = shapeType,
-            imageOverlayPainter = imageOverlayPainter
+            painter = imagePainter,
+            iconShapeType = shapeType,
+            badgePainter = imageOverlayPainter
         )
     },
     rightElement = linkText?.let { RightElement.Link(it, linkColor) },
     isEnabled = isEnabled,
-    isFocus = isFocus,
-    onElementClick = onValueClick
+    onClick = onValueClick
 )
 
 /**
@@ -221,7 +217,7 @@ fun ItemVectorFadeLinkLargeView(
     modifier: Modifier = Modifier,
     type: TextType = TextType.PRIMARY,
     linkText: String? = null,
-    linkColor: Color = YooTheme.color.buttonTextLinkColor,
+    linkColor: Color = YooTheme.buttonTextLinkColor(),
     vectorPainter: Painter? = null,
     vectorOverlayPainter: Painter? = null,
     isEnabled: Boolean = true,
@@ -230,10 +226,10 @@ fun ItemVectorFadeLinkLargeView(
     shapeType: IconShapeType = IconShapeType.CIRCLE,
     onValueClick: (() -> Unit)? = null,
 ) = ListItem(
-    element = ContentElement.Large(
+    content = ContentElement.Large(
         title = title,
-        subTitle = subtitle,
-        type = type,
+        subtitle = subtitle,
+        textType = type,
         isMultiline = isMultiline
     ),
     modifier = modifier,
@@ -241,15 +237,14 @@ fun ItemVectorFadeLinkLargeView(
         // Built only when vectorPainter is non-null. A vectorOverlayPainter given alone is
         // ignored.
         LeftElement.VectorFade(
-            vectorPainter = vectorPainter,
-            shapeType = shapeType,
-            vectorOverlayPainter = vectorOverlayPainter,
+            painter = vectorPainter,
+            iconShapeType = shapeType,
+            badgePainter = vectorOverlayPainter,
         )
     },
     rightElement = linkText?.let { RightElement.Link(it, linkColor) },
     isEnabled = isEnabled,
-    isFocus = isFocus,
-    onElementClick = onValueClick
+    onClick = onValueClick
 )
 
 /**
@@ -262,7 +257,7 @@ fun ItemVectorLinkLargeView(
     modifier: Modifier = Modifier,
     type: TextType = TextType.PRIMARY,
     linkText: String? = null,
-    linkColor: Color = YooTheme.color.buttonTextLinkColor,
+    linkColor: Color = YooTheme.buttonTextLinkColor(),
     vectorId: Painter? = null,
     vectorTint: Color? = null,
     vectorOverlayPainter: Painter? = null,
@@ -272,10 +267,10 @@ fun ItemVectorLinkLargeView(
     shapeType: IconShapeType = IconShapeType.CIRCLE,
     onValueClick: (() -> Unit)? = null,
 ) = ListItem(
-    element = ContentElement.Large(
+    content = ContentElement.Large(
         title = title,
-        subTitle = subtitle,
-        type = type,
+        subtitle = subtitle,
+        textType = type,
         isMultiline = isMultiline
     ),
     modifier = modifier,
@@ -283,16 +278,15 @@ fun ItemVectorLinkLargeView(
         // vectorTint and vectorOverlayPainter are dropped when vectorId is null. This is the only
         // vector variant in the file that takes a tint.
         LeftElement.Vector(
-            vectorId = vectorId,
-            vectorTint = vectorTint,
-            vectorOverlayPainter = vectorOverlayPainter,
-            shapeType = shapeType,
+            painter = vectorId,
+            painterColor = vectorTint,
+            badgePainter = vectorOverlayPainter,
+            iconShapeType = shapeType,
         )
     },
     rightElement = linkText?.let { RightElement.Link(it, linkColor) },
     isEnabled = isEnabled,
-    isFocus = isFocus,
-    onElementClick = onValueClick
+    onClick = onValueClick
 )
 
 /**
@@ -305,7 +299,7 @@ fun ItemVectorPrimaryLinkLargeView(
     modifier: Modifier = Modifier,
     type: TextType = TextType.PRIMARY,
     linkText: String? = null,
-    linkColor: Color = YooTheme.color.buttonTextLinkColor,
+    linkColor: Color = YooTheme.buttonTextLinkColor(),
     vectorId: Painter? = null,
     vectorOverlayPainter: Painter? = null,
     isEnabled: Boolean = true,
@@ -314,10 +308,10 @@ fun ItemVectorPrimaryLinkLargeView(
     shapeType: IconShapeType = IconShapeType.CIRCLE,
     onValueClick: (() -> Unit)? = null,
 ) = ListItem(
-    element = ContentElement.Large(
+    content = ContentElement.Large(
         title = title,
-        subTitle = subtitle,
-        type = type,
+        subtitle = subtitle,
+        textType = type,
         isMultiline = isMultiline
     ),
     modifier = modifier,
@@ -325,13 +319,12 @@ fun ItemVectorPrimaryLinkLargeView(
         // Built only when vectorId is non-null. A vectorOverlayPainter given alone is ignored, and
         // no tint parameter exists here.
         LeftElement.VectorPrimary(
-            vectorId = vectorId,
-            shapeType = shapeType,
-            vectorOverlayPainter = vectorOverlayPainter,
+            painter = vectorId,
+            iconShapeType = shapeType,
+            badgePainter = vectorOverlayPainter,
         )
     },
     rightElement = linkText?.let { RightElement.Link(it, linkColor) },
     isEnabled = isEnabled,
-    isFocus = isFocus,
-    onElementClick = onValueClick
+    onClick = onValueClick
 )

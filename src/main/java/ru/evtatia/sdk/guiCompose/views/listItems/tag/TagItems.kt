@@ -39,27 +39,25 @@ public fun ItemImageTagView(
         content = ContentElement.Default(
             title = title,
             textType = titleType,
-            isSingleLine = isSingleLine,
+            isMultiline = !isSingleLine,
         ),
         modifier = modifier,
         leftElement = imagePainter?.let {
             LeftElement.Image(
                 painter = it,
-                shapeType = shapeType,
-                secondaryPainter = secondaryPainter,
+                iconShapeType = shapeType,
+                badgePainter = secondaryPainter,
             )
         },
         rightElement = tagText?.let {
             // The tag is built only when tagText is non-null. With a null tagText, tagBold and
             // tagButtonType have no effect, and the same holds in every function below.
             RightElement.Tag(
-                tagText = it,
-                tagBold = tagBold,
+                value = it,
                 tagButtonType = tagButtonType
             )
         },
         isEnabled = isEnabled,
-        isHighlighted = isHighlighted,
         onClick = onClick,
     )
 }
@@ -87,19 +85,17 @@ public fun ItemValueTagView(
         content = ContentElement.Default(
             title = title,
             textType = titleType,
-            isSingleLine = isSingleLine,
+            isMultiline = !isSingleLine,
         ),
         modifier = modifier,
         leftElement = value?.let { LeftElement.Value(it, painter) },
         rightElement = tagText?.let {
             RightElement.Tag(
-                tagText = it,
-                tagBold = tagBold,
+                value = it,
                 tagButtonType = tagButtonType
             )
         },
         isEnabled = isEnabled,
-        isHighlighted = isHighlighted,
         onClick = onClick,
     )
 }
@@ -128,7 +124,7 @@ public fun ItemValuePrimaryTagView(
         content = ContentElement.Default(
             title = title,
             textType = titleType,
-            isSingleLine = isSingleLine,
+            isMultiline = !isSingleLine,
         ),
         modifier = modifier,
         leftElement = value?.let {
@@ -136,19 +132,17 @@ public fun ItemValuePrimaryTagView(
             // value cannot be reshaped.
             LeftElement.ValuePrimary(
                 value = it,
-                painter = painter,
-                shapeType = shapeType
+                badgePainter = painter,
+                iconShapeType = shapeType
             )
         },
         rightElement = tagText?.let {
             RightElement.Tag(
-                tagText = it,
-                tagBold = tagBold,
+                value = it,
                 tagButtonType = tagButtonType
             )
         },
         isEnabled = isEnabled,
-        isHighlighted = isHighlighted,
         onClick = onClick,
     )
 }
@@ -177,25 +171,23 @@ public fun ItemValueFadeTagView(
         content = ContentElement.Default(
             title = title,
             textType = titleType,
-            isSingleLine = isSingleLine,
+            isMultiline = !isSingleLine,
         ),
         modifier = modifier,
         leftElement = value?.let {
             LeftElement.ValueFade(
                 value = it,
-                painter = painter,
-                shapeType = shapeType
+                badgePainter = painter,
+                iconShapeType = shapeType
             )
         },
         rightElement = tagText?.let {
             RightElement.Tag(
-                tagText = it,
-                tagBold = tagBold,
+                value = it,
                 tagButtonType = tagButtonType
             )
         },
         isEnabled = isEnabled,
-        isHighlighted = isHighlighted,
         onClick = onClick,
     )
 }
@@ -225,26 +217,24 @@ public fun ItemVectorTagView(
         content = ContentElement.Default(
             title = title,
             textType = titleType,
-            isSingleLine = isSingleLine,
+            isMultiline = !isSingleLine,
         ),
         modifier = modifier,
         leftElement = painter?.let {
             LeftElement.Vector(
                 painter = it,
-                shapeType = shapeType,
-                color = color,
-                secondaryPainter = secondaryPainter
+                iconShapeType = shapeType,
+                painterColor = color,
+                badgePainter = secondaryPainter
             )
         },
         rightElement = tagText?.let {
             RightElement.Tag(
-                tagText = it,
-                tagBold = tagBold,
+                value = it,
                 tagButtonType = tagButtonType
             )
         },
         isEnabled = isEnabled,
-        isHighlighted = isHighlighted,
         onClick = onClick,
     )
 }
@@ -273,7 +263,7 @@ public fun ItemVectorPrimaryTagView(
         content = ContentElement.Default(
             title = title,
             textType = titleType,
-            isSingleLine = isSingleLine,
+            isMultiline = !isSingleLine,
         ),
         modifier = modifier,
         leftElement = painter?.let {
@@ -281,19 +271,17 @@ public fun ItemVectorPrimaryTagView(
             // this element is built.
             LeftElement.VectorPrimary(
                 painter = it,
-                secondaryPainter = secondaryPainter,
-                shapeType = shapeType
+                badgePainter = secondaryPainter,
+                iconShapeType = shapeType
             )
         },
         rightElement = tagText?.let {
             RightElement.Tag(
-                tagText = it,
-                tagBold = tagBold,
+                value = it,
                 tagButtonType = tagButtonType
             )
         },
         isEnabled = isEnabled,
-        isHighlighted = isHighlighted,
         onClick = onClick,
     )
 }
@@ -322,25 +310,23 @@ public fun ItemVectorFadeTagView(
         content = ContentElement.Default(
             title = title,
             textType = titleType,
-            isSingleLine = isSingleLine,
+            isMultiline = !isSingleLine,
         ),
         modifier = modifier,
         leftElement = painter?.let {
             LeftElement.VectorFade(
                 painter = it,
-                secondaryPainter = secondaryPainter,
-                shapeType = shapeType
+                badgePainter = secondaryPainter,
+                iconShapeType = shapeType
             )
         },
         rightElement = tagText?.let {
             RightElement.Tag(
-                tagText = it,
-                tagBold = tagBold,
+                value = it,
                 tagButtonType = tagButtonType
             )
         },
         isEnabled = isEnabled,
-        isHighlighted = isHighlighted,
         onClick = onClick,
     )
 }
@@ -368,7 +354,7 @@ public fun ItemCustomTagView(
         content = ContentElement.Default(
             title = title,
             textType = titleType,
-            isSingleLine = isSingleLine,
+            isMultiline = !isSingleLine,
         ),
         modifier = modifier,
         leftElement = customContent?.let {
@@ -376,18 +362,16 @@ public fun ItemCustomTagView(
             // non-null lambda at this point, so either can be used.
             LeftElement.Custom(
                 content = customContent,
-                background = painter
+                badgePainter = painter
             )
         },
         rightElement = tagText?.let {
             RightElement.Tag(
-                tagText = it,
-                tagBold = tagBold,
+                value = it,
                 tagButtonType = tagButtonType
             )
         },
         isEnabled = isEnabled,
-        isHighlighted = isHighlighted,
         onClick = onClick,
     )
 }

@@ -33,15 +33,14 @@ public fun ItemCustomDetailView(
     content = ContentElement.Default(
         title = title,
         textType = textType,
-        isClickable = isClickable,
     ),
     modifier = modifier,
     leftElement = customContent?.let {
         // The left slot exists only when customContent is non-null. A painter passed without
         // customContent is dropped, not shown on its own.
         LeftElement.Custom(
-            customContent = customContent,
-            painter = painter,
+            content = customContent,
+            badgePainter = painter,
         )
     },
     rightElement = subtitle?.let {
@@ -54,7 +53,6 @@ public fun ItemCustomDetailView(
         )
     },
     isEnabled = isEnabled,
-    isChecked = isChecked,
     onClick = onClick,
 )
 
@@ -80,15 +78,14 @@ public fun ItemImageDetailView(
     content = ContentElement.Default(
         title = title,
         textType = textType,
-        isClickable = isClickable,
     ),
     modifier = modifier,
     leftElement = image?.let {
         // imageOverlay and iconShapeType apply only when image is non-null. An overlay alone
         // yields no left element.
         LeftElement.Image(
-            image = image,
-            imageOverlay = imageOverlay,
+            painter = image,
+            badgePainter = imageOverlay,
             iconShapeType = iconShapeType,
         )
     },
@@ -100,7 +97,6 @@ public fun ItemImageDetailView(
         )
     },
     isEnabled = isEnabled,
-    isChecked = isChecked,
     onClick = onClick,
 )
 
@@ -124,7 +120,6 @@ public fun ItemValueDetailView(
     content = ContentElement.Default(
         title = title,
         textType = textType,
-        isClickable = isClickable,
     ),
     modifier = modifier,
     leftElement = value?.let {
@@ -132,7 +127,7 @@ public fun ItemValueDetailView(
         // passed here, unlike the fade and primary value variants.
         LeftElement.Value(
             value = value,
-            painter = painter,
+            badgePainter = painter,
         )
     },
     rightElement = subtitle?.let {
@@ -142,7 +137,6 @@ public fun ItemValueDetailView(
         )
     },
     isEnabled = isEnabled,
-    isChecked = isChecked,
     onClick = onClick,
 )
 
@@ -164,7 +158,6 @@ public fun ItemValueFadeDetailView(
     content = ContentElement.Default(
         title = title,
         textType = textType,
-        isClickable = isClickable,
     ),
     modifier = modifier,
     leftElement = value?.let {
@@ -172,7 +165,7 @@ public fun ItemValueFadeDetailView(
         LeftElement.ValueFade(
             value = value,
             iconShapeType = iconShapeType,
-            painter = painter,
+            badgePainter = painter,
         )
     },
     rightElement = subtitle?.let {
@@ -182,7 +175,6 @@ public fun ItemValueFadeDetailView(
         )
     },
     isEnabled = isEnabled,
-    isChecked = isChecked,
     onClick = onClick,
 )
 
@@ -204,7 +196,6 @@ public fun ItemValuePrimaryDetailView(
     content = ContentElement.Default(
         title = title,
         textType = textType,
-        isClickable = isClickable,
     ),
     modifier = modifier,
     leftElement = value?.let {
@@ -212,7 +203,7 @@ public fun ItemValuePrimaryDetailView(
         LeftElement.ValuePrimary(
             value = value,
             iconShapeType = iconShapeType,
-            painter = painter,
+            badgePainter = painter,
         )
     },
     rightElement = subtitle?.let {
@@ -222,7 +213,6 @@ public fun ItemValuePrimaryDetailView(
         )
     },
     isEnabled = isEnabled,
-    isChecked = isChecked,
     onClick = onClick,
 )
 
@@ -248,17 +238,16 @@ public fun ItemVectorDetailView(
     content = ContentElement.Default(
         title = title,
         textType = textType,
-        isClickable = isClickable,
     ),
     modifier = modifier,
     leftElement = vector?.let {
         // vectorOverlay is passed under the name imageOverlay. The tint and the overlay are both
         // dropped when vector is null.
         LeftElement.Vector(
-            vector = vector,
+            painter = vector,
             iconShapeType = iconShapeType,
-            imageOverlay = vectorOverlay,
-            vectorTint = vectorTint,
+            badgePainter = vectorOverlay,
+            painterColor = vectorTint,
         )
     },
     rightElement = subtitle?.let {
@@ -268,7 +257,6 @@ public fun ItemVectorDetailView(
         )
     },
     isEnabled = isEnabled,
-    isChecked = isChecked,
     onClick = onClick
 )
 
@@ -290,15 +278,14 @@ public fun ItemVectorFadeDetailView(
     content = ContentElement.Default(
         title = title,
         textType = textType,
-        isClickable = isClickable,
     ),
     modifier = modifier,
     leftElement = vector?.let {
         // The overlay and the shape take effect only with a non-null vector.
         LeftElement.VectorFade(
-            vector = vector,
+            painter = vector,
             iconShapeType = iconShapeType,
-            imageOverlay = vectorOverlay,
+            badgePainter = vectorOverlay,
         )
     },
     rightElement = subtitle?.let {
@@ -308,7 +295,6 @@ public fun ItemVectorFadeDetailView(
         )
     },
     isEnabled = isEnabled,
-    isChecked = isChecked,
     onClick = onClick,
 )
 
@@ -330,15 +316,14 @@ public fun ItemVectorPrimaryDetailView(
     content = ContentElement.Default(
         title = title,
         textType = textType,
-        isClickable = isClickable,
     ),
     modifier = modifier,
     leftElement = vector?.let {
         // The overlay and the shape take effect only with a non-null vector.
         LeftElement.VectorPrimary(
-            vector = vector,
+            painter = vector,
             iconShapeType = iconShapeType,
-            imageOverlay = vectorOverlay,
+            badgePainter = vectorOverlay,
         )
     },
     rightElement = subtitle?.let {
@@ -348,6 +333,5 @@ public fun ItemVectorPrimaryDetailView(
         )
     },
     isEnabled = isEnabled,
-    isChecked = isChecked,
     onClick = onClick,
 )

@@ -53,7 +53,6 @@ public fun ItemCustomBonusView(
         leftElement = left,
         rightElement = right,
         isEnabled = isEnabled,
-        isActive = isActive,
         onClick = onClick
     )
 }
@@ -101,7 +100,6 @@ public fun ItemImageBonusView(
         leftElement = left,
         rightElement = right,
         isEnabled = isEnabled,
-        isActive = isActive,
         onClick = onClick
     )
 }
@@ -143,7 +141,6 @@ public fun ItemValueBonusView(
         leftElement = left,
         rightElement = right,
         isEnabled = isEnabled,
-        isActive = isActive,
         onClick = onClick
     )
 }
@@ -187,7 +184,6 @@ public fun ItemValueFadeBonusView(
         leftElement = left,
         rightElement = right,
         isEnabled = isEnabled,
-        isActive = isActive,
         onClick = onClick
     )
 }
@@ -231,7 +227,6 @@ public fun ItemValuePrimaryBonusView(
         leftElement = left,
         rightElement = right,
         isEnabled = isEnabled,
-        isActive = isActive,
         onClick = onClick
     )
 }
@@ -277,7 +272,6 @@ public fun ItemVectorBonusView(
         leftElement = left,
         rightElement = right,
         isEnabled = isEnabled,
-        isActive = isActive,
         onClick = onClick
     )
 }
@@ -321,7 +315,6 @@ public fun ItemVectorFadeBonusView(
         leftElement = left,
         rightElement = right,
         isEnabled = isEnabled,
-        isActive = isActive,
         onClick = onClick
     )
 }
@@ -365,7 +358,6 @@ public fun ItemVectorPrimaryBonusView(
         leftElement = left,
         rightElement = right,
         isEnabled = isEnabled,
-        isActive = isActive,
         onClick = onClick
     )
 }

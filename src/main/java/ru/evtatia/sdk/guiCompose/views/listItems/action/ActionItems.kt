@@ -31,16 +31,14 @@ fun ItemCustomActionView(
     // Here painter is not the row's main icon. It only reaches LeftElement.Custom as splitLogoId,
     // and it is dropped when content is null.
     ListItem(
-        contentElement = ContentElement.Default(
+        content = ContentElement.Default(
             title = title,
-            type = type,
-            isPrimaryLine = isPrimaryLine
+            textType = type
         ),
         modifier = modifier,
-        leftElement = content?.let { LeftElement.Custom(content = it, splitLogoId = painter) },
+        leftElement = content?.let { LeftElement.Custom(content = it, badgePainter = painter) },
         rightElement = if (hasAction) RightElement.Action else null,
         isEnabled = isEnabled,
-        isLoading = isLoading,
         onClick = onClick
     )
 }
@@ -66,24 +64,22 @@ fun ItemImageActionView(
     // The content element is built the same way in every function here, so the functions differ
     // only in the left element and their defaults.
     ListItem(
-        contentElement = ContentElement.Default(
+        content = ContentElement.Default(
             title = title,
-            type = type,
-            isPrimaryLine = isPrimaryLine
+            textType = type
         ),
         modifier = modifier,
         leftElement = painter?.let {
             // splitLogoId is only used when painter is non-null. A split logo on its own produces
             // no left element.
             LeftElement.Image(
-                iconId = it,
+                painter = it,
                 iconShapeType = shapeType,
-                splitLogoId = splitLogoId
+                badgePainter = splitLogoId
             )
         },
         rightElement = if (hasAction) RightElement.Action else null,
         isEnabled = isEnabled,
-        isLoading = isLoading,
         onClick = onClick
     )
 }
@@ -102,20 +98,18 @@ fun ItemValueActionView(
     onClick: (() -> Unit)? = null
 ) {
     ListItem(
-        contentElement = ContentElement.Default(
+        content = ContentElement.Default(
             title = title,
-            type = type,
-            isPrimaryLine = isPrimaryLine
+            textType = type
         ),
         modifier = modifier,
         leftElement = value?.let {
             // Here painter becomes the value element's splitLogoId. It has no effect when value is
             // null, because then no left element is built.
-            LeftElement.Value(value = it, splitLogoId = painter)
+            LeftElement.Value(value = it, badgePainter = painter)
         },
         rightElement = if (hasAction) RightElement.Action else null,
         isEnabled = isEnabled,
-        isLoading = isLoading,
         onClick = onClick
     )
 }
@@ -135,20 +129,18 @@ fun ItemValueFadeActionView(
     onClick: (() -> Unit)? = null
 ) {
     ListItem(
-        contentElement = ContentElement.Default(
+        content = ContentElement.Default(
             title = title,
-            type = type,
-            isPrimaryLine = isPrimaryLine
+            textType = type
         ),
         modifier = modifier,
         leftElement = value?.let {
             // As in ItemValueActionView, painter is only a split logo here, and it is ignored when
             // value is null.
-            LeftElement.ValueFade(value = it, iconShapeType = shapeType, splitLogoId = painter)
+            LeftElement.ValueFade(value = it, iconShapeType = shapeType, badgePainter = painter)
         },
         rightElement = if (hasAction) RightElement.Action else null,
         isEnabled = isEnabled,
-        isLoading = isLoading,
         onClick = onClick
     )
 }
@@ -168,20 +160,18 @@ fun ItemValuePrimaryActionView(
     onClick: (() -> Unit)? = null
 ) {
     ListItem(
-        contentElement = ContentElement.Default(
+        content = ContentElement.Default(
             title = title,
-            type = type,
-            isPrimaryLine = isPrimaryLine
+            textType = type
         ),
         modifier = modifier,
         leftElement = value?.let {
             // The only difference from the fade variant is LeftElement.ValuePrimary. The null
             // value and painter rules are the same.
-            LeftElement.ValuePrimary(value = it, iconShapeType = shapeType, splitLogoId = painter)
+            LeftElement.ValuePrimary(value = it, iconShapeType = shapeType, badgePainter = painter)
         },
         rightElement = if (hasAction) RightElement.Action else null,
         isEnabled = isEnabled,
-        isLoading = isLoading,
         onClick = onClick
     )
 }
@@ -202,25 +192,23 @@ fun ItemVectorActionView(
     onClick: (() -> Unit)? = null
 ) {
     ListItem(
-        contentElement = ContentElement.Default(
+        content = ContentElement.Default(
             title = title,
-            type = type,
-            isPrimaryLine = isPrimaryLine
+            textType = type
         ),
         modifier = modifier,
         leftElement = painter?.let {
             // This is the only variant that takes a colour splitLogo. It is passed unchanged
             // alongside splitLogoId, and both are dropped when painter is null.
             LeftElement.Vector(
-                iconId = it,
+                painter = it,
                 iconShapeType = shapeType,
-                splitLogo = splitLogo,
-                splitLogoId = splitLogoId
+                painterColor = splitLogo,
+                badgePainter = splitLogoId
             )
         },
         rightElement = if (hasAction) RightElement.Action else null,
         isEnabled = isEnabled,
-        isLoading = isLoading,
         onClick = onClick
     )
 }
@@ -240,24 +228,22 @@ fun ItemVectorFadeActionView(
     onClick: (() -> Unit)? = null
 ) {
     ListItem(
-        contentElement = ContentElement.Default(
+        content = ContentElement.Default(
             title = title,
-            type = type,
-            isPrimaryLine = isPrimaryLine
+            textType = type
         ),
         modifier = modifier,
         leftElement = painter?.let {
             // splitLogoId is only used when painter is non-null. A split logo on its own produces
             // no left element.
             LeftElement.VectorFade(
-                iconId = it,
+                painter = it,
                 iconShapeType = shapeType,
-                splitLogoId = splitLogoId
+                badgePainter = splitLogoId
             )
         },
         rightElement = if (hasAction) RightElement.Action else null,
         isEnabled = isEnabled,
-        isLoading = isLoading,
         onClick = onClick
     )
 }
@@ -277,24 +263,22 @@ fun ItemVectorPrimaryActionView(
     onClick: (() -> Unit)? = null
 ) {
     ListItem(
-        contentElement = ContentElement.Default(
+        content = ContentElement.Default(
             title = title,
-            type = type,
-            isPrimaryLine = isPrimaryLine
+            textType = type
         ),
         modifier = modifier,
         leftElement = painter?.let {
             // splitLogoId is only used when painter is non-null. A split logo on its own produces
             // no left element.
             LeftElement.VectorPrimary(
-                iconId = it,
+                painter = it,
                 iconShapeType = shapeType,
-                splitLogoId = splitLogoId
+                badgePainter = splitLogoId
             )
         },
         rightElement = if (hasAction) RightElement.Action else null,
         isEnabled = isEnabled,
-        isLoading = isLoading,
         onClick = onClick
     )
 }

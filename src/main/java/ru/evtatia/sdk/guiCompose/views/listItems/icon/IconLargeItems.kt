@@ -3,7 +3,6 @@ package ru.evtatia.sdk.guiCompose.views.listItems.icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
-import F7.m_2
 import androidx.compose.ui.graphics.Color
 import ru.evtatia.sdk.guiCompose.views.icons.IconShapeType
 import ru.evtatia.sdk.guiCompose.views.listItems.constructor.ContentElement
@@ -44,7 +43,7 @@ fun ItemVectorIconLargeView(
         content = ContentElement.Large(
             title = title,
             subtitle = subtitle,
-            type = type,
+            textType = type,
             isMultiline = isMultiline
         ),
         modifier = modifier,
@@ -64,13 +63,12 @@ fun ItemVectorIconLargeView(
             // rightSecondaryPainter have no effect without it. The default iconColor is
             // Color.Unspecified.
             RightElement.Icon(
-                iconPainter = rightPainter,
-                iconColor = iconColor,
-                secondaryIconPainter = rightSecondaryPainter
+                painter = rightPainter,
+                tint = iconColor,
+                badgePainter = rightSecondaryPainter
             )
         } else null,
         isEnabled = isEnabled,
-        isActive = isActive,
         onClick = onClick
     )
 }
@@ -106,7 +104,7 @@ fun ItemImageIconLargeView(
         content = ContentElement.Large(
             title = title,
             subtitle = subtitle,
-            type = type,
+            textType = type,
             isMultiline = isMultiline
         ),
         modifier = modifier,
@@ -123,13 +121,12 @@ fun ItemImageIconLargeView(
             // The same right-icon rule applies: without rightPainter, iconColor and
             // rightSecondaryPainter are unused.
             RightElement.Icon(
-                iconPainter = rightPainter,
-                iconColor = iconColor,
-                secondaryIconPainter = rightSecondaryPainter
+                painter = rightPainter,
+                tint = iconColor,
+                badgePainter = rightSecondaryPainter
             )
         } else null,
         isEnabled = isEnabled,
-        isActive = isActive,
         onClick = onClick
     )
 }
@@ -149,7 +146,7 @@ fun ItemCustomIconLargeView(
     subtitle: String,
     modifier: Modifier = Modifier,
     type: TextType = TextType.PRIMARY,
-    customIcon: m_2? = null,
+    customIcon: (@Composable () -> Unit)? = null,
     leftPainter: Painter? = null,
     rightPainter: Painter? = null,
     iconColor: Color = Color.Unspecified,
@@ -165,7 +162,7 @@ fun ItemCustomIconLargeView(
         content = ContentElement.Large(
             title = title,
             subtitle = subtitle,
-            type = type,
+            textType = type,
             isMultiline = isMultiline
         ),
         modifier = modifier,
@@ -181,13 +178,12 @@ fun ItemCustomIconLargeView(
             // The right icon is built the same way as in the other views and depends only on
             // rightPainter.
             RightElement.Icon(
-                iconPainter = rightPainter,
-                iconColor = iconColor,
-                secondaryIconPainter = rightSecondaryPainter
+                painter = rightPainter,
+                tint = iconColor,
+                badgePainter = rightSecondaryPainter
             )
         } else null,
         isEnabled = isEnabled,
-        isActive = isActive,
         onClick = onClick
     )
 }
@@ -223,7 +219,7 @@ fun ItemValueIconLargeView(
         content = ContentElement.Large(
             title = title,
             subtitle = subtitle,
-            type = type,
+            textType = type,
             isMultiline = isMultiline
         ),
         modifier = modifier,
@@ -233,19 +229,18 @@ fun ItemValueIconLargeView(
             // with no text.
             LeftElement.Value(
                 value = valueText,
-                picture = leftPainter
+                badgePainter = leftPainter
             )
         } else null,
         rightElement = if (rightPainter != null) {
             // The right icon depends only on rightPainter. valueText has no effect on it.
             RightElement.Icon(
-                iconPainter = rightPainter,
-                iconColor = iconColor,
-                secondaryIconPainter = rightSecondaryPainter
+                painter = rightPainter,
+                tint = iconColor,
+                badgePainter = rightSecondaryPainter
             )
         } else null,
         isEnabled = isEnabled,
-        isActive = isActive,
         onClick = onClick
     )
 }
@@ -284,7 +279,7 @@ fun ItemValueFadeIconLargeView(
         content = ContentElement.Large(
             title = title,
             subtitle = subtitle,
-            type = type,
+            textType = type,
             isMultiline = isMultiline
         ),
         modifier = modifier,
@@ -294,21 +289,20 @@ fun ItemValueFadeIconLargeView(
             // the caller overrides it.
             LeftElement.ValueFade(
                 value = valueText,
-                picture = leftPainter,
-                pictureShapeType = shapeType
+                badgePainter = leftPainter,
+                iconShapeType = shapeType
             )
         } else null,
         rightElement = if (rightPainter != null) {
             // The right icon depends only on rightPainter, independent of the value element on the
             // left.
             RightElement.Icon(
-                iconPainter = rightPainter,
-                iconColor = iconColor,
-                secondaryIconPainter = rightSecondaryPainter
+                painter = rightPainter,
+                tint = iconColor,
+                badgePainter = rightSecondaryPainter
             )
         } else null,
         isEnabled = isEnabled,
-        isActive = isActive,
         onClick = onClick
     )
 }
@@ -347,7 +341,7 @@ fun ItemValuePrimaryIconLargeView(
         content = ContentElement.Large(
             title = title,
             subtitle = subtitle,
-            type = type,
+            textType = type,
             isMultiline = isMultiline
         ),
         modifier = modifier,
@@ -356,21 +350,20 @@ fun ItemValuePrimaryIconLargeView(
             // leftPainter and shapeType are supplied.
             LeftElement.ValuePrimary(
                 value = valueText,
-                picture = leftPainter,
-                pictureShapeType = shapeType
+                badgePainter = leftPainter,
+                iconShapeType = shapeType
             )
         } else null,
         rightElement = if (rightPainter != null) {
             // The right icon depends only on rightPainter, independent of the value element on the
             // left.
             RightElement.Icon(
-                iconPainter = rightPainter,
-                iconColor = iconColor,
-                secondaryIconPainter = rightSecondaryPainter
+                painter = rightPainter,
+                tint = iconColor,
+                badgePainter = rightSecondaryPainter
             )
         } else null,
         isEnabled = isEnabled,
-        isActive = isActive,
         onClick = onClick
     )
 }
@@ -407,7 +400,7 @@ fun ItemVectorFadeIconLargeView(
         content = ContentElement.Large(
             title = title,
             subtitle = subtitle,
-            type = type,
+            textType = type,
             isMultiline = isMultiline
         ),
         modifier = modifier,
@@ -424,13 +417,12 @@ fun ItemVectorFadeIconLargeView(
         rightElement = if (rightPainter != null) {
             // The right icon depends only on rightPainter.
             RightElement.Icon(
-                iconPainter = rightPainter,
-                iconColor = iconColor,
-                secondaryIconPainter = rightSecondaryPainter
+                painter = rightPainter,
+                tint = iconColor,
+                badgePainter = rightSecondaryPainter
             )
         } else null,
         isEnabled = isEnabled,
-        isActive = isActive,
         onClick = onClick
     )
 }
@@ -466,7 +458,7 @@ fun ItemVectorPrimaryIconLargeView(
         content = ContentElement.Large(
             title = title,
             subtitle = subtitle,
-            type = type,
+            textType = type,
             isMultiline = isMultiline
         ),
         modifier = modifier,
@@ -482,13 +474,12 @@ fun ItemVectorPrimaryIconLargeView(
         rightElement = if (rightPainter != null) {
             // The right icon depends only on rightPainter.
             RightElement.Icon(
-                iconPainter = rightPainter,
-                iconColor = iconColor,
-                secondaryIconPainter = rightSecondaryPainter
+                painter = rightPainter,
+                tint = iconColor,
+                badgePainter = rightSecondaryPainter
             )
         } else null,
         isEnabled = isEnabled,
-        isActive = isActive,
         onClick = onClick
     )
 }

@@ -35,14 +35,12 @@ fun ItemValueActionLargeView(
         content = ContentElement.Large(
             title = title,
             subtitle = subtitle,
-            textType = textType,
-            isHighlighted = isHighlighted
+            textType = textType
         ),
         modifier = modifier,
-        left = value?.let { LeftElement.Value(value = it, painter = painter) },
-        right = if (hasAction) RightElement.Action else null,
+        leftElement = value?.let { LeftElement.Value(value = it, badgePainter = painter) },
+        rightElement = if (hasAction) RightElement.Action else null,
         isEnabled = isEnabled,
-        isSelected = isSelected,
         onClick = onClick
     )
 }
@@ -73,14 +71,12 @@ fun ItemImageActionLargeView(
         content = ContentElement.Large(
             title = title,
             subtitle = subtitle,
-            textType = textType,
-            isHighlighted = isHighlighted
+            textType = textType
         ),
         modifier = modifier,
-        left = painter?.let { LeftElement.Image(painter = painter, iconShapeType = iconShapeType, secondPainter = secondPainter) },
-        right = if (hasAction) RightElement.Action else null,
+        leftElement = painter?.let { LeftElement.Image(painter = painter, iconShapeType = iconShapeType, badgePainter = secondPainter) },
+        rightElement = if (hasAction) RightElement.Action else null,
         isEnabled = isEnabled,
-        isSelected = isSelected,
         onClick = onClick
     )
 }
@@ -108,14 +104,12 @@ fun ItemVectorActionLargeView(
         content = ContentElement.Large(
             title = title,
             subtitle = subtitle,
-            textType = textType,
-            isHighlighted = isHighlighted
+            textType = textType
         ),
         modifier = modifier,
-        left = painter?.let { LeftElement.Vector(painter = painter, iconShapeType = iconShapeType, vectorColor = color, secondPainter = secondPainter) },
-        right = if (hasAction) RightElement.Action else null,
+        leftElement = painter?.let { LeftElement.Vector(painter = painter, iconShapeType = iconShapeType, painterColor = color, badgePainter = secondPainter) },
+        rightElement = if (hasAction) RightElement.Action else null,
         isEnabled = isEnabled,
-        isSelected = isSelected,
         onClick = onClick
     )
 }
@@ -144,14 +138,12 @@ fun ItemCustomActionLargeView(
         content = ContentElement.Large(
             title = title,
             subtitle = subtitle,
-            textType = textType,
-            isHighlighted = isHighlighted
+            textType = textType
         ),
         modifier = modifier,
-        left = customContent?.let { LeftElement.Custom(customContent = it, painter = painter) },
-        right = if (hasAction) RightElement.Action else null,
+        leftElement = customContent?.let { LeftElement.Custom(content = it, badgePainter = painter) },
+        rightElement = if (hasAction) RightElement.Action else null,
         isEnabled = isEnabled,
-        isSelected = isSelected,
         onClick = onClick
     )
 }
@@ -175,22 +167,20 @@ fun ItemValueFadeActionLargeView(
         content = ContentElement.Large(
             title = title,
             subtitle = subtitle,
-            textType = textType,
-            isHighlighted = isHighlighted
+            textType = textType
         ),
         modifier = modifier,
-        left = value?.let {
+        leftElement = value?.let {
             // Same rule as the plain value variant: a null value removes the whole left element,
             // including its painter and shape.
             LeftElement.ValueFade(
                 value = it,
                 iconShapeType = iconShapeType,
-                painter = painter
+                badgePainter = painter
             )
         },
-        right = if (hasAction) RightElement.Action else null,
+        rightElement = if (hasAction) RightElement.Action else null,
         isEnabled = isEnabled,
-        isSelected = isSelected,
         onClick = onClick
     )
 }
@@ -214,22 +204,20 @@ fun ItemValuePrimaryActionLargeView(
         content = ContentElement.Large(
             title = title,
             subtitle = subtitle,
-            textType = textType,
-            isHighlighted = isHighlighted
+            textType = textType
         ),
         modifier = modifier,
-        left = value?.let {
+        leftElement = value?.let {
             // value controls the left element here too; painter and iconShapeType take effect only
             // next to a non-null value.
             LeftElement.ValuePrimary(
                 value = it,
                 iconShapeType = iconShapeType,
-                painter = painter
+                badgePainter = painter
             )
         },
-        right = if (hasAction) RightElement.Action else null,
+        rightElement = if (hasAction) RightElement.Action else null,
         isEnabled = isEnabled,
-        isSelected = isSelected,
         onClick = onClick
     )
 }
@@ -254,22 +242,20 @@ fun ItemVectorFadeActionLargeView(
         content = ContentElement.Large(
             title = title,
             subtitle = subtitle,
-            textType = textType,
-            isHighlighted = isHighlighted
+            textType = textType
         ),
         modifier = modifier,
-        left = painter?.let {
+        leftElement = painter?.let {
             // The left element is built only from a non-null painter, and secondPainter is shown
             // only alongside it.
             LeftElement.VectorFade(
                 painter = it,
                 iconShapeType = iconShapeType,
-                secondPainter = secondPainter
+                badgePainter = secondPainter
             )
         },
-        right = if (hasAction) RightElement.Action else null,
+        rightElement = if (hasAction) RightElement.Action else null,
         isEnabled = isEnabled,
-        isSelected = isSelected,
         onClick = onClick
     )
 }
@@ -293,22 +279,20 @@ fun ItemVectorPrimaryActionLargeView(
         content = ContentElement.Large(
             title = title,
             subtitle = subtitle,
-            textType = textType,
-            isHighlighted = isHighlighted
+            textType = textType
         ),
         modifier = modifier,
-        left = painter?.let {
+        leftElement = painter?.let {
             // A null painter gives a row with only text and the optional action; secondPainter by
             // itself is ignored.
             LeftElement.VectorPrimary(
                 painter = it,
                 iconShapeType = iconShapeType,
-                secondPainter = secondPainter
+                badgePainter = secondPainter
             )
         },
-        right = if (hasAction) RightElement.Action else null,
+        rightElement = if (hasAction) RightElement.Action else null,
         isEnabled = isEnabled,
-        isSelected = isSelected,
         onClick = onClick
     )
 }

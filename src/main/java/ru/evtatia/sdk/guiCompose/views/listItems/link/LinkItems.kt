@@ -48,21 +48,20 @@ fun ItemImageLinkView(
     // passed as onClickLinkAction even when linkText is null, so dropping the link text removes
     // only the right element and keeps the handler. linkColor is read only when a link is built.
     ListItem(
-        content = ContentElement.Default(title = title, type = type, multiline = multiline),
+        content = ContentElement.Default(title = title, textType = type, isMultiline = multiline),
         modifier = modifier,
-        left = iconPainter?.let {
+        leftElement = iconPainter?.let {
             // secondaryIconPainter is attached only to an existing image. Passing it without
             // iconPainter leaves the left slot empty, and the secondary icon is discarded with it.
             LeftElement.Image(
-                image = it,
-                shape = iconShape,
-                secondaryIconPainter = secondaryIconPainter
+                painter = it,
+                iconShapeType = iconShape,
+                badgePainter = secondaryIconPainter
             )
         },
-        right = linkText?.let { RightElement.Link(text = it, color = linkColor) },
+        rightElement = linkText?.let { RightElement.Link(text = it, color = linkColor) },
         isEnabled = isEnabled,
-        selected = selected,
-        onClickLinkAction = onClick
+        onClick = onClick
     )
 }
 
@@ -100,21 +99,20 @@ fun ItemVectorFadeLinkView(
     // The wiring matches ItemImageLinkView. Only the left element type differs, and iconShape
     // defaults to CIRCLE instead of RECTANGLE.
     ListItem(
-        content = ContentElement.Default(title = title, type = type, multiline = multiline),
+        content = ContentElement.Default(title = title, textType = type, isMultiline = multiline),
         modifier = modifier,
-        left = iconPainter?.let {
+        leftElement = iconPainter?.let {
             // iconPainter is passed as vector. A null iconPainter also drops secondaryIconPainter
             // and iconShape, since both are only read inside this block.
             LeftElement.VectorFade(
-                vector = it,
-                shape = iconShape,
-                secondaryIconPainter = secondaryIconPainter
+                painter = it,
+                iconShapeType = iconShape,
+                badgePainter = secondaryIconPainter
             )
         },
-        right = linkText?.let { RightElement.Link(text = it, color = linkColor) },
+        rightElement = linkText?.let { RightElement.Link(text = it, color = linkColor) },
         isEnabled = isEnabled,
-        selected = selected,
-        onClickLinkAction = onClick
+        onClick = onClick
     )
 }
 
@@ -152,21 +150,20 @@ fun ItemVectorPrimaryLinkView(
     // The wiring matches ItemVectorFadeLinkView, including the CIRCLE default for iconShape. Only
     // the left element type differs.
     ListItem(
-        content = ContentElement.Default(title = title, type = type, multiline = multiline),
+        content = ContentElement.Default(title = title, textType = type, isMultiline = multiline),
         modifier = modifier,
-        left = iconPainter?.let {
+        leftElement = iconPainter?.let {
             // As in the other vector variants, the left slot exists only when iconPainter is
             // non-null. secondaryIconPainter cannot appear on its own.
             LeftElement.VectorPrimary(
-                vector = it,
-                shape = iconShape,
-                secondaryIconPainter = secondaryIconPainter
+                painter = it,
+                iconShapeType = iconShape,
+                badgePainter = secondaryIconPainter
             )
         },
-        right = linkText?.let { RightElement.Link(text = it, color = linkColor) },
+        rightElement = linkText?.let { RightElement.Link(text = it, color = linkColor) },
         isEnabled = isEnabled,
-        selected = selected,
-        onClickLinkAction = onClick
+        onClick = onClick
     )
 }
 
@@ -204,23 +201,22 @@ fun ItemValuePrimaryLinkView(
     // Here the left slot is keyed on value, not on iconPainter, so the icon arguments have no
     // effect unless value is set.
     ListItem(
-        content = ContentElement.Default(title = title, type = type, multiline = multiline),
+        content = ContentElement.Default(title = title, textType = type, isMultiline = multiline),
         modifier = modifier,
-        left = value?.let {
+        leftElement = value?.let {
             // With value null, both iconPainter and iconShape are ignored and no left element is
             // built. For example, value = "12" with linkText = null gives a row with the value on
             // the left and nothing on the right. value = null with iconPainter set gives a row
             // with the title only.
             LeftElement.ValuePrimary(
                 value = it,
-                shape = iconShape,
-                iconPainter = iconPainter
+                iconShapeType = iconShape,
+                badgePainter = iconPainter
             )
         },
-        right = linkText?.let { RightElement.Link(text = it, color = linkColor) },
+        rightElement = linkText?.let { RightElement.Link(text = it, color = linkColor) },
         isEnabled = isEnabled,
-        selected = selected,
-        onClickLinkAction = onClick
+        onClick = onClick
     )
 }
 
@@ -258,20 +254,19 @@ fun ItemValueFadeLinkView(
     // This follows the same rules as ItemValuePrimaryLinkView: value decides whether the left slot
     // exists, and linkText decides whether the right slot exists.
     ListItem(
-        content = ContentElement.Default(title = title, type = type, multiline = multiline),
+        content = ContentElement.Default(title = title, textType = type, isMultiline = multiline),
         modifier = modifier,
-        left = value?.let {
+        leftElement = value?.let {
             // iconPainter only decorates the value. It is never shown without a non-null value.
             LeftElement.ValueFade(
                 value = it,
-                shape = iconShape,
-                iconPainter = iconPainter
+                iconShapeType = iconShape,
+                badgePainter = iconPainter
             )
         },
-        right = linkText?.let { RightElement.Link(text = it, color = linkColor) },
+        rightElement = linkText?.let { RightElement.Link(text = it, color = linkColor) },
         isEnabled = isEnabled,
-        selected = selected,
-        onClickLinkAction = onClick
+        onClick = onClick
     )
 }
 
@@ -307,20 +302,19 @@ fun ItemValueLinkView(
     // This function takes no iconShape, because LeftElement.Value below is built without a shape
     // argument.
     ListItem(
-        content = ContentElement.Default(title = title, type = type, multiline = multiline),
+        content = ContentElement.Default(title = title, textType = type, isMultiline = multiline),
         modifier = modifier,
-        left = value?.let {
+        leftElement = value?.let {
             // The left slot exists only when value is non-null. iconPainter is dropped together
             // with it when value is null.
             LeftElement.Value(
                 value = it,
-                iconPainter = iconPainter
+                badgePainter = iconPainter
             )
         },
-        right = linkText?.let { RightElement.Link(text = it, color = linkColor) },
+        rightElement = linkText?.let { RightElement.Link(text = it, color = linkColor) },
         isEnabled = isEnabled,
-        selected = selected,
-        onClickLinkAction = onClick
+        onClick = onClick
     )
 }
 
@@ -355,21 +349,20 @@ fun ItemCustomLinkView(
 ) {
     // The left slot is keyed on customContent. iconPainter alone never produces a left element.
     ListItem(
-        content = ContentElement.Default(title = title, type = type, multiline = multiline),
+        content = ContentElement.Default(title = title, textType = type, isMultiline = multiline),
         modifier = modifier,
-        left = customContent?.let {
+        leftElement = customContent?.let {
             // customContent is handed over as the lambda itself and is not invoked here. It runs
             // only if ListItem composes the left slot. A null customContent skips the slot, and
             // iconPainter is discarded with it.
             LeftElement.Custom(
-                customContent = it,
-                iconPainter = iconPainter
+                content = it,
+                badgePainter = iconPainter
             )
         },
-        right = linkText?.let { RightElement.Link(text = it, color = linkColor) },
+        rightElement = linkText?.let { RightElement.Link(text = it, color = linkColor) },
         isEnabled = isEnabled,
-        selected = selected,
-        onClickLinkAction = onClick
+        onClick = onClick
     )
 }
 
@@ -409,21 +402,20 @@ fun ItemVectorLinkView(
     // This is the only variant that takes tint. Apart from that, it keeps the same rules:
     // iconPainter gates the left slot and linkText gates the right one.
     ListItem(
-        content = ContentElement.Default(title = title, type = type, multiline = multiline),
+        content = ContentElement.Default(title = title, textType = type, isMultiline = multiline),
         modifier = modifier,
-        left = iconPainter?.let {
+        leftElement = iconPainter?.let {
             // tint is forwarded as is, including null. This function picks no fallback color, so
             // what a null tint means is decided by LeftElement.Vector.
             LeftElement.Vector(
-                vector = it,
-                shape = iconShape,
-                tint = tint,
-                secondaryIconPainter = secondaryIconPainter
+                painter = it,
+                iconShapeType = iconShape,
+                painterColor = tint,
+                badgePainter = secondaryIconPainter
             )
         },
-        right = linkText?.let { RightElement.Link(text = it, color = linkColor) },
+        rightElement = linkText?.let { RightElement.Link(text = it, color = linkColor) },
         isEnabled = isEnabled,
-        selected = selected,
-        onClickLinkAction = onClick
+        onClick = onClick
     )
 }

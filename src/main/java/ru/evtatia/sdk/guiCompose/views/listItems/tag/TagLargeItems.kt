@@ -13,7 +13,6 @@ import ru.evtatia.sdk.guiCompose.views.listItems.constructor.ListItem
 import ru.evtatia.sdk.guiCompose.views.listItems.constructor.RightElement
 import ru.evtatia.sdk.guiCompose.views.listItems.constructor.TextType
 import ru.evtatia.sdk.guiCompose.views.tags.TagButtonType
-import slots.TopBarSlot
 
 /**
  * Cписок-плитка (крупная) с value-слотом, title/subtitle и тегом.
@@ -45,10 +44,9 @@ fun ItemValueTagLargeView(
     ListItem(
         content = ContentElement.Large(title, subtitle, subtitleType, isLargeTitle),
         modifier = modifier,
-        left = if (value != null) LeftElement.Value(value, iconPainter) else null,
-        right = if (tagTitle != null) RightElement.Tag(tagTitle, tagEnabled, tagButtonType) else null,
-        showTopDivider = showTopDivider,
-        showBottomDivider = showBottomDivider,
+        leftElement = if (value != null) LeftElement.Value(value, iconPainter) else null,
+        rightElement = if (tagTitle != null) RightElement.Tag(tagTitle, tagEnabled, tagButtonType) else null,
+        hasDivider = showBottomDivider,
         onClick = onClick
     )
 }
@@ -78,10 +76,9 @@ fun ItemValuePrimaryTagLargeView(
     ListItem(
         content = ContentElement.Large(title, subtitle, subtitleType, isLargeTitle),
         modifier = modifier,
-        left = if (value != null) LeftElement.ValuePrimary(value, corner, iconPainter) else null,
-        right = if (tagTitle != null) RightElement.Tag(tagTitle, tagEnabled, tagButtonType) else null,
-        showTopDivider = showTopDivider,
-        showBottomDivider = showBottomDivider,
+        leftElement = if (value != null) LeftElement.ValuePrimary(value, corner, iconPainter) else null,
+        rightElement = if (tagTitle != null) RightElement.Tag(tagTitle, tagEnabled, tagButtonType) else null,
+        hasDivider = showBottomDivider,
         onClick = onClick
     )
 }
@@ -111,10 +108,9 @@ fun ItemValueFadeTagLargeView(
     ListItem(
         content = ContentElement.Large(title, subtitle, subtitleType, isLargeTitle),
         modifier = modifier,
-        left = if (value != null) LeftElement.ValueFade(value, corner, iconPainter) else null,
-        right = if (tagTitle != null) RightElement.Tag(tagTitle, tagEnabled, tagButtonType) else null,
-        showTopDivider = showTopDivider,
-        showBottomDivider = showBottomDivider,
+        leftElement = if (value != null) LeftElement.ValueFade(value, corner, iconPainter) else null,
+        rightElement = if (tagTitle != null) RightElement.Tag(tagTitle, tagEnabled, tagButtonType) else null,
+        hasDivider = showBottomDivider,
         onClick = onClick
     )
 }
@@ -149,19 +145,18 @@ fun ItemVectorTagLargeView(
     ListItem(
         content = ContentElement.Large(title, subtitle, subtitleType, isLargeTitle),
         modifier = modifier,
-        left = if (vectorPainter != null) LeftElement.Vector(
+        leftElement = if (vectorPainter != null) LeftElement.Vector(
             painter = vectorPainter,
-            corner = corner,
-            tint = vectorTint,
+            iconShapeType = corner,
+            painterColor = vectorTint,
             badgePainter = vectorBadge
         ) else null,
-        right = if (tagTitle != null) RightElement.Tag(
+        rightElement = if (tagTitle != null) RightElement.Tag(
             tagTitle,
             tagEnabled,
             tagButtonType
         ) else null,
-        showTopDivider = showTopDivider,
-        showBottomDivider = showBottomDivider,
+        hasDivider = showBottomDivider,
         onClick = onClick
     )
 }
@@ -184,15 +179,14 @@ fun ItemVectorTagLargeInverseView(
     // tag
     tagButtonType: TagButtonType = TagButtonType.INVERSE,
     isLargeTitle: Boolean = false,
-    slotContent: TopBarSlot? = null,
+    slotContent: (@Composable () -> Unit)? = null,
     // shape
     corner: IconShapeType = IconShapeType.CIRCLE,
     onClick: (() -> Unit)? = null,
 ) {
     // Padding is added after the caller's modifier on the start, top and end sides only, so the
     // caller's own padding stays outside it and the bottom edge gets none. The tag is always
-    // enabled, the top divider is always drawn, and showDivider controls only the bottom one. The
-    // icon gets no tint here, and slotContent is passed as the overlay of the inverse item.
+    // enabled, and showDivider controls the divider. The icon gets no tint here.
     ListItem(
         content = ContentElement.Large(title, subtitle, subtitleType, isLargeTitle),
         modifier = modifier.padding(
@@ -200,20 +194,18 @@ fun ItemVectorTagLargeInverseView(
             top = YooTheme.dimens.spaceM,
             end = YooTheme.dimens.spaceM
         ),
-        left = if (vectorPainter != null) LeftElement.Vector(
+        leftElement = if (vectorPainter != null) LeftElement.Vector(
             painter = vectorPainter,
-            corner = corner,
+            iconShapeType = corner,
             badgePainter = vectorBadge
         ) else null,
-        right = if (tagTitle != null) RightElement.Tag(
+        rightElement = if (tagTitle != null) RightElement.Tag(
             tagTitle,
             true,
             tagButtonType
         ) else null,
-        showTopDivider = true,
-        showBottomDivider = showDivider,
-        inverse = true,
-        overlayContent = slotContent,
+        hasDivider = showDivider,
+        isInverse = true,
         onClick = onClick
     )
 }
@@ -244,14 +236,13 @@ fun ItemVectorPrimaryTagLargeView(
     ListItem(
         content = ContentElement.Large(title, subtitle, subtitleType, isLargeTitle),
         modifier = modifier,
-        left = if (vectorPainter != null) LeftElement.VectorPrimary(
+        leftElement = if (vectorPainter != null) LeftElement.VectorPrimary(
             painter = vectorPainter,
-            corner = corner,
+            iconShapeType = corner,
             badgePainter = vectorBadge
         ) else null,
-        right = if (tagTitle != null) RightElement.Tag(tagTitle, tagEnabled, tagButtonType) else null,
-        showTopDivider = showTopDivider,
-        showBottomDivider = showBottomDivider,
+        rightElement = if (tagTitle != null) RightElement.Tag(tagTitle, tagEnabled, tagButtonType) else null,
+        hasDivider = showBottomDivider,
         onClick = onClick
     )
 }
@@ -282,14 +273,13 @@ fun ItemVectorFadeTagLargeView(
     ListItem(
         content = ContentElement.Large(title, subtitle, subtitleType, isLargeTitle),
         modifier = modifier,
-        left = if (vectorPainter != null) LeftElement.VectorFade(
+        leftElement = if (vectorPainter != null) LeftElement.VectorFade(
             painter = vectorPainter,
-            corner = corner,
+            iconShapeType = corner,
             badgePainter = vectorBadge
         ) else null,
-        right = if (tagTitle != null) RightElement.Tag(tagTitle, tagEnabled, tagButtonType) else null,
-        showTopDivider = showTopDivider,
-        showBottomDivider = showBottomDivider,
+        rightElement = if (tagTitle != null) RightElement.Tag(tagTitle, tagEnabled, tagButtonType) else null,
+        hasDivider = showBottomDivider,
         onClick = onClick
     )
 }
@@ -322,14 +312,13 @@ fun ItemImageTagLargeView(
     ListItem(
         content = ContentElement.Large(title, subtitle, subtitleType, isLargeTitle),
         modifier = modifier,
-        left = if (imagePainter != null) LeftElement.Image(
+        leftElement = if (imagePainter != null) LeftElement.Image(
             painter = imagePainter,
-            shape = corner,
+            iconShapeType = corner,
             badgePainter = imageBadge
         ) else null,
-        right = if (tagTitle != null) RightElement.Tag(tagTitle, tagEnabled, tagButtonType) else null,
-        showTopDivider = showTopDivider,
-        showBottomDivider = showBottomDivider,
+        rightElement = if (tagTitle != null) RightElement.Tag(tagTitle, tagEnabled, tagButtonType) else null,
+        hasDivider = showBottomDivider,
         onClick = onClick
     )
 }
@@ -358,10 +347,9 @@ fun ItemCustomTagLargeView(
     ListItem(
         content = ContentElement.Large(title, subtitle, subtitleType, isLargeTitle),
         modifier = modifier,
-        left = if (customContent != null) LeftElement.Custom(customContent, badgePainter) else null,
-        right = if (tagTitle != null) RightElement.Tag(tagTitle, tagEnabled, tagButtonType) else null,
-        showTopDivider = showTopDivider,
-        showBottomDivider = showBottomDivider,
+        leftElement = if (customContent != null) LeftElement.Custom(customContent, badgePainter) else null,
+        rightElement = if (tagTitle != null) RightElement.Tag(tagTitle, tagEnabled, tagButtonType) else null,
+        hasDivider = showBottomDivider,
         onClick = onClick
     )
 }
