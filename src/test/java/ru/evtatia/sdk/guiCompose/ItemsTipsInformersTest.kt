@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import ru.evtatia.sdk.guiCompose.theme.YooTheme
+import ru.evtatia.sdk.guiCompose.views.headlines.HeadlinePrimaryActionView
 import ru.evtatia.sdk.guiCompose.views.informers.InformerView
 import ru.evtatia.sdk.guiCompose.views.listItems.constructor.ContentElement
 import ru.evtatia.sdk.guiCompose.views.listItems.constructor.ListItem
@@ -27,7 +28,7 @@ import ru.evtatia.sdk.guiCompose.views.tips.TipValueView
 import ru.evtatia.sdk.guiCompose.views.tooltip.TooltipDirection
 import ru.evtatia.sdk.guiCompose.views.tooltip.TooltipOnboardingActionView
 
-/** The list items, tips, tooltips and informers of the Compose kit, shown in an Activity. */
+/** The list items, headlines, tips, tooltips and informers of the Compose kit, shown in an Activity. */
 @RunWith(RobolectricTestRunner::class)
 class ItemsTipsInformersTest {
 
@@ -49,6 +50,15 @@ class ItemsTipsInformersTest {
         }
         assertEquals(listOf("Card", "100 ₽", "Visa", "bonus"), screen.texts())
         screen.click("Card")
+        assertEquals(1, clicks)
+    }
+
+    @Test
+    fun headlineShowsItsTextAndItsActionRunsItsClick() {
+        var clicks = 0
+        val screen = show { HeadlinePrimaryActionView(text = "Cards", action = "All", onClick = { clicks++ }) }
+        assertEquals(listOf("Cards", "All"), screen.texts())
+        screen.click("All")
         assertEquals(1, clicks)
     }
 

@@ -116,7 +116,7 @@ fun HeadlinePrimaryIconInverseView(
                 HeadlineIcon(
                     painter = painter,
                     onClick = onClick,
-                    iconColor = YooTheme.colors.theme.icon.symbolInverse
+                    color = YooTheme.colors.theme.icon.symbolInverse
                 )
             }
         },
@@ -145,7 +145,7 @@ fun HeadlinePrimaryIconView(
                 HeadlineIcon(
                     painter = painter,
                     onClick = onClick,
-                    iconColor = YooTheme.colors.theme.icon.symbolDefault
+                    color = YooTheme.colors.theme.icon.symbolDefault
                 )
             }
         },
@@ -211,7 +211,7 @@ fun HeadlinePrimaryLinkTagView(
                 // The tag appears only for a non-null, non-empty value. Otherwise onTagClick is
                 // never wired.
                 HeadlineTag(
-                    text = value,
+                    value = value,
                     onClick = onTagClick,
                     rightElementMaxWidth = rightElementMaxWidth.floatValue,
                 )
@@ -366,7 +366,7 @@ fun HeadlineSecondaryIconInverseView(
                 HeadlineIcon(
                     painter = painter,
                     onClick = onClick,
-                    iconColor = YooTheme.colors.theme.icon.surfaceInverse
+                    color = YooTheme.colors.theme.icon.surfaceInverse
                 )
             }
         },
@@ -395,7 +395,7 @@ fun HeadlineSecondaryIconView(
                 HeadlineIcon(
                     painter = painter,
                     onClick = onClick,
-                    iconColor = YooTheme.colors.theme.icon.symbolDefault
+                    color = YooTheme.colors.theme.icon.symbolDefault
                 )
             }
         },

@@ -33,19 +33,19 @@ fun HeadlinePrimaryActionSmallView(
         text = text,
         modifier = modifier,
         maxLines = maxLines,
-        typographyColor = typeSecondaryColor(YooTheme),
-        typography = YooTheme.typography.bodyMedium,
+        textColor = YooTheme.typeSecondaryColor(),
+        textStyle = YooTheme.typography.bodyMedium,
         minHeight = YooTheme.dimens.headlinePrimarySmallMinHeight,
-        horizontalPadding = YooTheme.dimens.spaceM,
-        verticalPadding = YooTheme.dimens.space3XS,
-        onMaxWidthChange = { width -> rightElementMaxWidth = width },
+        horizontalSpacing = YooTheme.dimens.spaceM,
+        verticalSpacing = YooTheme.dimens.space3XS,
+        onRightElementMeasure = { width -> rightElementMaxWidth = width },
         rightElement = {
             if (action.isNullOrEmpty().not()) {
                 // The !! cannot throw because the guard above rejects null. An empty action string
                 // shows no button, so onClick is then never reachable.
                 HeadlineAction(
-                    text = action!!,
-                    linkColor = YooTheme.colors.theme.tint,
+                    action = action!!,
+                    textColor = YooTheme.colors.theme.tint,
                     rightElementMaxWidth = rightElementMaxWidth,
                     onClick = onClick
                 )
@@ -72,19 +72,19 @@ fun HeadlinePrimaryActionInverseSmallView(
         text = text,
         modifier = modifier,
         maxLines = maxLines,
-        typographyColor = typeInverseColor(YooTheme),
-        typography = YooTheme.typography.bodyMedium,
+        textColor = YooTheme.typeInverseColor(),
+        textStyle = YooTheme.typography.bodyMedium,
         minHeight = YooTheme.dimens.headlinePrimarySmallMinHeight,
-        horizontalPadding = YooTheme.dimens.spaceM,
-        verticalPadding = YooTheme.dimens.space3XS,
-        onMaxWidthChange = { width -> rightElementMaxWidth = width },
+        horizontalSpacing = YooTheme.dimens.spaceM,
+        verticalSpacing = YooTheme.dimens.space3XS,
+        onRightElementMeasure = { width -> rightElementMaxWidth = width },
         rightElement = {
             if (action.isNullOrEmpty().not()) {
                 // Guarded like the non-inverse variant: a null or empty action shows nothing. Only
                 // the link colour differs, taken from the inverse icon palette.
                 HeadlineAction(
-                    text = action!!,
-                    linkColor = YooTheme.colors.theme.icon.symbolInverse,
+                    action = action!!,
+                    textColor = YooTheme.colors.theme.icon.symbolInverse,
                     rightElementMaxWidth = rightElementMaxWidth,
                     onClick = onClick
                 )
@@ -110,17 +110,17 @@ fun HeadlinePrimaryIconSmallView(
         text = text,
         modifier = modifier,
         maxLines = maxLines,
-        typographyColor = typeSecondaryColor(YooTheme),
-        typography = YooTheme.typography.bodyMedium,
+        textColor = YooTheme.typeSecondaryColor(),
+        textStyle = YooTheme.typography.bodyMedium,
         minHeight = YooTheme.dimens.headlinePrimarySmallMinHeight,
-        horizontalPadding = YooTheme.dimens.spaceM,
-        verticalPadding = YooTheme.dimens.space3XS,
+        horizontalSpacing = YooTheme.dimens.spaceM,
+        verticalSpacing = YooTheme.dimens.space3XS,
         rightElement = {
             if (painter != null) {
                 // A null painter shows no icon, so onClick is never reachable; the text still
                 // renders with the same paddings and min height.
                 HeadlineIcon(
-                    icon = painter,
+                    painter = painter,
                     color = YooTheme.colors.theme.icon.symbolDefault,
                     onClick = onClick
                 )
@@ -144,17 +144,17 @@ fun HeadlinePrimaryIconInverseSmallView(
         text = text,
         modifier = modifier,
         maxLines = maxLines,
-        typographyColor = typeInverseColor(YooTheme),
-        typography = YooTheme.typography.bodyMedium,
+        textColor = YooTheme.typeInverseColor(),
+        textStyle = YooTheme.typography.bodyMedium,
         minHeight = YooTheme.dimens.headlinePrimarySmallMinHeight,
-        horizontalPadding = YooTheme.dimens.spaceM,
-        verticalPadding = YooTheme.dimens.space3XS,
+        horizontalSpacing = YooTheme.dimens.spaceM,
+        verticalSpacing = YooTheme.dimens.space3XS,
         rightElement = {
             if (painter != null) {
                 // The inverse icon is tinted with the inverse type colour, the same source family
                 // as its text colour.
                 HeadlineIcon(
-                    icon = painter,
+                    painter = painter,
                     color = YooTheme.colors.type.inverse,
                     onClick = onClick
                 )
@@ -176,11 +176,11 @@ fun HeadlinePrimarySmallView(
         text = text,
         modifier = modifier,
         maxLines = maxLines,
-        typographyColor = typeSecondaryColor(YooTheme),
-        typography = YooTheme.typography.bodyMedium,
+        textColor = YooTheme.typeSecondaryColor(),
+        textStyle = YooTheme.typography.bodyMedium,
         minHeight = YooTheme.dimens.headlinePrimarySmallMinHeight,
-        horizontalPadding = YooTheme.dimens.spaceM,
-        verticalPadding = YooTheme.dimens.space3XS,
+        horizontalSpacing = YooTheme.dimens.spaceM,
+        verticalSpacing = YooTheme.dimens.space3XS,
     )
 }
 
@@ -197,10 +197,10 @@ fun HeadlinePrimaryInverseSmallView(
         text = text,
         modifier = modifier,
         maxLines = maxLines,
-        typographyColor = typeInverseColor(YooTheme),
-        typography = YooTheme.typography.bodyMedium,
+        textColor = YooTheme.typeInverseColor(),
+        textStyle = YooTheme.typography.bodyMedium,
         minHeight = YooTheme.dimens.headlinePrimarySmallMinHeight,
-        horizontalPadding = YooTheme.dimens.spaceM,
-        verticalPadding = YooTheme.dimens.space3XS,
+        horizontalSpacing = YooTheme.dimens.spaceM,
+        verticalSpacing = YooTheme.dimens.space3XS,
     )
 }

@@ -7,10 +7,10 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.material3.ripple
@@ -27,6 +27,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import ru.evtatia.sdk.guiCompose.theme.RippleTheme
 import ru.evtatia.sdk.guiCompose.theme.RippleType
 import ru.evtatia.sdk.guiCompose.theme.YooTheme
@@ -34,7 +35,7 @@ import ru.evtatia.sdk.guiCompose.views.chips.ChipView
 import ru.evtatia.sdk.guiCompose.views.chips.ChipViewStyle
 
 /**
- * This is the share of the Headline row width passed to onRightWidth for the right element.
+ * This is the share of the Headline row width passed to onRightElementMeasure for the right element.
  */
 private const val rightElementWidthPercent: Float = 0.5f
 
@@ -46,10 +47,10 @@ fun Headline(
     textColor: Color,
     textStyle: TextStyle,
     minHeight: Dp,
-    paddingTop: Dp,
-    paddingBottom: Dp,
+    horizontalSpacing: Dp,
+    verticalSpacing: Dp,
     onClick: (() -> Unit)? = null,
-    onRightWidth: (rightWidth: Float) -> Unit = remember { {} },
+    onRightElementMeasure: (rightWidth: Float) -> Unit = remember { {} },
     rightElement: (@Composable RowScope.() -> Unit)? = null,
 ) {
     val density = LocalDensity.current.density
@@ -67,18 +68,18 @@ fun Headline(
                     enabled = onClick != null,
                     onClick = { onClick?.invoke() },
                 )
-                .padding(start = YooTheme.dimens.spaceM, end = YooTheme.dimens.spaceM),
+                .padding(start = horizontalSpacing, end = horizontalSpacing),
             contentAlignment = Alignment.BottomCenter,
         ) {
             Row(
                 modifier = Modifier
-                    .padding(top = paddingTop)
+                    .padding(top = verticalSpacing)
                     // Reports the share of the row width left for the right element, in dp
                     .onGloballyPositioned {
                         // The row's pixel width is halved and then divided by density to give dp.
                         // For example, 1080 px at density 2.75 gives 540 / 2.75 ≈ 196.4 dp. This
                         // runs again on every placement.
-                        onRightWidth(it.size.width.times(rightElementWidthPercent).div(density))
+                        onRightElementMeasure(it.size.width.times(rightElementWidthPercent).div(density))
                     },
             ) {
                 // weight(1f) gives the text whatever width the right element leaves, so long text
@@ -88,7 +89,7 @@ fun Headline(
                     modifier = Modifier
                         .testTag("Headline.text")
                         .weight(1f)
-                        .padding(bottom = paddingBottom)
+                        .padding(bottom = verticalSpacing)
                         .alignBy(FirstBaseline),
                     text = text,
                     color = textColor,
@@ -105,21 +106,20 @@ fun Headline(
 }
 
 /**
- * The RowScope receiver is needed for alignBy. defaultMinSize widens the tap target without adding
- * a ripple.
+ * The RowScope receiver is needed for alignBy. rightElementMaxWidth (dp) caps the action's width.
  */
 @Composable
 fun RowScope.HeadlineAction(
     action: String,
     textColor: Color,
-    minHeight: Dp,
+    rightElementMaxWidth: Float,
     onClick: () -> Unit,
 ) {
     Text(
         modifier = Modifier
             .testTag("Headline.action")
             .padding(start = YooTheme.dimens.spaceM)
-            .defaultMinSize(minHeight = minHeight)
+            .widthIn(max = rightElementMaxWidth.dp)
             .alignBy(FirstBaseline)
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
@@ -163,14 +163,14 @@ fun HeadlineIcon(
 fun HeadlineSecondaryAction(
     action: String,
     textColor: Color,
-    minHeight: Dp,
+    rightElementMaxWidth: Float,
     onClick: () -> Unit,
 ) {
     Text(
         modifier = Modifier
             .testTag("Headline.action")
             .padding(start = YooTheme.dimens.spaceM)
-            .defaultMinSize(minHeight = minHeight)
+            .widthIn(max = rightElementMaxWidth.dp)
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
                 indication = null,
@@ -187,15 +187,15 @@ fun HeadlineSecondaryAction(
 @Composable
 fun RowScope.HeadlineTag(
     value: String,
-    minHeight: Dp,
+    rightElementMaxWidth: Float,
     onClick: () -> Unit,
 ) {
-    // minHeight and centering keep the chip's tap area at least minHeight tall, aligned to the
-    // headline baseline.
+    // The width is capped at rightElementMaxWidth (dp), and the chip is aligned to the headline
+    // baseline.
     Box(
         modifier = Modifier
             .padding(start = YooTheme.dimens.spaceM)
-            .defaultMinSize(minHeight = minHeight)
+            .widthIn(max = rightElementMaxWidth.dp)
             .alignBy(FirstBaseline),
         contentAlignment = Alignment.Center
     ) {

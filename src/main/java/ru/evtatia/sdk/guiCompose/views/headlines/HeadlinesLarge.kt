@@ -24,8 +24,8 @@ fun HeadlinePrimaryLargeView(
         textColor = YooTheme.colors.type.secondary,
         textStyle = YooTheme.typography.title3,
         minHeight = YooTheme.dimens.headlinePrimaryLargeMinHeight,
-        paddingHorizontal = YooTheme.dimens.space2XL,
-        paddingVertical = YooTheme.dimens.spaceXS
+        horizontalSpacing = YooTheme.dimens.space2XL,
+        verticalSpacing = YooTheme.dimens.spaceXS
     )
 }
 
@@ -54,17 +54,17 @@ fun HeadlinePrimaryActionLargeView(
         textColor = YooTheme.colors.type.secondary,
         textStyle = YooTheme.typography.title3,
         minHeight = YooTheme.dimens.headlinePrimaryLargeMinHeight,
-        paddingHorizontal = YooTheme.dimens.space2XL,
-        paddingVertical = YooTheme.dimens.spaceXS,
-        onRightElementWidthChanged = { width -> rightElementMaxWidth.floatValue = width },
-        right = {
+        horizontalSpacing = YooTheme.dimens.space2XL,
+        verticalSpacing = YooTheme.dimens.spaceXS,
+        onRightElementMeasure = { width -> rightElementMaxWidth.floatValue = width },
+        rightElement = {
             if (!action.isNullOrEmpty()) {
                 // Drawn only for a non-empty action. With null or "" the right slot stays empty,
                 // and onClick is not attached to anything, because it is passed only here.
                 HeadlineAction(
                     action = action,
-                    actionColor = YooTheme.colors.theme.tint,
-                    maxWidth = rightElementMaxWidth.floatValue,
+                    textColor = YooTheme.colors.theme.tint,
+                    rightElementMaxWidth = rightElementMaxWidth.floatValue,
                     onClick = onClick
                 )
             }
@@ -90,13 +90,13 @@ fun HeadlinePrimaryIconLargeView(
         textColor = YooTheme.colors.type.secondary,
         textStyle = YooTheme.typography.title3,
         minHeight = YooTheme.dimens.headlinePrimaryLargeMinHeight,
-        paddingHorizontal = YooTheme.dimens.space2XL,
-        paddingVertical = YooTheme.dimens.spaceXS,
-        right = {
+        horizontalSpacing = YooTheme.dimens.space2XL,
+        verticalSpacing = YooTheme.dimens.spaceXS,
+        rightElement = {
             if (painter != null) {
                 HeadlineIcon(
                     painter = painter,
-                    tint = YooTheme.colors.theme.icon.symbolDefault,
+                    color = YooTheme.colors.theme.icon.symbolDefault,
                     onClick = onClick
                 )
             }
@@ -122,8 +122,8 @@ fun HeadlinePrimaryLinkLargeView(
         textColor = YooTheme.colors.theme.tint,
         textStyle = YooTheme.typography.title3,
         minHeight = YooTheme.dimens.headlinePrimaryLargeMinHeight,
-        paddingHorizontal = YooTheme.dimens.space2XL,
-        paddingVertical = YooTheme.dimens.spaceXS,
+        horizontalSpacing = YooTheme.dimens.space2XL,
+        verticalSpacing = YooTheme.dimens.spaceXS,
         onClick = onClick
     )
 }
@@ -151,17 +151,17 @@ fun HeadlinePrimaryLinkTagLargeView(
         textColor = YooTheme.colors.theme.tint,
         textStyle = YooTheme.typography.title3,
         minHeight = YooTheme.dimens.headlinePrimaryLargeMinHeight,
-        paddingHorizontal = YooTheme.dimens.space2XL,
-        paddingVertical = YooTheme.dimens.spaceXS,
+        horizontalSpacing = YooTheme.dimens.space2XL,
+        verticalSpacing = YooTheme.dimens.spaceXS,
         onClick = onClick,
-        onRightElementWidthChanged = { width -> rightElementMaxWidth.floatValue = width },
-        right = {
+        onRightElementMeasure = { width -> rightElementMaxWidth.floatValue = width },
+        rightElement = {
             if (!value.isNullOrEmpty()) {
                 // The tag takes the width last reported by Headline, and until a report arrives it
                 // takes Float.MAX_VALUE.
                 HeadlineTag(
                     value = value,
-                    maxWidth = rightElementMaxWidth.floatValue,
+                    rightElementMaxWidth = rightElementMaxWidth.floatValue,
                     onClick = onTagClick
                 )
             }
@@ -190,15 +190,15 @@ fun HeadlinePrimaryActionInverseLargeView(
         textColor = YooTheme.colors.type.inverse,
         textStyle = YooTheme.typography.title3,
         minHeight = YooTheme.dimens.headlinePrimaryLargeMinHeight,
-        paddingHorizontal = YooTheme.dimens.space2XL,
-        paddingVertical = YooTheme.dimens.spaceXS,
-        onRightElementWidthChanged = { width -> rightElementMaxWidth.floatValue = width },
-        right = {
+        horizontalSpacing = YooTheme.dimens.space2XL,
+        verticalSpacing = YooTheme.dimens.spaceXS,
+        onRightElementMeasure = { width -> rightElementMaxWidth.floatValue = width },
+        rightElement = {
             if (!action.isNullOrEmpty()) {
                 HeadlineAction(
                     action = action,
-                    actionColor = YooTheme.colors.type.inverse,
-                    maxWidth = rightElementMaxWidth.floatValue,
+                    textColor = YooTheme.colors.type.inverse,
+                    rightElementMaxWidth = rightElementMaxWidth.floatValue,
                     onClick = onClick
                 )
             }
@@ -225,13 +225,13 @@ fun HeadlinePrimaryIconInverseLargeView(
         textColor = YooTheme.colors.type.inverse,
         textStyle = YooTheme.typography.title3,
         minHeight = YooTheme.dimens.headlinePrimaryLargeMinHeight,
-        paddingHorizontal = YooTheme.dimens.space2XL,
-        paddingVertical = YooTheme.dimens.spaceXS,
-        right = {
+        horizontalSpacing = YooTheme.dimens.space2XL,
+        verticalSpacing = YooTheme.dimens.spaceXS,
+        rightElement = {
             if (painter != null) {
                 HeadlineIcon(
                     painter = painter,
-                    tint = YooTheme.colors.theme.icon.symbolInverse,
+                    color = YooTheme.colors.theme.icon.symbolInverse,
                     onClick = onClick
                 )
             }
@@ -252,8 +252,8 @@ fun HeadlinePrimaryInverseLargeView(
         textColor = YooTheme.colors.type.inverse,
         textStyle = YooTheme.typography.title3,
         minHeight = YooTheme.dimens.headlinePrimaryLargeMinHeight,
-        paddingHorizontal = YooTheme.dimens.space2XL,
-        paddingVertical = YooTheme.dimens.spaceXS
+        horizontalSpacing = YooTheme.dimens.space2XL,
+        verticalSpacing = YooTheme.dimens.spaceXS
     )
 }
 
@@ -274,8 +274,8 @@ fun HeadlineSecondaryLargeView(
         textColor = YooTheme.colors.type.secondary,
         textStyle = YooTheme.typography.headline1,
         minHeight = YooTheme.dimens.headlineSecondaryLargeMinHeight,
-        paddingHorizontal = YooTheme.dimens.headlineSecondaryLargePaddingTop,
-        paddingVertical = YooTheme.dimens.spaceXS
+        horizontalSpacing = YooTheme.dimens.headlineSecondaryLargePaddingTop,
+        verticalSpacing = YooTheme.dimens.spaceXS
     )
 }
 
@@ -300,15 +300,15 @@ fun HeadlineSecondaryActionLargeView(
         textColor = YooTheme.colors.type.secondary,
         textStyle = YooTheme.typography.headline1,
         minHeight = YooTheme.dimens.headlineSecondaryLargeMinHeight,
-        paddingHorizontal = YooTheme.dimens.headlineSecondaryLargePaddingTop,
-        paddingVertical = YooTheme.dimens.spaceXS,
-        onRightElementWidthChanged = { width -> rightElementMaxWidth.floatValue = width },
-        right = {
+        horizontalSpacing = YooTheme.dimens.headlineSecondaryLargePaddingTop,
+        verticalSpacing = YooTheme.dimens.spaceXS,
+        onRightElementMeasure = { width -> rightElementMaxWidth.floatValue = width },
+        rightElement = {
             if (!action.isNullOrEmpty()) {
                 HeadlineSecondaryAction(
                     action = action,
-                    actionColor = YooTheme.colors.theme.tint,
-                    maxWidth = rightElementMaxWidth.floatValue,
+                    textColor = YooTheme.colors.theme.tint,
+                    rightElementMaxWidth = rightElementMaxWidth.floatValue,
                     onClick = onClick
                 )
             }
@@ -331,13 +331,13 @@ fun HeadlineSecondaryIconLargeView(
         textColor = YooTheme.colors.type.secondary,
         textStyle = YooTheme.typography.headline1,
         minHeight = YooTheme.dimens.headlineSecondaryLargeMinHeight,
-        paddingHorizontal = YooTheme.dimens.headlineSecondaryLargePaddingTop,
-        paddingVertical = YooTheme.dimens.spaceXS,
-        right = {
+        horizontalSpacing = YooTheme.dimens.headlineSecondaryLargePaddingTop,
+        verticalSpacing = YooTheme.dimens.spaceXS,
+        rightElement = {
             if (painter != null) {
                 HeadlineIcon(
                     painter = painter,
-                    tint = YooTheme.colors.theme.icon.symbolDefault,
+                    color = YooTheme.colors.theme.icon.symbolDefault,
                     onClick = onClick
                 )
             }
@@ -367,15 +367,15 @@ fun HeadlineSecondaryActionInverseLargeView(
         textColor = YooTheme.colors.type.secondaryInverse,
         textStyle = YooTheme.typography.headline1,
         minHeight = YooTheme.dimens.headlineSecondaryLargeMinHeight,
-        paddingHorizontal = YooTheme.dimens.headlineSecondaryLargePaddingTop,
-        paddingVertical = YooTheme.dimens.spaceXS,
-        onRightElementWidthChanged = { width -> rightElementMaxWidth.floatValue = width },
-        right = {
+        horizontalSpacing = YooTheme.dimens.headlineSecondaryLargePaddingTop,
+        verticalSpacing = YooTheme.dimens.spaceXS,
+        onRightElementMeasure = { width -> rightElementMaxWidth.floatValue = width },
+        rightElement = {
             if (!action.isNullOrEmpty()) {
                 HeadlineSecondaryAction(
                     action = action,
-                    actionColor = YooTheme.colors.type.inverse,
-                    maxWidth = rightElementMaxWidth.floatValue,
+                    textColor = YooTheme.colors.type.inverse,
+                    rightElementMaxWidth = rightElementMaxWidth.floatValue,
                     onClick = onClick
                 )
             }
@@ -402,13 +402,13 @@ fun HeadlineSecondaryIconInverseLargeView(
         textColor = YooTheme.colors.type.secondaryInverse,
         textStyle = YooTheme.typography.headline1,
         minHeight = YooTheme.dimens.headlineSecondaryLargeMinHeight,
-        paddingHorizontal = YooTheme.dimens.headlineSecondaryLargePaddingTop,
-        paddingVertical = YooTheme.dimens.spaceXS,
-        right = {
+        horizontalSpacing = YooTheme.dimens.headlineSecondaryLargePaddingTop,
+        verticalSpacing = YooTheme.dimens.spaceXS,
+        rightElement = {
             if (painter != null) {
                 HeadlineIcon(
                     painter = painter,
-                    tint = YooTheme.colors.theme.icon.symbolInverse,
+                    color = YooTheme.colors.theme.icon.symbolInverse,
                     onClick = onClick
                 )
             }
@@ -432,7 +432,7 @@ fun HeadlineSecondaryInverseLargeView(
         textColor = YooTheme.colors.type.secondaryInverse,
         textStyle = YooTheme.typography.headline1,
         minHeight = YooTheme.dimens.headlineSecondaryLargeMinHeight,
-        paddingHorizontal = YooTheme.dimens.headlineSecondaryLargePaddingTop,
-        paddingVertical = YooTheme.dimens.spaceXS
+        horizontalSpacing = YooTheme.dimens.headlineSecondaryLargePaddingTop,
+        verticalSpacing = YooTheme.dimens.spaceXS
     )
 }
