@@ -22,8 +22,8 @@ internal fun AccountListContent(
     when (val item = items[index]) {
         is AddAccountListItem -> {
             ItemVectorPrimaryActionView(
-                text = stringResource(id = R.string.auth_select_account_create_new_account),
-                icon = painterResource(id = R.drawable.ic_socialnetworks_l),
+                title = stringResource(id = R.string.auth_select_account_create_new_account),
+                painter = painterResource(id = R.drawable.ic_socialnetworks_l),
                 onClick = onAddAccount,
             )
         }

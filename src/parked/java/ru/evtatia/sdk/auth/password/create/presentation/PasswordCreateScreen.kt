@@ -243,15 +243,15 @@ fun PasswordOffersSwitch(
         // The switch is disabled while a request is in progress, so the choice cannot change
         // mid-submit.
         ItemSwitchHtmlView(
-            text = stringResource(
+            title = stringResource(
                 R.string.auth_password_create_offers,
                 offersUrl,
             ),
             modifier = Modifier
                 .padding(top = YooTheme.dimens.space2XL),
-            checked = offersChecked.value,
-            enabled = !passwordState.isProgress,
-            style = YooTheme.typography.caption1.copy(
+            isChecked = offersChecked.value,
+            isEnabled = !passwordState.isProgress,
+            textStyle = YooTheme.typography.caption1.copy(
                 color = captionTextColor(YooTheme),
             ),
             onClick = {
