@@ -24,6 +24,7 @@ import ru.evtatia.sdk.guiCompose.views.informers.InformerView
 import ru.evtatia.sdk.guiCompose.views.listItems.constructor.ContentElement
 import ru.evtatia.sdk.guiCompose.views.listItems.constructor.ListItem
 import ru.evtatia.sdk.guiCompose.views.listItems.constructor.RightElement
+import ru.evtatia.sdk.guiCompose.views.listItems.icon.ItemValueIconView
 import ru.evtatia.sdk.guiCompose.views.tips.TipValueView
 import ru.evtatia.sdk.guiCompose.views.tooltip.TooltipDirection
 import ru.evtatia.sdk.guiCompose.views.tooltip.TooltipOnboardingActionView
@@ -50,6 +51,16 @@ class ItemsTipsInformersTest {
         }
         assertEquals(listOf("Card", "100 ₽", "Visa", "bonus"), screen.texts())
         screen.click("Card")
+        assertEquals(1, clicks)
+    }
+
+    @Test
+    fun catalogueItemWithoutDividerStaysClickable() {
+        var clicks = 0
+        val screen = show { ItemValueIconView(title = "Bonus", value = "B", hasDivider = false, onClick = { clicks++ }) }
+        assertEquals(listOf("B", "Bonus"), screen.texts())
+        assertTrue(windowNodes().none { SemanticsProperties.Disabled in it.config })
+        screen.click("Bonus")
         assertEquals(1, clicks)
     }
 
@@ -93,7 +104,7 @@ class ItemsTipsInformersTest {
                 direction = TooltipDirection.Bottom
             )
         }
-        val nodes = popupNodes()
+        val nodes = windowNodes()
         fun textOf(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
         assertEquals(listOf("New here", "GOT IT"), nodes.mapNotNull(::textOf))
         val action = nodes.first { textOf(it) == "New here" }
@@ -102,8 +113,8 @@ class ItemsTipsInformersTest {
         assertEquals(1, actions)
     }
 
-    /** The Compose nodes of the windows that popups add (Screen reads only the Activity's window). */
-    private fun popupNodes(): List<SemanticsNode> {
+    /** The Compose nodes of all windows, popups included (Screen reads only the Activity's window). */
+    private fun windowNodes(): List<SemanticsNode> {
         // The popup keeps re-placing itself, so the main looper never idles: run a bounded number of its tasks.
         repeat(100) { ShadowLooper.shadowMainLooper().runOneTask() }
         val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
@@ -113,7 +124,6 @@ class ItemsTipsInformersTest {
         val roots = views.flatMap { root ->
             generateSequence(listOf(root)) { level -> level.flatMap { (it as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }.flatten()
         }.filterIsInstance<ViewRootForTest>()
-        assertTrue(roots.size > 1)
-        return roots.drop(1).flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return roots.flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
 }
