@@ -4,6 +4,9 @@ import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -94,8 +97,9 @@ class ItemsTipsInformersTest {
     @Test
     fun tooltipShowsItsMessageInAPopupAndRunsItsAction() {
         var actions = 0
+        var shown by mutableStateOf(true)
         show {
-            TooltipOnboardingActionView(
+            if (shown) TooltipOnboardingActionView(
                 message = "New here",
                 action = "Got it",
                 onActionClick = { actions++ },
@@ -111,6 +115,9 @@ class ItemsTipsInformersTest {
         generateSequence(action) { it.parent }.first { SemanticsActions.OnClick in it.config }
             .config[SemanticsActions.OnClick].action!!.invoke()
         assertEquals(1, actions)
+        // Leaving the composition removes the popup (whose window would otherwise keep the looper busy).
+        shown = false
+        assertEquals(emptyList<String>(), windowNodes().mapNotNull(::textOf))
     }
 
     /** The Compose nodes of all windows, popups included (Screen reads only the Activity's window). */
