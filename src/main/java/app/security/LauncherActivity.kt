@@ -6,10 +6,8 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -20,6 +18,9 @@ import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.api.account.socialAccount.model.EsiaOauthCodeParameters
 import ru.evtatia.sdk.auth.socialAccounts.esia.EsiaActivity
 import ru.evtatia.sdk.guiCompose.theme.YooTheme
+import ru.evtatia.sdk.guiCompose.views.listItems.constructor.ContentElement
+import ru.evtatia.sdk.guiCompose.views.listItems.constructor.ListItem
+import ru.evtatia.sdk.guiCompose.views.listItems.constructor.RightElement
 import ru.evtatia.sdk.guiCompose.views.topbar.TopBarDefault
 
 /** The launcher: lists the app's flows, each item starting its part's own entry. */
@@ -63,10 +64,11 @@ class LauncherActivity : ComponentActivity() {
         Column(Modifier.fillMaxSize().background(YooTheme.colors.theme.tintBg)) {
             TopBarDefault(title = title, navigationIcon = null)
             flows.forEach { flow ->
-                Text(
-                    flow.title,
-                    Modifier.fillMaxWidth().clickable { flow.start(this@LauncherActivity) }.padding(YooTheme.dimens.spaceM),
-                    style = YooTheme.typography.body
+                ListItem(
+                    content = ContentElement.Default(flow.title),
+                    rightElement = RightElement.Action,
+                    hasDivider = true,
+                    onClick = { flow.start(this@LauncherActivity) }
                 )
             }
             results.value.forEach { Text(it, Modifier.padding(YooTheme.dimens.spaceM), style = YooTheme.typography.body) }
