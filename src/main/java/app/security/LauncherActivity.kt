@@ -22,6 +22,7 @@ import ru.evtatia.sdk.guiCompose.views.listItems.constructor.ContentElement
 import ru.evtatia.sdk.guiCompose.views.listItems.constructor.ListItem
 import ru.evtatia.sdk.guiCompose.views.listItems.constructor.RightElement
 import ru.evtatia.sdk.guiCompose.views.topbar.TopBarDefault
+import spay.sdk.SPaySdkApp
 
 /** The launcher: lists the app's flows, each item starting its part's own entry. */
 class LauncherActivity : ComponentActivity() {
@@ -30,6 +31,7 @@ class LauncherActivity : ComponentActivity() {
 
     private val flows: List<Flow> = listOf(
         Flow("ESIA sign-in") { it.esiaSignIn.launch(it.esiaIntent()) },
+        Flow("SPay") { it.spayReadiness() },
     )
 
     /** What the flows gave back, one line each. */
@@ -38,6 +40,9 @@ class LauncherActivity : ComponentActivity() {
     private val esiaSignIn = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         results.value += "ESIA sign-in: " + (result.data?.data ?: "cancelled")
     }
+
+    /** Asks the SPay SDK (initialised by the Application) whether a payment can start, and shows its answer. */
+    private fun spayReadiness() = SPaySdkApp.getInstance().isReadyForSPaySdk(this) { results.value += "SPay: $it" }
 
     /**
      * EsiaActivity's intent as the passport screen builds it. The sign-in server would hand over the

@@ -2,6 +2,8 @@ package payment.spay
 
 import android.content.Context
 import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.firstOrNull
 
 /** Проверка существования ключа в ранее сохранных данных **/
 class DataStoreKeyChecker(private val context: Context) : DataStoreKeyCheck {
@@ -14,8 +16,8 @@ class DataStoreKeyChecker(private val context: Context) : DataStoreKeyCheck {
     val store = preferencesStore.value
     val flow = KeyFlow(store.context.dataStore.data, key, 1)
     val watcher = KeyFlowMapper(3, null, 0)
-    val collector = c9.x_2(flow, watcher)
+    val collector = flow.catch { watcher.handle(this, it) }
     // True only when the collected value is non-null.
-    return c9.c0_2.k(collector) != null
+    return collector.firstOrNull() != null
   }
 }

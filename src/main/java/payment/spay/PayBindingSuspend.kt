@@ -1,5 +1,6 @@
 package payment.spay
 
+import kotlinx.coroutines.CoroutineDispatcher
 import spay.sdk.domain.model.request.PayBindingRequestBody
 import spay.sdk.domain.model.response.ContentResponse
 import spay.sdk.domain.model.response.ErrorEntity
@@ -8,10 +9,10 @@ import spay.sdk.domain.model.response.ErrorEntity
  * Sends the pay-with-binding request and dispatches the resulting state.
  * A missing connection yields a state that can retry the same request.
  */
-class PayBindingSuspend(
+internal class PayBindingSuspend(
     private val repository: Repository,
     private val body: PayBindingRequestBody,
-    private val spayScope: Z8.w_2,
+    private val spayScope: CoroutineDispatcher,
 ) {
     suspend operator fun invoke() {
         // Loading is dispatched before the request so progress shows while it runs.
@@ -26,13 +27,13 @@ class PayBindingSuspend(
                 // and scope.
                 if (error is ErrorEntity.NoInternet) {
                     NoInternet(
-                        RetryRequest(
+                        RetryRequest {
                             BindingRequestJob(repository, body, spayScope)
-                        )
+                        }
                     )
                 } else {
                     // Every other failure becomes an error state with the flag off.
-                    ErrorBindingState(error, false)
+                    ShowPayBindingError(error, false)
                 }
             }
 

@@ -11,7 +11,7 @@ import spay.sdk.domain.model.request.SpasiboBonusesRequestBody
  * payment method loader; otherwise the card list, BNPL plan and bonuses are requested,
  * unless the binding pay strategy is active.
  */
-class LoadPaymentOptionsSuspend(
+internal class LoadPaymentOptionsSuspend(
     private val owner: OrderScreenOwner,
     private val isNativePaymentMethods: Int,
 ) {

@@ -1,20 +1,25 @@
 package payment.spay
 
 import com.google.gson.Gson
+import dagger.internal.Factory
+import dagger.internal.Preconditions
+import javax.inject.Provider
 import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Provides one dependency of the SDK graph; [id] selects which one.
  */
-class SdkDependencyProvider(
-    private val provider: d7.f_2<*>,
+internal class SdkDependencyProvider(
+    private val provider: Provider<*>,
     private val id: Int,
-) : d7.c_2<Any> {
+) : Factory<Any> {
 
     /**
      * This constructor always selects id 3, the branch that builds the OkHttp client.
      */
-    constructor(module: NetworkModule, provider: d7.f_2<*>) : this(provider, 3)
+    constructor(module: NetworkModule, provider: Provider<*>) : this(provider, 3)
 
     override fun get(): Any {
         // Each id casts the provider's value to a different type, so an id paired with the wrong
@@ -28,15 +33,15 @@ class SdkDependencyProvider(
 
             1 -> {
                 val okHttpClient = provider.get() as OkHttpClient
-                val builder = W9.V_2()
-                builder.b(ApiConfig.baseUrl())
+                val builder = Retrofit.Builder()
+                builder.baseUrl(ApiConfig.baseUrl())
                 // The injected client and the Gson converter are set on the builder before it is
                 // built.
-                builder.a = okHttpClient
+                builder.client(okHttpClient)
                 val gson = Gson()
-                val converterFactory = X9.a_2(gson, 0)
-                builder.c.add(converterFactory)
-                builder.c()
+                val converterFactory = GsonConverterFactory.create(gson)
+                builder.addConverterFactory(converterFactory)
+                builder.build()
             }
 
             2 -> {
@@ -51,7 +56,7 @@ class SdkDependencyProvider(
                 // The built client goes to D.f_2.h before it is returned, so the same instance is
                 // used in both places.
                 val client = okHttpBuilder.build()
-                D.f_2.h(client)
+                Preconditions.checkNotNullFromProvides(client)
                 client
             }
 

@@ -1,0 +1,4 @@
+package markup
+
+/** A page's HTML text. */
+data class HtmlContent(val html: String)

@@ -1,0 +1,15 @@
+package payment.spay
+
+import ru.evtatia.sdk.logging.EvtaTiaLogger
+
+/** Sends the checkout's metric events to the SDK's log. */
+class MetricFacade {
+    fun sendEvent(event: MetricEvent) = EvtaTiaLogger.i("SPayMetric", event.toString())
+}
+
+enum class MetricAction {
+    TOUCH_BACK,
+    TOUCH_PAY_OTHER_WAY,
+    LC_PAY_BINDING_ERROR_VIEW_APPEARED,
+    LC_PAY_BINDING_ERROR_VIEW_DISAPPEARED,
+}

@@ -1,0 +1,5 @@
+package payment.spay
+
+interface SanitizerContract
+
+interface LoggingContract
