@@ -13,7 +13,12 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
+import androidx.lifecycle.lifecycleScope
 import java.util.UUID
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.api.account.socialAccount.model.EsiaOauthCodeParameters
 import ru.evtatia.sdk.auth.socialAccounts.esia.EsiaActivity
@@ -22,6 +27,16 @@ import ru.evtatia.sdk.guiCompose.views.listItems.constructor.ContentElement
 import ru.evtatia.sdk.guiCompose.views.listItems.constructor.ListItem
 import ru.evtatia.sdk.guiCompose.views.listItems.constructor.RightElement
 import ru.evtatia.sdk.guiCompose.views.topbar.TopBarDefault
+import ru.fp.sdk.corext.ApiRequestSender
+import ru.fp.sdk.corext.ClientConfig
+import ru.fp.sdk.corext.Corext
+import ru.fp.sdk.corext.Log2
+import ru.fp.sdk.corext.ProxyAwareSslConfigurer
+import ru.fp.sdk.corext.ResponseResult
+import ru.fp.sdk.corext.SessionState
+import ru.fp.sdk.corext.SessionManager
+import ru.fp.sdk.corext.SessionStore
+import ru.fp.sdk.corext.sessionManager
 
 /** The launcher: lists the app's flows, each item starting its part's own entry. */
 class LauncherActivity : ComponentActivity() {
@@ -30,6 +45,7 @@ class LauncherActivity : ComponentActivity() {
 
     private val flows: List<Flow> = listOf(
         Flow("ESIA sign-in") { it.esiaSignIn.launch(it.esiaIntent()) },
+        Flow("Device signals") { it.deviceSignals() },
     )
 
     /** What the flows gave back, one line each. */
@@ -53,6 +69,23 @@ class LauncherActivity : ComponentActivity() {
                 redirectUri = "app.security://esia", responseType = "code", accessType = "online",
             )
         )
+
+    /**
+     * The session that the app's start set going; an error logged to its remote log channel, and a
+     * signal upload whose answer tells what the anti-fraud server holds; then what the store holds.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun deviceSignals() = lifecycleScope.launch {
+        val graph = Corext.components ?: return@launch
+        val manager = graph.sessionManager
+        Log2.error("Device signals", "checked from the launcher", null, false)
+        val config = graph.scope.value as ClientConfig
+        val sender = ApiRequestSender(graph.internalComponent4 as Lazy<ProxyAwareSslConfigurer>, graph.locatorComponent0 as Lazy<SessionState>)
+        val answer = sender.sendRequest(JSONObject().put("client", config.endpoint).put("session", SessionManager.instanceId))
+        val stored = withContext(Dispatchers.IO) { (graph.internalComponent1.value as SessionStore).repository.dao.count() }
+        results.value += "Device signals: session ${SessionManager.instanceId}, active ${manager.active.value}, level ${manager.status.value}" +
+            "; server holds ${(answer as? ResponseResult)?.body ?: answer}; log items waiting in the store: $stored"
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

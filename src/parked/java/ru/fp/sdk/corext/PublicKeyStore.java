@@ -6,6 +6,6 @@ package ru.fp.sdk.corext;
  */
 public interface PublicKeyStore {
 
-    Object refresh(v7.c_2 c);
-    Object reset(v7.c_2 c);
+    Object refresh(kotlin.coroutines.Continuation c);
+    Object reset(kotlin.coroutines.Continuation c);
 }

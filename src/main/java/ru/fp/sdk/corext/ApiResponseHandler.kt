@@ -1,0 +1,35 @@
+package ru.fp.sdk.corext
+
+import java.io.IOException
+import java.net.Proxy
+import javax.net.ssl.HttpsURLConnection
+import ru.fp.sdk.corext.global.RequestOptions
+
+/** What the server answered to [request]: its status, its body and the time it took. */
+class ResponseResult(val request: String, val code: Int, val body: String, val millis: Long) {
+    val isSuccessful get() = code in 200..299
+}
+
+/** The connection failed through [proxy]. */
+class ProxyFailureResult(val url: String, val proxy: Proxy, val error: IOException)
+
+/** The connection failed before an answer: [code] 1 while connecting, 0 later. */
+class ServerErrorResult(val options: RequestOptions, val code: Int)
+
+/** The server's certificate is not one of the pinned keys. */
+class ErrorResult(val code: Int)
+
+object ApiResponseHandler {
+    @JvmStatic
+    fun handleResponse(connection: HttpsURLConnection, request: String, startMillis: Long): Any {
+        val code = connection.responseCode
+        val stream = if (code in 200..299) connection.inputStream else connection.errorStream
+        val body = stream?.bufferedReader()?.use { it.readText() } ?: ""
+        return ResponseResult(request, code, body, System.currentTimeMillis() - startMillis)
+    }
+
+    @JvmStatic
+    fun closeConnection(connection: HttpsURLConnection) {
+        connection.disconnect()
+    }
+}

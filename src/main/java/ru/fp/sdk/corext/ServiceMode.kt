@@ -1,0 +1,3 @@
+package ru.fp.sdk.corext
+
+enum class ServiceMode { DEFAULT }

@@ -1,0 +1,3 @@
+package ru.fp.sdk.corext.global
+
+enum class ActivityStatus { NOT_ACTIVE, ACTIVE }
