@@ -1,14 +1,15 @@
 package app.security
 
 import android.content.Intent
-import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
+import stubs.antifraud.AntifraudServer
 import stubs.spay.SpayGateway
 
 /** The app's start: the launcher as the manifest declares it, and what its screen shows (also the README's start command). */
@@ -19,6 +20,7 @@ class LauncherActivityTest {
     @Test
     fun launcherShowsTheAppsFlows() {
         SpayGateway.start()
+        AntifraudServer.start()
         val context = RuntimeEnvironment.getApplication()
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
         val component = context.packageManager.resolveActivity(launch, 0)!!.activityInfo
