@@ -108,8 +108,8 @@ class ItemsTipsInformersTest {
                 direction = TooltipDirection.Bottom
             )
         }
-        val nodes = windowNodes()
         fun textOf(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
+        val nodes = windowNodes { it.mapNotNull(::textOf) == listOf("New here", "GOT IT") }
         assertEquals(listOf("New here", "GOT IT"), nodes.mapNotNull(::textOf))
         val action = nodes.first { textOf(it) == "New here" }
         generateSequence(action) { it.parent }.first { SemanticsActions.OnClick in it.config }
@@ -117,13 +117,18 @@ class ItemsTipsInformersTest {
         assertEquals(1, actions)
         // Leaving the composition removes the popup (whose window would otherwise keep the looper busy).
         shown = false
-        assertEquals(emptyList<String>(), windowNodes().mapNotNull(::textOf))
+        assertEquals(emptyList<String>(), windowNodes { it.mapNotNull(::textOf).isEmpty() }.mapNotNull(::textOf))
     }
 
     /** The Compose nodes of all windows, popups included (Screen reads only the Activity's window). */
+    private fun windowNodes(shown: (List<SemanticsNode>) -> Boolean): List<SemanticsNode> {
+        // The popup keeps re-placing itself, so the main looper never idles: run its tasks one by one (a bounded
+        // number; the app's start posts its own) until the windows show what is awaited.
+        repeat(1000) { windowNodes().let { if (shown(it)) return it }; ShadowLooper.shadowMainLooper().runOneTask() }
+        return windowNodes()
+    }
+
     private fun windowNodes(): List<SemanticsNode> {
-        // The popup keeps re-placing itself, so the main looper never idles: run a bounded number of its tasks.
-        repeat(100) { ShadowLooper.shadowMainLooper().runOneTask() }
         val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
         @Suppress("UNCHECKED_CAST")
         val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
