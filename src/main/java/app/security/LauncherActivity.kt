@@ -23,6 +23,8 @@ import ru.evtatia.sdk.guiCompose.views.listItems.constructor.ListItem
 import ru.evtatia.sdk.guiCompose.views.listItems.constructor.RightElement
 import ru.evtatia.sdk.guiCompose.views.topbar.TopBarDefault
 import spay.sdk.SPaySdkApp
+import spay.sdk.api.SdkReadyCheckResult
+import spay.sdk.domain.model.MerchantData
 
 /** The launcher: lists the app's flows, each item starting its part's own entry. */
 class LauncherActivity : ComponentActivity() {
@@ -41,8 +43,18 @@ class LauncherActivity : ComponentActivity() {
         results.value += "ESIA sign-in: " + (result.data?.data ?: "cancelled")
     }
 
-    /** Asks the SPay SDK (initialised by the Application) whether a payment can start, and shows its answer. */
-    private fun spayReadiness() = SPaySdkApp.getInstance().isReadyForSPaySdk(this) { results.value += "SPay: $it" }
+    /**
+     * Asks the SPay SDK (initialised by the Application) whether a payment can start, shows its answer and,
+     * when it is ready, opens the checkout of the order that the settings name (as the merchant's server
+     * would hand it over); the checkout's result is shown when it ends.
+     */
+    private fun spayReadiness() = SPaySdkApp.getInstance().isReadyForSPaySdk(this) {
+        results.value += "SPay: $it"
+        if (it == SdkReadyCheckResult.Ready) {
+            val order = MerchantData(getString(R.string.spay_merchant_login), getString(R.string.spay_order_id), getString(R.string.spay_merchant_authorization))
+            SPaySdkApp.getInstance().startCheckout(this, order) { result -> results.value += "SPay payment: $result" }
+        }
+    }
 
     /**
      * EsiaActivity's intent as the passport screen builds it. The sign-in server would hand over the

@@ -16,7 +16,7 @@ internal class FeaturesHandler {
     }
 }
 
-internal enum class PaymentMethod { BNPL, S_BONUSES_PAYMENT, S_BONUSES_PAYMENT_V2 }
+internal enum class PaymentMethod { BNPL, S_BONUSES_PAYMENT, S_BONUSES_PAYMENT_V2, SWIPE_TO_DISMISS_ENABLED }
 
 internal enum class ActivationSource { BY_SYSTEM, BY_USER }
 

@@ -5,7 +5,7 @@ import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
 
-/** Sends each gateway call with the merchant's authorization, through [TokenRefreshInterceptor] for the app token. */
+/** Sends each gateway call with the SDK's version and the merchant's authorization, through [TokenRefreshInterceptor] for the app token. */
 internal class HttpHeadersInterceptor(
     private val handler: HttpHeadersHandler,
     private val module: NetworkModule,
@@ -13,10 +13,15 @@ internal class HttpHeadersInterceptor(
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val authorized = object : Interceptor.Chain by chain {
-            override fun request(): Request = handler.authorization
-                ?.let { chain.request().newBuilder().header("Authorization", it).build() }
-                ?: chain.request()
+            override fun request(): Request = chain.request().newBuilder().header(SDK_VERSION_HEADER, SDK_VERSION)
+                .apply { handler.authorization?.let { header("Authorization", it) } }
+                .build()
         }
         return runBlocking { TokenRefreshInterceptor(authorized, handler.refresher, FlowConstants()).intercept() }
+    }
+
+    companion object {
+        const val SDK_VERSION_HEADER = "X-Sdk-Version"
+        const val SDK_VERSION = "2.0"
     }
 }

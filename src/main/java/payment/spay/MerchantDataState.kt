@@ -3,6 +3,7 @@ package payment.spay
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import spay.sdk.api.SPayHelpers
 import spay.sdk.domain.model.FraudMonInfo
 import spay.sdk.domain.model.HelperScenario
 import spay.sdk.domain.model.MerchantData
@@ -54,7 +55,7 @@ internal class MerchantDataState(scope: CoroutineScope) : SPayDataContract {
     /**
      * Keeps ids in insertion order and drops duplicates.
      */
-    internal val selectedToolIds = LinkedHashSet<String>()
+    internal val selectedToolIds = LinkedHashSet<SPayHelpers>()
     /**
      * "-1" marks no session, the same value getSessionId falls back to.
      */

@@ -12,4 +12,11 @@ enum class MetricAction {
     TOUCH_PAY_OTHER_WAY,
     LC_PAY_BINDING_ERROR_VIEW_APPEARED,
     LC_PAY_BINDING_ERROR_VIEW_DISAPPEARED,
+    LC_VIEW_APPEARED,
+    LC_VIEW_DISAPPEARED,
+    LC_FAIL_BIO_AUTH,
+    LC_GOOD_BIO_AUTH,
 }
+
+/** Where the checkout's screens send their events. */
+typealias EventSink = MetricFacade

@@ -7,6 +7,8 @@ import spay.sdk.domain.model.request.ConfirmOtpRequestBody
 import spay.sdk.domain.model.request.CreateOtpSdkRequestBody
 import spay.sdk.domain.model.request.ListOfCardsRequestBody
 import spay.sdk.domain.model.request.PayBindingRequestBody
+import spay.sdk.domain.model.request.PayOnlineRequestBody
+import spay.sdk.domain.model.request.SdkAuthRequestBody
 import spay.sdk.domain.model.request.PaymentBnplPlanRequestBody
 import spay.sdk.domain.model.request.SessionIdRequestBody
 import spay.sdk.domain.model.request.SpasiboBonusesRequestBody
@@ -31,6 +33,14 @@ internal class SPayDataSource(private val api: SdkGatewayApi) {
     suspend fun confirmOtp(body: ConfirmOtpRequestBody) = call { api.confirmOtp(body) }
 
     suspend fun payBinding(body: PayBindingRequestBody) = call { api.payBinding(body) }
+
+    suspend fun sdkAuth(body: SdkAuthRequestBody) = call { api.sdkAuth(ApiConfig.baseUrl() + "sdk-gateway/v1/sdkAuth", body) }
+
+    suspend fun createPaymentPlan(body: PaymentBnplPlanRequestBody) = call { api.createPaymentPlan(body) }
+
+    suspend fun payOnline(body: PayOnlineRequestBody) = call { api.payOnlineV2(body) }
+
+    suspend fun revokeTokenSdk() = call { api.revokeTokenSdk() }
 
     private suspend fun <T> call(request: suspend () -> Response<T>): ContentResponse<T> {
         val response = try {

@@ -14,6 +14,9 @@ import payment.spay.InitResultCallback
 import payment.spay.SdkInitCoroutine
 import payment.spay.SdkInstanceHolder
 import spay.sdk.api.InitializationResult
+import spay.sdk.api.PaymentResult
+import spay.sdk.api.SpayError
+import spay.sdk.domain.model.MerchantData
 import spay.sdk.api.SPaySdkInitConfig
 import spay.sdk.api.SdkReadyCheckResult
 
@@ -64,6 +67,12 @@ class SPaySdkApp private constructor() {
         val result = initResult.filterNotNull().first()
         callback(result)
         return result
+    }
+
+    /** Opens, over [context], the checkout of the merchant's order; [callback] hears, on the main thread, how it ended. */
+    fun startCheckout(context: Context, merchantData: MerchantData, callback: (PaymentResult) -> Unit) {
+        val component = sdkComponent ?: return callback(PaymentResult.Error(SpayError.InternalError))
+        component.paymentFlowHandlerProvider.get().start(context, merchantData) { result -> scope.launch { callback(result) } }
     }
 
     suspend fun cacheConfigToPreferences(config: SPaySdkInitConfig) {

@@ -8,7 +8,28 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import okhttp3.OkHttpClient
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import payment.spay.ApiConfig
+import payment.spay.AppComponent
+import payment.spay.BnplOrderViewModel
+import payment.spay.ConfigStore
+import payment.spay.FormState
+import payment.spay.FraudReviewHintViewModel
+import payment.spay.FraudReviewOtpViewModel
+import payment.spay.NoCardViewModel
+import payment.spay.PartsOrderViewModel
+import payment.spay.PaymentFlowHandler
+import payment.spay.PaymentHintsProvider
+import payment.spay.PhoneAuthViewModel
+import payment.spay.RedirectPayInBankViewModel
+import payment.spay.RetryWithoutBnplViewModel
+import payment.spay.SPayBottomSheetViewModel
+import payment.spay.SPayStorageImpl
+import payment.spay.ScreenDependencies
+import payment.spay.SdkVersionDeprecatedErrorViewModel
+import payment.spay.UserProfileViewModel
 import payment.spay.AppTokenApi
 import payment.spay.AppTokenLocalSource
 import payment.spay.AppTokenRepository
@@ -39,12 +60,15 @@ import retrofit2.Retrofit
  * needs. [initialize] gives it the app's context and publishes it to [FlowConstants.componentHolder];
  * the checkout's screens and view models take what they need from here.
  */
-class SdkComponent {
+class SdkComponent : AppComponent {
 
     lateinit var context: Context
         private set
 
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    /** Starts the graph again with the context it was started with. */
+    override fun initialize() = initialize(context)
 
     fun initialize(context: Context) {
         this.context = context
@@ -57,7 +81,7 @@ class SdkComponent {
     val configRepositoryProvider = single { SPaySdkConfigRepository(context) }
     val metricFacadeProvider = single { MetricFacade() }
     internal val featuresHandlerProvider = single { FeaturesHandler() }
-    val dataContractProvider: Provider<SPayDataContract> = single { MerchantDataState(scope) }
+    override val dataContractProvider: Provider<SPayDataContract> = single { MerchantDataState(scope) }
     val reducerProvider = single { SPaySdkReducer() }
 
     internal val appTokenStoreProvider = single { AppTokenStore(context) }
@@ -86,6 +110,42 @@ class SdkComponent {
     }
     internal val orderScreenOwnerProvider = Provider {
         OrderScreenOwner(dataContractProvider.get() as MerchantDataState, featuresHandlerProvider.get(), paymentOptionsLoaderProvider.get())
+    }
+
+    val graph get() = this
+    override val configStoreProvider: Provider<ConfigStore> get() = configRepositoryProvider
+    val sessionProvider = Provider { (dataContractProvider.get() as MerchantDataState).sessionIdState }
+    val screenDependenciesProvider = Provider { ScreenDependencies(configStoreProvider.get(), dataContractProvider.get()) }
+    internal val storageProvider = single { SPayStorageImpl() }
+    internal val paymentFlowHandlerProvider = single {
+        PaymentFlowHandler(
+            dataSourceProvider.get(), dataContractProvider.get() as MerchantDataState, storageProvider.get(),
+            featuresHandlerProvider.get(), orderScreenOwnerProvider, scope,
+        )
+    }
+
+    /** Builds each of the checkout's view models from the graph. */
+    val viewModelFactoryProvider: Provider<ViewModelProvider.Factory> = single {
+        val metric = metricFacadeProvider.get()
+        val contract = dataContractProvider.get()
+        val reducer = reducerProvider.get()
+        val storage = storageProvider.get()
+        val flow = paymentFlowHandlerProvider.get()
+        val features = featuresHandlerProvider.get()
+        viewModelFactory {
+            initializer { SPayBottomSheetViewModel(features, storage, flow) }
+            initializer { BnplOrderViewModel(metric, contract, storage, reducer, features, flow) }
+            initializer { PartsOrderViewModel(metric, contract, reducer, storage, flow, PaymentHintsProvider(features, contract, storage, metric)) }
+            initializer { NoCardViewModel(metric, contract, reducer, context.getString(R.string.spay_no_card)) }
+            initializer { UserProfileViewModel(metric, contract, reducer, flow) }
+            initializer { FormState(metric, contract, reducer, flow, context.getText(R.string.spay_terms_of_service)) }
+            initializer { PhoneAuthViewModel(metric, contract, reducer) }
+            initializer { FraudReviewHintViewModel(metric, contract, reducer, flow) }
+            initializer { FraudReviewOtpViewModel(metric, contract, reducer, flow) }
+            initializer { RetryWithoutBnplViewModel(metric, contract, reducer, flow) }
+            initializer { RedirectPayInBankViewModel(metric, contract, reducer, storage, dataSourceProvider.get(), flow) }
+            initializer { SdkVersionDeprecatedErrorViewModel(metric, contract, reducer, flow) }
+        }
     }
 
     companion object {

@@ -18,6 +18,7 @@ import spay.sdk.domain.model.request.ConfirmOtpRequestBody
 import spay.sdk.domain.model.request.CreateOtpSdkRequestBody
 import spay.sdk.domain.model.request.ListOfCardsRequestBody
 import spay.sdk.domain.model.request.PayBindingRequestBody
+import spay.sdk.domain.model.request.SdkAuthRequestBody
 import spay.sdk.domain.model.request.SessionIdRequestBody
 import spay.sdk.domain.model.response.ContentResponse
 import spay.sdk.domain.model.response.ErrorEntity
@@ -53,6 +54,8 @@ class SPayGatewayTest {
         dataContract.merchantData = Merchant("shop", "order-1", "Bearer shop-key")
         val owner = component.orderScreenOwnerProvider.get()
         await { owner.loader.load(GetSessionIdRequestParams("Bearer shop-key", SessionIdRequestBody("shop", "order-1")), Dispatchers.IO) }
+        val code = SpayGateway.bankAuthCode(sessionId)
+        await { component.dataSourceProvider.get().sdkAuth(SdkAuthRequestBody(code, SdkAuthRequestBody.AuthMethod.BANK_APP)) }
     }
 
     private val sessionId get() = dataContract.getSessionId()

@@ -29,7 +29,8 @@ data class PaymentOrderRequestBody(
 
 data class PaymentTokenRequestBody(val sessionId: String, val paymentId: String, val merchantLogin: String)
 
-data class CreateOtpSdkRequestBody(val sessionId: String)
+/** The code goes to [phoneNumber] when the user signs in by phone, else to the signed-in user's phone. */
+data class CreateOtpSdkRequestBody(val sessionId: String, val phoneNumber: String? = null)
 
 data class ConfirmOtpRequestBody(val sessionId: String, val otpHash: String)
 

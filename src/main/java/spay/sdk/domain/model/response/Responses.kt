@@ -36,7 +36,8 @@ data class OrderScreenDataResponse(
 
 data class SpasiboBonusesResponseBody(val balance: Long)
 
-data class SdkAuthResponseBody(val authCode: String?)
+/** The signed-in user, as the gateway answers the sign-in. */
+data class SdkAuthResponseBody(val authCode: String?, val userName: String? = null, val phone: String? = null)
 
 data class PaymentOrderResponseBody(val orderId: String?)
 

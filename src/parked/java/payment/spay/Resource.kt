@@ -1,9 +1,0 @@
-package payment.spay
-
-/**
- * Resource id plus format arguments. args take part in equality element by element.
- */
-internal data class Resource(
-    val resId: Int,
-    val args: List<*>,
-) : Hint
