@@ -43,3 +43,37 @@ sealed class CheckoutScreen {
 
 /** Where the phone number screen's back button leads: out of the checkout, or back to the bank app. */
 enum class GoBackReason { CLOSE, BACK }
+
+/** The wallet's balance pays: [enabled] says whether it can. */
+class BalancePaymentMode(val enabled: Boolean) : PaymentMode()
+
+/** The merchant's own way to pay: [callback] starts it. */
+class CustomPaymentMode(val callback: () -> Unit) : PaymentMode()
+
+class ToolsInteractor(val callback: () -> Unit)
+
+/** The payment tool that the balance screen offers. */
+sealed class PaymentTool {
+    data object Initial : PaymentTool()
+    data class Wallet(val enabled: Boolean) : PaymentTool()
+}
+
+/** A screen shown with its data. */
+class ActiveScreen(val data: Any?)
+
+/** A view model was made for a checkout state that isn't its own. */
+class StateMismatchException(state: String) : IllegalStateException(state)
+
+class UnexpectedStateException(state: String) : IllegalStateException(state)
+
+/** The balance screen's events. */
+sealed class DefaultBlock : SPayEvent() {
+    data object Back : DefaultBlock()
+    data object PayOtherWay : DefaultBlock()
+    data object BindingErrorAppeared : DefaultBlock()
+    data object BindingErrorDisappeared : DefaultBlock()
+}
+
+data object BackAction
+
+data class PayOtherWayResult(val enabled: Boolean)

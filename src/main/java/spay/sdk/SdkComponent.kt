@@ -23,6 +23,7 @@ import payment.spay.PartsOrderViewModel
 import payment.spay.PaymentFlowHandler
 import payment.spay.PaymentHintsProvider
 import payment.spay.PhoneAuthViewModel
+import payment.spay.ProviderFactory
 import payment.spay.RedirectPayInBankViewModel
 import payment.spay.RetryWithoutBnplViewModel
 import payment.spay.SPayBottomSheetViewModel
@@ -124,6 +125,12 @@ class SdkComponent : AppComponent {
         )
     }
 
+    internal val paymentHintsProvider = DoubleCheck.provider(
+        ProviderFactory(featuresHandlerProvider.dagger(), dataContractProvider.dagger(), storageProvider.dagger(), metricFacadeProvider.dagger(), 0)
+    )
+
+    private fun <T> Provider<T>.dagger() = dagger.internal.Provider { get() }
+
     /** Builds each of the checkout's view models from the graph. */
     val viewModelFactoryProvider: Provider<ViewModelProvider.Factory> = single {
         val metric = metricFacadeProvider.get()
@@ -135,7 +142,7 @@ class SdkComponent : AppComponent {
         viewModelFactory {
             initializer { SPayBottomSheetViewModel(features, storage, flow) }
             initializer { BnplOrderViewModel(metric, contract, storage, reducer, features, flow) }
-            initializer { PartsOrderViewModel(metric, contract, reducer, storage, flow, PaymentHintsProvider(features, contract, storage, metric)) }
+            initializer { PartsOrderViewModel(metric, contract, reducer, storage, flow, paymentHintsProvider.get() as PaymentHintsProvider) }
             initializer { NoCardViewModel(metric, contract, reducer, context.getString(R.string.spay_no_card)) }
             initializer { UserProfileViewModel(metric, contract, reducer, flow) }
             initializer { FormState(metric, contract, reducer, flow, context.getText(R.string.spay_terms_of_service)) }

@@ -155,6 +155,14 @@ class SPayCheckoutTest {
     }
 
     @Test
+    fun orderAboveTheCardsBalanceHintsAtPayingInParts() {
+        open(1_200_000)
+        signInByPhone(ANNA)
+        confirmPayer()
+        assertEquals("Not enough money on the card, but enough to pay in parts", screen<PartsOrderBnplFragment>().text(R.id.spay_slo_include_compound_wallet))
+    }
+
+    @Test
     fun userWithoutCardsIsToldAndLeaves() {
         open(100_000)
         signInByPhone(OLEG)

@@ -3,10 +3,10 @@ package payment.spay
 class SPayStorageViewModel(
 	metricFacade: MetricFacade,
 	sPayDataContract: SPayDataContract,
-	val sPaySdkReducer: SPaySdkReducer,
+	sPaySdkReducer: SPaySdkReducer,
 	sPayStorage: SPayStorage
-) : BaseSdkViewModel(metricFacade, sPayDataContract, sPaySdkReducer) {
-	val sdkReducer: FlowState
+) : SPayBaseViewModel(metricFacade, sPayDataContract, sPaySdkReducer) {
+	val sdkReducer: FlowState<Any?>
 
 	/**
 	 * Construction fails with UnexpectedStateException, carrying the state text, unless the

@@ -1,6 +1,7 @@
 package payment.spay
 
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filterIsInstance
@@ -14,7 +15,7 @@ import kotlinx.coroutines.flow.stateIn
 internal class PaymentToolsViewModel(
     metricFacade: MetricFacade,
     sPayDataContract: SPayDataContract,
-    private val sPaySdkReducer: SPaySdkReducer,
+    sPaySdkReducer: SPaySdkReducer,
     sPayStorage: CheckoutState
 ) : SdkReducerBase(metricFacade, sPayDataContract, sPaySdkReducer) {
 
@@ -45,12 +46,12 @@ internal class PaymentToolsViewModel(
         balanceFlow = state
             .map { it.paymentMode }
             .filterIsInstance<BalancePaymentMode>()
-            .stateIn(viewModelScope, c9.f0_2.a(), null)
+            .stateIn(viewModelScope, SharingStarted.Eagerly, null)
         // Подготовка потока способа оплаты.
         toolsFlow = balanceFlow
             .filterNotNull()
             .map { value -> PaymentTool.Wallet(value.enabled) }
-            .stateIn(viewModelScope, c9.f0_2.a(), PaymentTool.Initial)
+            .stateIn(viewModelScope, SharingStarted.Eagerly, PaymentTool.Initial)
         // Construction fails unless the current mode is BalancePaymentMode; both flows are already
         // created by this point.
         val paymentMode = state.value.paymentMode
@@ -66,12 +67,12 @@ internal class PaymentToolsViewModel(
         when (event) {
             DefaultBlock.Back -> {
                 metricFacade.sendEvent(MetricEvent(MetricAction.TOUCH_BACK, 20, 2))
-                sPaySdkReducer.emit(BackAction)
+                sPaySdkReducer.dispatch(BackAction)
             }
             DefaultBlock.PayOtherWay -> {
                 metricFacade.sendEvent(MetricEvent(MetricAction.TOUCH_PAY_OTHER_WAY, 20, 2))
                 // Sends false when no balance mode has been seen yet.
-                sPaySdkReducer.emit(PayOtherWayResult(balanceFlow.value?.enabled == true))
+                sPaySdkReducer.dispatch(PayOtherWayResult(balanceFlow.value?.enabled == true))
             }
             // Binding error events are only reported as metrics; nothing is emitted to the
             // reducer.

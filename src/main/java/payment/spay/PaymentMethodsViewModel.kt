@@ -6,7 +6,7 @@ package payment.spay
 internal class PaymentMethodsViewModel(
     metricFacade: MetricFacade,
     sPayDataContract: SPayDataContract,
-    val sPaySdkReducer: SPaySdkReducer,
+    sPaySdkReducer: SPaySdkReducer,
     sPayStorage: CheckoutState
 ) : SdkReducerBase(metricFacade, sPayDataContract, sPaySdkReducer) {
 

@@ -21,10 +21,10 @@ internal class ProviderFactory(
         when (kind) {
 
             0 -> PaymentHintsProvider(
-                featuresHandler = first.get() as FeaturesHandler,
-                repository = second.get() as SPayDataContract,
-                storage = third.get() as CheckoutState,
-                sPaySdkMerchantOptionsRepository = fourth.get() as EventSink
+                paymentOptions = first.get() as FeaturesHandler,
+                paymentContext = second.get() as SPayDataContract,
+                checkoutState = third.get() as CheckoutState,
+                eventSink = fourth.get() as EventSink
             )
 
             else -> CardsStateProvider(
