@@ -1,12 +1,12 @@
 package ru.evtatia.sdk.auth.api.account.model;
 
-import C1.f_2;
-
-import L0.p_2;
-
 import android.os.Parcel;
 
+import androidx.compose.runtime.Composer;
+
 import java.util.ArrayList;
+
+import kotlin.NoWhenBranchMatchedException;
 
 import org.threeten.bp.OffsetDateTime;
 
@@ -22,30 +22,30 @@ public abstract class ModelHelpers {
     }
 
     /**
-     * Like the other color accessors below, this calls getColors with the same two arguments and
-     * returns the color as a raw long.
+     * Like the other color accessors below, this reads the theme color through YooThemeColors.kt
+     * with the same two arguments and returns the color as a raw long.
      */
-    public static long themeTintColor(YooTheme themeProvider, p_2 composable, int composerE) {
-        return themeProvider.getColors(composable, composerE).getTheme().getTint_0d7_KjU();
+    public static long themeTintColor(YooTheme themeProvider, Composer composable, int composerE) {
+        return YooThemeColorsKt.themeTintColor(themeProvider, composable, composerE);
     }
 
     /**
-     * Calls Q before p, the reverse of rememberCachedValue, and returns a new f_2 each time
-     * regardless of the arguments.
+     * Starts a replace group before ending one, the reverse of rememberCachedValue, and returns a
+     * new NoWhenBranchMatchedException each time regardless of the arguments.
      */
-    public static f_2 createFrameState(int frameState, p_2 composeRecomposeHelp, boolean recomposeHelp) {
-        composeRecomposeHelp.Q(frameState);
-        composeRecomposeHelp.p(recomposeHelp);
-        return new f_2();
+    public static NoWhenBranchMatchedException createFrameState(int frameState, Composer composeRecomposeHelp, boolean recomposeHelp) {
+        composeRecomposeHelp.startReplaceGroup(frameState);
+        composeRecomposeHelp.endReplaceGroup();
+        return new NoWhenBranchMatchedException();
     }
 
     /**
-     * Calls p before Q, then returns whatever G yields.
+     * Ends a replace group before starting one, then returns the remembered value.
      */
-    public static Object rememberCachedValue(int cacheKey, p_2 composerE, boolean cacheVal) {
-        composerE.p(cacheVal);
-        composerE.Q(cacheKey);
-        return composerE.G();
+    public static Object rememberCachedValue(int cacheKey, Composer composerE, boolean cacheVal) {
+        composerE.endReplaceGroup();
+        composerE.startReplaceGroup(cacheKey);
+        return composerE.rememberedValue();
     }
 
     /**
@@ -101,24 +101,24 @@ public abstract class ModelHelpers {
         stringBuilder.append(extraContent3);
     }
 
-    public static long typePrimaryColor(YooTheme summary, p_2 themeProvider, int composerE) {
-        return summary.getColors(themeProvider, composerE).getType().getPrimary_0d7_KjU();
+    public static long typePrimaryColor(YooTheme summary, Composer themeProvider, int composerE) {
+        return YooThemeColorsKt.typePrimaryColor(summary, themeProvider, composerE);
     }
 
-    public static long buttonTextLinkColor(YooTheme current, p_2 themeProvider, int composerE) {
-        return current.getColors(themeProvider, composerE).getTheme().getButton().getTextLink_0d7_KjU();
+    public static long buttonTextLinkColor(YooTheme current, Composer themeProvider, int composerE) {
+        return YooThemeColorsKt.buttonTextLinkColor(current, themeProvider, composerE);
     }
 
-    public static long typeInverseColor(YooTheme custom, p_2 themeProvider, int composerE) {
-        return custom.getColors(themeProvider, composerE).getType().getInverse_0d7_KjU();
+    public static long typeInverseColor(YooTheme custom, Composer themeProvider, int composerE) {
+        return YooThemeColorsKt.typeInverseColor(custom, themeProvider, composerE);
     }
 
-    public static long typeDisableColor(YooTheme theme, p_2 themeProvider, int composerE) {
-        return theme.getColors(themeProvider, composerE).getType().getDisable_0d7_KjU();
+    public static long typeDisableColor(YooTheme theme, Composer themeProvider, int composerE) {
+        return YooThemeColorsKt.typeDisableColor(theme, themeProvider, composerE);
     }
 
-    public static long typeSecondaryColor(YooTheme yooTheme, p_2 themeProvider, int composerE) {
-        return yooTheme.getColors(themeProvider, composerE).getType().getSecondary_0d7_KjU();
+    public static long typeSecondaryColor(YooTheme yooTheme, Composer themeProvider, int composerE) {
+        return YooThemeColorsKt.typeSecondaryColor(yooTheme, themeProvider, composerE);
     }
 
     /**
