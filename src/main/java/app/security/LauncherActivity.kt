@@ -1,6 +1,7 @@
 package app.security
 
 import android.content.Intent
+import android.os.Build
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -15,6 +16,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import java.util.UUID
 import ru.evtatia.sdk.auth.Config
+import ru.evtatia.sdk.auth.api.Origin
 import ru.evtatia.sdk.auth.api.account.socialAccount.model.EsiaOauthCodeParameters
 import ru.evtatia.sdk.auth.socialAccounts.esia.EsiaActivity
 import ru.evtatia.sdk.guiCompose.theme.YooTheme
@@ -44,7 +46,7 @@ class LauncherActivity : ComponentActivity() {
      * parameters; the launcher stands in with its own client id and the redirect the manifest declares.
      */
     private fun esiaIntent() = Intent(this, EsiaActivity::class.java)
-        .putExtra("config", Config())
+        .putExtra("config", authConfig())
         .putExtra(
             "ru.evtatia.sdk.auth.esiaOauthCodeParameters",
             EsiaOauthCodeParameters(
@@ -53,6 +55,13 @@ class LauncherActivity : ComponentActivity() {
                 redirectUri = "app.security://esia", responseType = "code", accessType = "online",
             )
         )
+
+    /** The sign-in settings: the server that the auth_api_host setting names, and how the app calls itself. */
+    private fun authConfig() = Config(
+        apiHost = getString(R.string.auth_api_host),
+        applicationUserAgent = "$packageName Android/${Build.VERSION.RELEASE}",
+        origin = Origin.WALLET,
+    )
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

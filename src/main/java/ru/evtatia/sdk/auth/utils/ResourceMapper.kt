@@ -1,0 +1,28 @@
+package ru.evtatia.sdk.auth.utils
+
+import android.content.Context
+import ru.evtatia.sdk.auth.R
+import ru.evtatia.sdk.auth.api.model.Failure
+import ru.evtatia.sdk.auth.api.model.FeatureFailure
+import ru.evtatia.sdk.auth.api.model.IllegalParametersFailure
+import ru.evtatia.sdk.auth.api.model.ProcessingRequestFailure
+import ru.evtatia.sdk.auth.api.model.RegistrationProcessError
+import ru.evtatia.sdk.auth.api.model.SocialAccountAuthFailure
+import ru.evtatia.sdk.auth.api.model.TechnicalFailure
+
+/** Gives the screens the texts of what the sign-in server answered. */
+class ResourceMapper(val context: Context) {
+
+    fun map(failure: Failure): String = context.getString(
+        when (failure) {
+            is FeatureFailure -> when (failure.error) {
+                RegistrationProcessError.ProcessExpired -> R.string.auth_error_process_expired
+                else -> R.string.auth_default_error
+            }
+            is IllegalParametersFailure -> R.string.auth_error_illegal_parameters
+            is ProcessingRequestFailure -> R.string.auth_error_processing
+            is SocialAccountAuthFailure -> R.string.auth_error_social_account
+            is TechnicalFailure -> R.string.auth_default_error
+        }
+    )
+}
