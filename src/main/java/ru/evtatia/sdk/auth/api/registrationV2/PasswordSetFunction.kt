@@ -2,37 +2,38 @@ package ru.evtatia.sdk.auth.api.registrationV2
 
 import okhttp3.Headers
 import ru.evtatia.sdk.auth.api.model.ProcessingRequestFailure
-import ru.evtatia.sdk.auth.api.registrationV2.api.method.RegistrationPhoneSetRequest
-import ru.evtatia.sdk.auth.api.registrationV2.api.method.RegistrationPhoneSetResponse
+import ru.evtatia.sdk.auth.api.registrationV2.api.method.RegistrationPasswordSetRequest
+import ru.evtatia.sdk.auth.api.registrationV2.api.method.RegistrationPasswordSetResponse
 import ru.evtatia.sdk.auth.api.registrationV2.domain.RegistrationProcess
 import ru.evtatia.sdk.auth.api.registrationV2.domain.RegistrationProcessMapper
-import ru.evtatia.sdk.auth.api.toFailure
+import ru.evtatia.sdk.auth.api.mapError
 import ru.evtatia.sdk.core_api.ApiErrorBodyResponse
 import ru.evtatia.sdk.core_api.ProcessApiResponseBody
 
 /**
- * Same shape as PasswordSetFunction, but phone and phoneSuffix travel together in one
- * RegistrationPhoneSetRequest. Both are Strings passed by position, so swapping them would still
- * compile.
+ * Wraps one password-set call as a no-argument suspending function so
+ * RegistrationRepository.setPassword can hand it to safeApiCall. Each invocation sends a new
+ * request.
  */
-internal class PhoneSetFunction(
+internal class PasswordSetFunction(
     private val repository: RegistrationRepository,
     private val processId: String,
-    private val phone: String,
-    private val phoneSuffix: String
+    private val password: String
 ) : suspend () -> Result<RegistrationProcess> {
 
     override suspend operator fun invoke(): Result<RegistrationProcess> {
-        return repository.api.setPhone(
+        // Every outcome becomes a Result of RegistrationProcess. A success body maps to the
+        // process, a process body to ProcessingRequestFailure carrying its retryAfter, and an
+        // error body to its mapError value.
+        return repository.api.setPassword(
             processId,
-            RegistrationPhoneSetRequest(
-                phone,
-                phoneSuffix
+            RegistrationPasswordSetRequest(
+                password
             ),
-            repository.xApplicationUserAgent
+            repository.userAgent
         )
             .fold(
-                ::mapPhoneSetResponse,
+                ::mapPasswordSetResponse,
                 ::mapProcessFailure,
                 ::mapApiError
             )
@@ -40,13 +41,9 @@ internal class PhoneSetFunction(
 
     private companion object {
         // Response headers are not needed for the result
-        fun mapPhoneSetResponse(response: RegistrationPhoneSetResponse, headers: Headers) =
+        fun mapPasswordSetResponse(response: RegistrationPasswordSetResponse, headers: Headers) =
             Result.success(RegistrationProcessMapper.map(response.process))
 
-        /**
-         * retryAfter is passed through unchanged, so any delay the server reports reaches the
-         * caller inside the failure rather than being dropped.
-         */
         fun mapProcessFailure(response: ProcessApiResponseBody) =
             Result.failure<RegistrationProcess>(
                 ProcessingRequestFailure(
@@ -55,6 +52,6 @@ internal class PhoneSetFunction(
             )
 
         fun mapApiError(response: ApiErrorBodyResponse) =
-            Result.failure<RegistrationProcess>(response.toFailure())
+            Result.failure<RegistrationProcess>(response.mapError())
     }
 }

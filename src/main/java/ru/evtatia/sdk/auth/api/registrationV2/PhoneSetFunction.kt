@@ -2,38 +2,37 @@ package ru.evtatia.sdk.auth.api.registrationV2
 
 import okhttp3.Headers
 import ru.evtatia.sdk.auth.api.model.ProcessingRequestFailure
-import ru.evtatia.sdk.auth.api.registrationV2.api.method.RegistrationPasswordSetRequest
-import ru.evtatia.sdk.auth.api.registrationV2.api.method.RegistrationPasswordSetResponse
+import ru.evtatia.sdk.auth.api.registrationV2.api.method.RegistrationPhoneSetRequest
+import ru.evtatia.sdk.auth.api.registrationV2.api.method.RegistrationPhoneSetResponse
 import ru.evtatia.sdk.auth.api.registrationV2.domain.RegistrationProcess
 import ru.evtatia.sdk.auth.api.registrationV2.domain.RegistrationProcessMapper
-import ru.evtatia.sdk.auth.api.toFailure
+import ru.evtatia.sdk.auth.api.mapError
 import ru.evtatia.sdk.core_api.ApiErrorBodyResponse
 import ru.evtatia.sdk.core_api.ProcessApiResponseBody
 
 /**
- * Wraps one password-set call as a no-argument suspending function so
- * RegistrationRepository.setPassword can hand it to safeApiCall. Each invocation sends a new
- * request.
+ * Same shape as PasswordSetFunction, but phone and phoneSuffix travel together in one
+ * RegistrationPhoneSetRequest. Both are Strings passed by position, so swapping them would still
+ * compile.
  */
-internal class PasswordSetFunction(
+internal class PhoneSetFunction(
     private val repository: RegistrationRepository,
     private val processId: String,
-    private val password: String
+    private val phone: String,
+    private val phoneSuffix: String
 ) : suspend () -> Result<RegistrationProcess> {
 
     override suspend operator fun invoke(): Result<RegistrationProcess> {
-        // Every outcome becomes a Result of RegistrationProcess. A success body maps to the
-        // process, a process body to ProcessingRequestFailure carrying its retryAfter, and an
-        // error body to its toFailure value.
-        return repository.api.setPassword(
+        return repository.api.setPhone(
             processId,
-            RegistrationPasswordSetRequest(
-                password
+            RegistrationPhoneSetRequest(
+                phone,
+                phoneSuffix
             ),
-            repository.xApplicationUserAgent
+            repository.userAgent
         )
             .fold(
-                ::mapPasswordSetResponse,
+                ::mapPhoneSetResponse,
                 ::mapProcessFailure,
                 ::mapApiError
             )
@@ -41,9 +40,13 @@ internal class PasswordSetFunction(
 
     private companion object {
         // Response headers are not needed for the result
-        fun mapPasswordSetResponse(response: RegistrationPasswordSetResponse, headers: Headers) =
+        fun mapPhoneSetResponse(response: RegistrationPhoneSetResponse, headers: Headers) =
             Result.success(RegistrationProcessMapper.map(response.process))
 
+        /**
+         * retryAfter is passed through unchanged, so any delay the server reports reaches the
+         * caller inside the failure rather than being dropped.
+         */
         fun mapProcessFailure(response: ProcessApiResponseBody) =
             Result.failure<RegistrationProcess>(
                 ProcessingRequestFailure(
@@ -52,6 +55,6 @@ internal class PasswordSetFunction(
             )
 
         fun mapApiError(response: ApiErrorBodyResponse) =
-            Result.failure<RegistrationProcess>(response.toFailure())
+            Result.failure<RegistrationProcess>(response.mapError())
     }
 }

@@ -1,15 +1,16 @@
 package ru.evtatia.sdk.auth.location.di;
 
-import D.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ru.evtatia.sdk.auth.LocationProvider;
 import ru.evtatia.sdk.auth.location.LocationHeaderManager;
 
-public final class LocationHeaderManagerProvider implements d7.c_2 {
+public final class LocationHeaderManagerProvider implements Factory {
     @Override
     public final Object get() {
         LocationHeaderManager locationHeaderManagerProvideLocationHeaderManager = LocationProvider.INSTANCE.provideLocationHeaderManager();
-        f_2.h(locationHeaderManagerProvideLocationHeaderManager);
+        Preconditions.checkNotNullFromProvides(locationHeaderManagerProvideLocationHeaderManager);
         return locationHeaderManagerProvideLocationHeaderManager;
     }
 }

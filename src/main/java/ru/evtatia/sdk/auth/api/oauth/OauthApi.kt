@@ -1,9 +1,9 @@
 package ru.evtatia.sdk.auth.api.oauth
 
-import W9.T_2
-import Z9.a_2
-import Z9.i_2
-import Z9.o_2
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.Header
+import retrofit2.http.POST
 import ru.evtatia.sdk.auth.api.oauth.domain.CreateProcessRequestApi
 
 /**
@@ -11,9 +11,9 @@ import ru.evtatia.sdk.auth.api.oauth.domain.CreateProcessRequestApi
  * in getAuthorizationHeader.
  */
 interface OauthApi {
-    @o_2("create-process")
+    @POST("create-process")
     fun createProcess(
-        @i_2("Authorization") token: String,
-        @a_2 request: CreateProcessRequestApi,
-    ): T_2<Any>
+        @Header("Authorization") token: String,
+        @Body request: CreateProcessRequestApi,
+    ): Call<Any>
 }

@@ -1,11 +1,11 @@
 package ru.evtatia.sdk.auth.api.passwordRecovery.method
 
-import O6.b_2
+import com.google.gson.annotations.SerializedName
 import ru.evtatia.sdk.auth.api.passwordRecovery.model.PasswordRecoveryProcess
 
 /**
  * Read when the response has no "error" key.
  */
 internal data class PasswordRecoveryChooseAccountSuccessResponse(
-    @b_2("process") val process: PasswordRecoveryProcess
+    @SerializedName("process") val process: PasswordRecoveryProcess
 ) : PasswordRecoveryChooseAccountResponse()

@@ -1,10 +1,11 @@
 package ru.evtatia.sdk.auth.location.di;
 
-import d7.f_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
 public final class LocationComponent {
     /**
      * The provider is built from HEADER_MANAGER when the component is constructed.
      */
-    public final f_2 headerManagerProvider = d7.b_2.a(LocationProviders.HEADER_MANAGER);
+    public final Provider headerManagerProvider = DoubleCheck.provider(LocationProviders.HEADER_MANAGER);
 }

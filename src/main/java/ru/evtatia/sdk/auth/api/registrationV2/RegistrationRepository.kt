@@ -7,23 +7,23 @@ import ru.evtatia.sdk.auth.location.LocationHeaderManager
 import ru.evtatia.sdk.auth.api.safeApiCall
 
 /**
- * All registration function objects read api and xApplicationUserAgent from this instance, so
+ * All registration function objects read api and userAgent from this instance, so
  * every request they send carries the same user agent value.
  */
 internal class RegistrationRepository(
     internal val api: RegistrationApi,
-    internal val xApplicationUserAgent: String,
+    internal val userAgent: String,
     internal val locationHeaderManager: LocationHeaderManager
 ) {
 
     suspend fun fetchProcess(input: RegistrationInput) =
-        safeApiCall(ProcessInitFunction(this, input))
+        safeApiCall(RegistrationInitContinuation(this, input)::invokeSuspend)
 
     suspend fun fetchProcessByToken(processId: String) =
-        safeApiCall(EmailConfirmFunction(this, processId))
+        safeApiCall(RegistrationEmailConfirmContinuation(this, processId)::invokeSuspend)
 
     suspend fun fetchProcessStatus(processId: String) =
-        safeApiCall(ProcessStatusFunction(this, processId))
+        safeApiCall(RegistrationPhoneConfirmContinuation(this, processId)::invokeSuspend)
 
     /**
      * Named arguments keep the three String parameters from being swapped, since processId, phone
@@ -57,8 +57,8 @@ internal class RegistrationRepository(
 
     // The function takes the second argument first
     suspend fun startProcess(processId: String, email: String) =
-        safeApiCall(EmailSetFunction(this, email, processId))
+        safeApiCall(RegistrationEmailSetContinuation(this, email, processId)::invokeSuspend)
 
     suspend fun requestProcess(processId: String) =
-        safeApiCall(AuthorizationAcquireFunction(this, processId))
+        safeApiCall(RegistrationAuthorizationAcquireContinuation(this, processId)::invokeSuspend)
 }

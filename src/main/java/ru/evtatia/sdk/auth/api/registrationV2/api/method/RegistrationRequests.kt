@@ -1,0 +1,13 @@
+package ru.evtatia.sdk.auth.api.registrationV2.api.method
+
+import com.google.gson.annotations.SerializedName
+
+class RegistrationEmailSetRequest(@SerializedName("email") val email: String)
+
+/** [phoneSuffix] is the part of the number after the country calling code that [phone] starts with. */
+class RegistrationPhoneSetRequest(
+    @SerializedName("phone") val phone: String,
+    @SerializedName("phoneSuffix") val phoneSuffix: String,
+)
+
+class RegistrationPasswordSetRequest(@SerializedName("password") val password: String)
