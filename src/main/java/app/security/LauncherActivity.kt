@@ -15,6 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import java.util.UUID
+import ru.evtatia.sdk.auth.AuthEntryActivity
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.api.Origin
 import ru.evtatia.sdk.auth.api.account.socialAccount.model.EsiaOauthCodeParameters
@@ -32,6 +33,7 @@ class LauncherActivity : ComponentActivity() {
 
     private val flows: List<Flow> = listOf(
         Flow("ESIA sign-in") { it.esiaSignIn.launch(it.esiaIntent()) },
+        Flow("Sign in") { it.signIn.launch(Intent(it, AuthEntryActivity::class.java).putExtra("config", it.authConfig())) },
     )
 
     /** What the flows gave back, one line each. */
@@ -39,6 +41,10 @@ class LauncherActivity : ComponentActivity() {
 
     private val esiaSignIn = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         results.value += "ESIA sign-in: " + (result.data?.data ?: "cancelled")
+    }
+
+    private val signIn = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        results.value += "Sign in: " + if (result.resultCode == RESULT_OK) "signed in" else "cancelled"
     }
 
     /**

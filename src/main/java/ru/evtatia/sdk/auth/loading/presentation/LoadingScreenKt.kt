@@ -17,6 +17,7 @@ import ru.evtatia.sdk.auth.R
 import ru.evtatia.sdk.auth.ResultData
 import ru.evtatia.sdk.auth.api.login.model.LoginProcessEnterOauthCode
 import ru.evtatia.sdk.auth.api.model.SocialAccountAuthFailure
+import ru.evtatia.sdk.auth.loading.LoadAction
 import ru.evtatia.sdk.auth.loading.LoadingAction
 import ru.evtatia.sdk.auth.loading.presentation.LoadingEffect
 import ru.evtatia.sdk.auth.loading.LoadingState
@@ -59,7 +60,7 @@ fun LoadingScreen(
             it.resultCode == RESULT_OK && uri != null -> {
                 authCode.value?.let { code ->
                     viewModel.handleAction(
-                        LoadingAction.OauthUri(code = code, uri = uri, redirectUrl = getRedirectUrl(context))
+                        LoadingAction.OauthUri(code, uri, getRedirectUrl(context))
                     )
                     // Cleared after use, so a repeated result does not send the action twice.
                     authCode.value = null
@@ -90,7 +91,7 @@ fun LoadingScreen(
         when {
             it.resultCode == RESULT_OK && it.data?.data != null -> {
                 authCode.value?.let { code ->
-                    viewModel.handleAction(LoadingAction.OauthCode(code = code, uri = it.data?.data!!))
+                    viewModel.handleAction(LoadingAction.OauthCode(code, it.data?.data!!))
                     authCode.value = null
                 }
             }
@@ -147,7 +148,7 @@ fun LoadingScreen(
         uiState = uiState,
         notices = notices,
         onRetry = { viewModel.handleAction(LoadingAction.Retry) },
-        onRestart = { viewModel.handleAction(LoadingAction.Start(route.isForcedRegistration)) },
+        onRestart = { viewModel.handleAction(LoadAction(route.isForcedRegistration)) },
         onBack = navigationActions::back,
     )
 
@@ -155,7 +156,7 @@ fun LoadingScreen(
     // dialog has been requested.
     LaunchedEffect(Unit) {
         if (!showRegistrationDialog) {
-            viewModel.handleAction(LoadingAction.Start(route.isForcedRegistration))
+            viewModel.handleAction(LoadAction(route.isForcedRegistration))
         }
     }
 }

@@ -1,26 +1,29 @@
 package ru.evtatia.sdk.auth.loading.presentation;
 
-import r7.D_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import ru.evtatia.sdk.guiCompose.views.notice.Notice;
 import ru.evtatia.sdk.guiCompose.views.notice.NoticeService;
 
-import F7.m_2;
-
 /**
  * Shows each Notice it receives through the captured NoticeService.
  */
-public final class LoadingNoticeEffect extends x7.i_2 implements m_2 {
+public final class LoadingNoticeEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final NoticeService $noticeService;
 
-    public LoadingNoticeEffect(NoticeService noticeService, v7.c_2 continuation) {
+    public LoadingNoticeEffect(NoticeService noticeService, Continuation continuation) {
         super(2, continuation);
         this.$noticeService = noticeService;
     }
 
     @Override
-    public final v7.c_2 create(Object obj, v7.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         LoadingNoticeEffect loadingNoticeEffect = new LoadingNoticeEffect(this.$noticeService, continuation);
         // The notice is kept in L$0 so invokeSuspend can show it. invoke always goes through
         // create, so each notice gets its own instance.
@@ -30,14 +33,14 @@ public final class LoadingNoticeEffect extends x7.i_2 implements m_2 {
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((LoadingNoticeEffect) create((Notice) obj, (v7.c_2) continuation)).invokeSuspend(D_2.a);
+        return ((LoadingNoticeEffect) create((Notice) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        w7.a_2 coroutineSuspended = w7.a_2.COROUTINE_SUSPENDED;
-        i2.d_2.Z(obj);
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         ((Notice) this.L$0).show(this.$noticeService);
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }

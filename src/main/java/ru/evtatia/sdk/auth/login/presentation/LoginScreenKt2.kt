@@ -109,7 +109,7 @@ internal fun LoginScreen(
     // One remembered host state is shared by the notice service and the snackbar host, so both act
     // on the same queue.
     val noticeState = remember { SnackbarHostState() }
-    val noticeService = rememberNoticeService(state = noticeState)
+    val noticeService = rememberNoticeService(noticeState)
     // Keyed on noticeService, so the handler keeps its identity across recompositions and is
     // replaced only with a new service.
     val noticeHandler: suspend (Notice) -> Unit = remember(noticeService) {

@@ -1,0 +1,4 @@
+package ru.evtatia.sdk.auth.login.presentation
+
+/** What the login form shows. */
+sealed interface LoginUiState

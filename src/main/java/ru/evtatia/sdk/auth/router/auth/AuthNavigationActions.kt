@@ -1,0 +1,54 @@
+package ru.evtatia.sdk.auth.router.auth
+
+import androidx.navigation.NavHostController
+import helpers.Outlines
+import ru.evtatia.sdk.auth.api.Process
+import ru.evtatia.sdk.auth.api.deserializer.WrappedOffsetDateTime
+import ru.evtatia.sdk.auth.api.login.model.LoginProcessEnterLogin
+import ru.evtatia.sdk.auth.router.AuthRoute
+import ru.evtatia.sdk.auth.router.AuthRouter
+import ru.evtatia.sdk.auth.router.BaseRoute
+
+/**
+ * How the steps move through the flow over the nav host's controller. Each call names the route of
+ * the screen it comes from: a route that is not added to the back stack is left behind.
+ */
+class AuthNavigationActions internal constructor(
+    private val navController: NavHostController,
+    private val router: AuthRouter,
+) : DefaultNavigationActions {
+
+    /** Back to the previous step; from the first one, out of the flow. */
+    fun back() {
+        if (navController.previousBackStackEntry == null) close() else navController.popBackStack()
+    }
+
+    /** Out of the flow without signing in. */
+    fun close() = router.close()
+
+    /** The flow again from its start, with nothing behind it. */
+    fun reset() = navController.navigate(AuthRoute.AuthLoading(isAddedToBackStack = false)) {
+        popUpTo(navController.graph.id) { inclusive = true }
+    }
+
+    /** Opens the step that [process] waits for. */
+    fun open(process: Process, route: BaseRoute) = navigate(process.toRoute(), route)
+
+    fun navigate(next: AuthRoute, route: BaseRoute) {
+        val current = navController.currentDestination?.id
+        navController.navigate(next) {
+            if (!route.isAddedToBackStack && current != null) popUpTo(current) { inclusive = true }
+        }
+    }
+
+    /** The flow is the whole of AuthEntryActivity, so both ends leave it. */
+    override fun finishRootAuth() = close()
+
+    override fun finishNestedAuth() = close()
+}
+
+/** The route of the step that the process waits for; each step that the server names has a branch here. */
+internal fun Process.toRoute(): AuthRoute = when (this) {
+    is LoginProcessEnterLogin -> AuthRoute.LoginEnter(processId, processType, WrappedOffsetDateTime(expireAt))
+    else -> throw Outlines.unexpectedValue(this)
+}
