@@ -1,6 +1,7 @@
 package app.security
 
 import android.content.Intent
+import android.os.Build
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -19,7 +20,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
+import ru.evtatia.sdk.auth.AuthEntryActivity
 import ru.evtatia.sdk.auth.Config
+import ru.evtatia.sdk.auth.api.Origin
 import ru.evtatia.sdk.auth.api.account.socialAccount.model.EsiaOauthCodeParameters
 import ru.evtatia.sdk.auth.socialAccounts.esia.EsiaActivity
 import ru.evtatia.sdk.guiCompose.theme.YooTheme
@@ -50,6 +53,7 @@ class LauncherActivity : ComponentActivity() {
         Flow("ESIA sign-in") { it.esiaSignIn.launch(it.esiaIntent()) },
         Flow("SPay") { it.spayReadiness() },
         Flow("Device signals") { it.deviceSignals() },
+        Flow("Sign in") { it.signIn.launch(Intent(it, AuthEntryActivity::class.java).putExtra("config", it.authConfig())) },
     )
 
     /** What the flows gave back, one line each. */
@@ -57,6 +61,10 @@ class LauncherActivity : ComponentActivity() {
 
     private val esiaSignIn = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         results.value += "ESIA sign-in: " + (result.data?.data ?: "cancelled")
+    }
+
+    private val signIn = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        results.value += "Sign in: " + if (result.resultCode == RESULT_OK) "signed in" else "cancelled"
     }
 
     /**
@@ -77,7 +85,7 @@ class LauncherActivity : ComponentActivity() {
      * parameters; the launcher stands in with its own client id and the redirect the manifest declares.
      */
     private fun esiaIntent() = Intent(this, EsiaActivity::class.java)
-        .putExtra("config", Config())
+        .putExtra("config", authConfig())
         .putExtra(
             "ru.evtatia.sdk.auth.esiaOauthCodeParameters",
             EsiaOauthCodeParameters(
@@ -103,6 +111,12 @@ class LauncherActivity : ComponentActivity() {
         results.value += "Device signals: session ${SessionManager.instanceId}, active ${manager.active.value}, level ${manager.status.value}" +
             "; server holds ${(answer as? ResponseResult)?.body ?: answer}; log items waiting in the store: $stored"
     }
+    /** The sign-in settings: the server that the auth_api_host setting names, and how the app calls itself. */
+    private fun authConfig() = Config(
+        apiHost = getString(R.string.auth_api_host),
+        applicationUserAgent = "$packageName Android/${Build.VERSION.RELEASE}",
+        origin = Origin.WALLET,
+    )
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -10,6 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import stubs.antifraud.AntifraudServer
+import stubs.signin.SignInServer
 import stubs.spay.SpayGateway
 
 /** The app's start: the launcher as the manifest declares it, and what its screen shows (also the README's start command). */
@@ -21,6 +22,7 @@ class LauncherActivityTest {
     fun launcherShowsTheAppsFlows() {
         SpayGateway.start()
         AntifraudServer.start()
+        SignInServer.start()
         val context = RuntimeEnvironment.getApplication()
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
         val component = context.packageManager.resolveActivity(launch, 0)!!.activityInfo

@@ -1,13 +1,16 @@
 package ru.evtatia.sdk.auth.api.account.model;
 
-import androidx.compose.runtime.Composer;
-
 import android.os.Parcel;
+
+import androidx.compose.runtime.Composer;
 
 import java.util.ArrayList;
 
+import kotlin.NoWhenBranchMatchedException;
+
 import org.threeten.bp.OffsetDateTime;
 
+import ru.evtatia.sdk.guiCompose.theme.YooTheme;
 
 public abstract class ModelHelpers {
     /**
@@ -18,19 +21,26 @@ public abstract class ModelHelpers {
         return i + i2;
     }
 
-
     /**
-     * Calls Q before p, the reverse of rememberCachedValue, and returns a new f_2 each time
-     * regardless of the arguments.
+     * Like the other color accessors below, this reads the theme color through YooThemeColors.kt
+     * with the same two arguments and returns the color as a raw long.
      */
-    public static kotlin.NoWhenBranchMatchedException createFrameState(int frameState, Composer composeRecomposeHelp, boolean recomposeHelp) {
-        composeRecomposeHelp.startReplaceGroup(frameState);
-        composeRecomposeHelp.endReplaceGroup();
-        return new kotlin.NoWhenBranchMatchedException();
+    public static long themeTintColor(YooTheme themeProvider, Composer composable, int composerE) {
+        return YooThemeColorsKt.themeTintColor(themeProvider, composable, composerE);
     }
 
     /**
-     * Calls p before Q, then returns whatever G yields.
+     * Starts a replace group before ending one, the reverse of rememberCachedValue, and returns a
+     * new NoWhenBranchMatchedException each time regardless of the arguments.
+     */
+    public static NoWhenBranchMatchedException createFrameState(int frameState, Composer composeRecomposeHelp, boolean recomposeHelp) {
+        composeRecomposeHelp.startReplaceGroup(frameState);
+        composeRecomposeHelp.endReplaceGroup();
+        return new NoWhenBranchMatchedException();
+    }
+
+    /**
+     * Ends a replace group before starting one, then returns the remembered value.
      */
     public static Object rememberCachedValue(int cacheKey, Composer composerE, boolean cacheVal) {
         composerE.endReplaceGroup();
@@ -89,6 +99,26 @@ public abstract class ModelHelpers {
         stringBuilder.append(extraContent1);
         stringBuilder.append(extraContent2);
         stringBuilder.append(extraContent3);
+    }
+
+    public static long typePrimaryColor(YooTheme summary, Composer themeProvider, int composerE) {
+        return YooThemeColorsKt.typePrimaryColor(summary, themeProvider, composerE);
+    }
+
+    public static long buttonTextLinkColor(YooTheme current, Composer themeProvider, int composerE) {
+        return YooThemeColorsKt.buttonTextLinkColor(current, themeProvider, composerE);
+    }
+
+    public static long typeInverseColor(YooTheme custom, Composer themeProvider, int composerE) {
+        return YooThemeColorsKt.typeInverseColor(custom, themeProvider, composerE);
+    }
+
+    public static long typeDisableColor(YooTheme theme, Composer themeProvider, int composerE) {
+        return YooThemeColorsKt.typeDisableColor(theme, themeProvider, composerE);
+    }
+
+    public static long typeSecondaryColor(YooTheme yooTheme, Composer themeProvider, int composerE) {
+        return YooThemeColorsKt.typeSecondaryColor(yooTheme, themeProvider, composerE);
     }
 
     /**

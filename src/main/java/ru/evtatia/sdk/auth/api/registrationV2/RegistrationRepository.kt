@@ -1,0 +1,64 @@
+package ru.evtatia.sdk.auth.api.registrationV2
+
+import ru.evtatia.sdk.auth.api.registrationV2.api.RegistrationApi
+import ru.evtatia.sdk.auth.api.registrationV2.domain.RegistrationInput
+import ru.evtatia.sdk.auth.api.registrationV2.domain.RegistrationProcess
+import ru.evtatia.sdk.auth.location.LocationHeaderManager
+import ru.evtatia.sdk.auth.api.safeApiCall
+
+/**
+ * All registration function objects read api and userAgent from this instance, so
+ * every request they send carries the same user agent value.
+ */
+internal class RegistrationRepository(
+    internal val api: RegistrationApi,
+    internal val userAgent: String,
+    internal val locationHeaderManager: LocationHeaderManager
+) {
+
+    suspend fun fetchProcess(input: RegistrationInput) =
+        safeApiCall(RegistrationInitContinuation(this, input)::invokeSuspend)
+
+    suspend fun fetchProcessByToken(processId: String) =
+        safeApiCall(RegistrationEmailConfirmContinuation(this, processId)::invokeSuspend)
+
+    suspend fun fetchProcessStatus(processId: String) =
+        safeApiCall(RegistrationPhoneConfirmContinuation(this, processId)::invokeSuspend)
+
+    /**
+     * Named arguments keep the three String parameters from being swapped, since processId, phone
+     * and phoneSuffix share a type and a positional mistake would still compile.
+     */
+    suspend fun setPhone(
+        processId: String,
+        phone: String,
+        phoneSuffix: String
+    ): Result<RegistrationProcess> =
+        safeApiCall(
+            PhoneSetFunction(
+                repository = this,
+                processId = processId,
+                phone = phone,
+                phoneSuffix = phoneSuffix
+            )
+        )
+
+    suspend fun setPassword(
+        processId: String,
+        password: String
+    ): Result<RegistrationProcess> =
+        safeApiCall(
+            PasswordSetFunction(
+                repository = this,
+                processId = processId,
+                password = password
+            )
+        )
+
+    // The function takes the second argument first
+    suspend fun startProcess(processId: String, email: String) =
+        safeApiCall(RegistrationEmailSetContinuation(this, email, processId)::invokeSuspend)
+
+    suspend fun requestProcess(processId: String) =
+        safeApiCall(RegistrationAuthorizationAcquireContinuation(this, processId)::invokeSuspend)
+}
