@@ -22,6 +22,7 @@ import ru.evtatia.sdk.guiCompose.views.listItems.constructor.ContentElement
 import ru.evtatia.sdk.guiCompose.views.listItems.constructor.ListItem
 import ru.evtatia.sdk.guiCompose.views.listItems.constructor.RightElement
 import ru.evtatia.sdk.guiCompose.views.topbar.TopBarDefault
+import ru.evtatia.sdk.two_fa.EntryPointActivity
 
 /** The launcher: lists the app's flows, each item starting its part's own entry. */
 class LauncherActivity : ComponentActivity() {
@@ -30,6 +31,7 @@ class LauncherActivity : ComponentActivity() {
 
     private val flows: List<Flow> = listOf(
         Flow("ESIA sign-in") { it.esiaSignIn.launch(it.esiaIntent()) },
+        Flow("Two-factor confirmation") { it.twoFa.launch(it.twoFaIntent()) },
     )
 
     /** What the flows gave back, one line each. */
@@ -38,6 +40,14 @@ class LauncherActivity : ComponentActivity() {
     private val esiaSignIn = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         results.value += "ESIA sign-in: " + (result.data?.data ?: "cancelled")
     }
+
+    private val twoFa = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        results.value += "Two-factor confirmation: " + if (result.resultCode == RESULT_OK) "confirmed" else "cancelled"
+    }
+
+    /** A new process to confirm, as a host's server would create it; the app stands in as the merchant. */
+    private fun twoFaIntent() = Intent(this, EntryPointActivity::class.java)
+        .putExtra("config", ru.evtatia.sdk.two_fa.Config(merchantToken = packageName, processId = UUID.randomUUID().toString()))
 
     /**
      * EsiaActivity's intent as the passport screen builds it. The sign-in server would hand over the

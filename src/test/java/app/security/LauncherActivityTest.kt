@@ -9,6 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import stubs.twofa.TwoFaServer
 
 /** The app's start: the launcher as the manifest declares it, and what its screen shows (also the README's start command). */
 @RunWith(RobolectricTestRunner::class)
@@ -17,6 +18,7 @@ class LauncherActivityTest {
 
     @Test
     fun launcherShowsTheAppsFlows() {
+        TwoFaServer.start()
         val context = RuntimeEnvironment.getApplication()
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
         val component = context.packageManager.resolveActivity(launch, 0)!!.activityInfo

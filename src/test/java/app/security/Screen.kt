@@ -5,25 +5,48 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
+import kotlin.coroutines.ContinuationInterceptor
 
 /** Reads what an Activity's Compose screen shows, clicks its nodes and writes it to a PNG. */
 class Screen(private val activity: Activity) {
+
+    companion object {
+        /**
+         * Robolectric drops the messages still queued when a test ends, and Compose's main-thread
+         * dispatchers, which live on from test to test, would wait for them forever: they are told so.
+         */
+        fun releaseComposeDispatchers() {
+            for (context in listOf(AndroidUiDispatcher.Main, AndroidUiDispatcher.CurrentThread)) {
+                val dispatcher = context[ContinuationInterceptor] as AndroidUiDispatcher
+                for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+                    AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(dispatcher, false)
+                }
+                dispatcher.dispatch(context, Runnable {})
+            }
+        }
+    }
 
     private fun roots(view: View): List<ViewRootForTest> =
         (if (view is ViewRootForTest) listOf(view) else emptyList()) +
             ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } } ?: emptyList())
 
+    @OptIn(ExperimentalComposeUiApi::class)
     private fun nodes(): List<SemanticsNode> {
         ShadowLooper.idleMainLooper()
         fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::walk)
-        return roots(activity.window.decorView).flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        // Robolectric draws no frames, so what was composed since is measured and placed here, as a device's draw would.
+        return roots(activity.window.decorView).onEach { it.measureAndLayoutForTest() }
+            .flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
 
     private fun textOf(node: SemanticsNode) =
@@ -37,6 +60,12 @@ class Screen(private val activity: Activity) {
         val node = nodes().first { textOf(it) == text }
         generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }
             .config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Types [text] into the first field on screen, as the keyboard would. */
+    fun enter(text: String) {
+        nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         ShadowLooper.idleMainLooper()
     }
 

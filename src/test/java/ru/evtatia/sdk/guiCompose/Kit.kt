@@ -5,15 +5,14 @@ import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import app.security.Screen
 import org.robolectric.Robolectric
-import kotlin.coroutines.ContinuationInterceptor
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import ru.evtatia.sdk.guiCompose.theme.YooTheme
@@ -27,15 +26,7 @@ class Kit(content: @Composable () -> Unit) {
     }
 
     init {
-        // Robolectric drops the messages still queued when a test ends, and Compose's main-thread
-        // dispatchers, which live on from test to test, would wait for them forever: they are told so.
-        for (context in listOf(AndroidUiDispatcher.Main, AndroidUiDispatcher.CurrentThread)) {
-            val dispatcher = context[ContinuationInterceptor] as AndroidUiDispatcher
-            for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
-                AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(dispatcher, false)
-            }
-            dispatcher.dispatch(context, Runnable {})
-        }
+        Screen.releaseComposeDispatchers()
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
             .setContent { YooTheme(content = content) }
     }

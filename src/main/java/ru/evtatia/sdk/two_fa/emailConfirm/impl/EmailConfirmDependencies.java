@@ -1,7 +1,15 @@
 package ru.evtatia.sdk.two_fa.emailConfirm.impl;
 
+import kotlin.coroutines.Continuation;
+
+import ru.evtatia.sdk.two_fa.emailConfirm.EmailConfirm;
+
 /**
- * Declares no members; implementors are passed around as one type.
+ * The e-mail confirmation's calls to the server, each answered as the reducer's next action.
  */
 public interface EmailConfirmDependencies {
+    Object startSession(String processId, Continuation<? super EmailConfirm.Action> continuation);
+
+    Object confirmCode(String processId, String confirmCode, int attemptsLeft,
+            Continuation<? super EmailConfirm.Action> continuation);
 }
