@@ -30,6 +30,7 @@ import ru.evtatia.sdk.guiCompose.views.listItems.constructor.ContentElement
 import ru.evtatia.sdk.guiCompose.views.listItems.constructor.ListItem
 import ru.evtatia.sdk.guiCompose.views.listItems.constructor.RightElement
 import ru.evtatia.sdk.guiCompose.views.topbar.TopBarDefault
+import ru.evtatia.sdk.two_fa.EntryPointActivity
 import ru.fp.sdk.corext.ApiRequestSender
 import ru.fp.sdk.corext.ClientConfig
 import ru.fp.sdk.corext.Corext
@@ -54,6 +55,7 @@ class LauncherActivity : ComponentActivity() {
         Flow("SPay") { it.spayReadiness() },
         Flow("Device signals") { it.deviceSignals() },
         Flow("Sign in") { it.signIn.launch(Intent(it, AuthEntryActivity::class.java).putExtra("config", it.authConfig())) },
+        Flow("Two-factor confirmation") { it.twoFa.launch(it.twoFaIntent()) },
     )
 
     /** What the flows gave back, one line each. */
@@ -79,6 +81,13 @@ class LauncherActivity : ComponentActivity() {
             SPaySdkApp.getInstance().startCheckout(this, order) { result -> results.value += "SPay payment: $result" }
         }
     }
+    private val twoFa = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        results.value += "Two-factor confirmation: " + if (result.resultCode == RESULT_OK) "confirmed" else "cancelled"
+    }
+
+    /** A new process to confirm, as a host's server would create it; the app stands in as the merchant. */
+    private fun twoFaIntent() = Intent(this, EntryPointActivity::class.java)
+        .putExtra("config", ru.evtatia.sdk.two_fa.Config(merchantToken = packageName, processId = UUID.randomUUID().toString()))
 
     /**
      * EsiaActivity's intent as the passport screen builds it. The sign-in server would hand over the

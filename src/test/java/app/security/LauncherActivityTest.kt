@@ -12,6 +12,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubs.antifraud.AntifraudServer
 import stubs.signin.SignInServer
 import stubs.spay.SpayGateway
+import stubs.twofa.TwoFaServer
 
 /** The app's start: the launcher as the manifest declares it, and what its screen shows (also the README's start command). */
 @RunWith(RobolectricTestRunner::class)
@@ -23,6 +24,7 @@ class LauncherActivityTest {
         SpayGateway.start()
         AntifraudServer.start()
         SignInServer.start()
+        TwoFaServer.start()
         val context = RuntimeEnvironment.getApplication()
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
         val component = context.packageManager.resolveActivity(launch, 0)!!.activityInfo
