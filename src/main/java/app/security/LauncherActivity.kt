@@ -1,6 +1,7 @@
 package app.security
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.ComponentActivity
@@ -14,9 +15,22 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.eventFlow
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import java.util.UUID
+import java.math.BigDecimal
+import java.util.Currency
 import kotlinx.coroutines.Dispatchers
+import dagger.internal.InstanceFactory
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.dropWhile
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -26,6 +40,25 @@ import ru.evtatia.sdk.auth.api.Origin
 import ru.evtatia.sdk.auth.api.account.socialAccount.model.EsiaOauthCodeParameters
 import ru.evtatia.sdk.auth.socialAccounts.esia.EsiaActivity
 import ru.evtatia.sdk.guiCompose.theme.YooTheme
+import ru.evtatia.sdk.kassa.payments.confirmation.sberpay.SberPayAssistedParams
+import ru.evtatia.sdk.kassa.payments.confirmation.sberpay.SberPayFlowDependencies
+import ru.evtatia.sdk.kassa.payments.confirmation.sberpay.SberPayInfoLoader
+import ru.evtatia.sdk.kassa.payments.confirmation.sberpay.SberPayViewState
+import ru.evtatia.sdk.kassa.payments.confirmation.sberpay.checkSberPayReady
+import ru.evtatia.sdk.kassa.payments.checkoutParameters.Amount
+import ru.evtatia.sdk.kassa.payments.checkoutParameters.PaymentParameters
+import ru.evtatia.sdk.kassa.payments.confirmation.sbp.SbpConfirmationAction
+import ru.evtatia.sdk.kassa.payments.confirmation.sbp.SbpConfirmationData
+import ru.evtatia.sdk.kassa.payments.confirmation.sbp.SbpConfirmationEffect
+import ru.evtatia.sdk.kassa.payments.confirmation.sbp.SbpConfirmationHolder
+import ru.evtatia.sdk.kassa.payments.confirmation.sbp.SbpConfirmationState
+import ru.evtatia.sdk.kassa.payments.confirmation.sbp.SbpConfirmationViewModel
+import ru.evtatia.sdk.kassa.payments.confirmation.sbp.impl.SbpConfirmationInteractor
+import ru.evtatia.sdk.kassa.payments.di.component.Defaults
+import ru.evtatia.sdk.kassa.payments.di.component.paymentCreators
+import ru.evtatia.sdk.kassa.payments.paymentAuth.AuthComposeHost
+import ru.evtatia.sdk.kassa.payments.unbind.Unbind
+import ru.evtatia.sdk.march.RuntimeViewModel
 import ru.evtatia.sdk.guiCompose.views.listItems.constructor.ContentElement
 import ru.evtatia.sdk.guiCompose.views.listItems.constructor.ListItem
 import ru.evtatia.sdk.guiCompose.views.listItems.constructor.RightElement
@@ -56,6 +89,10 @@ class LauncherActivity : ComponentActivity() {
         Flow("Device signals") { it.deviceSignals() },
         Flow("Sign in") { it.signIn.launch(Intent(it, AuthEntryActivity::class.java).putExtra("config", it.authConfig())) },
         Flow("Two-factor confirmation") { it.twoFa.launch(it.twoFaIntent()) },
+        Flow("SberPay") { it.sberPay() },
+        Flow("SBP") { it.sbp() },
+        Flow("Pay with code") { it.payWithCode.launch(Intent(it, AuthComposeHost::class.java).putExtra("paymentParameters", it.paymentParameters)) },
+        Flow("Unbind card") { it.unbindCard() },
     )
 
     /** What the flows gave back, one line each. */
@@ -126,6 +163,69 @@ class LauncherActivity : ComponentActivity() {
         applicationUserAgent = "$packageName Android/${Build.VERSION.RELEASE}",
         origin = Origin.WALLET,
     )
+
+    /** The payment that the settings name, as the merchant's server would hand it over. */
+    private val kassaParams get() = SberPayAssistedParams(getString(R.string.kassa_confirmation_data), getString(R.string.kassa_shop_id))
+
+    private val paymentParameters get() = PaymentParameters(Amount(BigDecimal(getString(R.string.kassa_amount)), Currency.getInstance("RUB")), getString(R.string.kassa_shop_id))
+
+    private val payWithCode = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        results.value += "Pay with code: " + if (result.resultCode == RESULT_OK) "authorised" else "cancelled"
+    }
+
+    /** Unbinds the card that the settings name through the payments' UNBIND_CARD view model and shows how it went. */
+    @Suppress("UNCHECKED_CAST")
+    private fun unbindCard() = lifecycleScope.launch {
+        val model = ViewModelProvider(this@LauncherActivity, Defaults(this@LauncherActivity).paymentCreators(paymentParameters).viewModelFactory())
+            .get("UNBIND_CARD", RuntimeViewModel::class.java) as RuntimeViewModel<Unbind.State, Unbind.Action, Nothing>
+        model.handleAction(Unbind.Action.UnbindCard(getString(R.string.kassa_card_token)))
+        when (val state = model.states.dropWhile { it !is Unbind.State.Progress }.first { it !is Unbind.State.Progress }) {
+            is Unbind.State.Failed -> results.value += "Unbind card: failed, ${state.error.message}"
+            else -> results.value += "Unbind card: unbound"
+        }
+    }
+
+    /**
+     * Pays the payment by SBP: the bank's link opens in the bank app and, each time the app comes back, the
+     * payment's status is checked; shows whether it waits, is paid or failed.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun sbp() = lifecycleScope.launch {
+        val data = SbpConfirmationData(getString(R.string.kassa_confirmation_data), getString(R.string.kassa_shop_id))
+        val factory = SbpConfirmationViewModel(SbpConfirmationInteractor(Defaults(this@LauncherActivity).apiClient.get()), SbpConfirmationHolder(InstanceFactory.create(data)))
+        val model = ViewModelProvider(this@LauncherActivity, factory)[UUID.randomUUID().toString(), RuntimeViewModel::class.java]
+            as RuntimeViewModel<SbpConfirmationState, SbpConfirmationAction, SbpConfirmationEffect>
+        launch { model.effects.collect { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse((it as SbpConfirmationEffect.OpenBank).url))) } }
+        launch { lifecycle.eventFlow.filter { it == Lifecycle.Event.ON_RESUME }.drop(1).collect { model.handleAction(SbpConfirmationAction.CheckStatus) } }
+        model.states.collect { state ->
+            when (state) {
+                is SbpConfirmationState.WaitingForBank -> results.value += "SBP: waiting for the bank"
+                is SbpConfirmationState.Succeeded -> results.value += "SBP: paid"
+                is SbpConfirmationState.Failed -> results.value += "SBP: failed, ${state.reason}"
+                else -> Unit
+            }
+        }
+    }
+
+    /** A new view model of the payments checkout, made by [create] and kept by this screen. */
+    private inline fun <reified T : ViewModel> kassaModel(noinline create: () -> T): T =
+        ViewModelProvider(this, viewModelFactory { initializer { create() } })[UUID.randomUUID().toString(), T::class.java]
+
+    /**
+     * When the SPay SDK is ready, loads the SberPay order of the payment and has the SDK pay it; shows the
+     * order's number and the payment's result, or that nothing loaded.
+     */
+    private fun sberPay() = lifecycleScope.launch {
+        if (!checkSberPayReady(this@LauncherActivity)) return@launch run { results.value += "SberPay: not ready" }
+        val model = kassaModel { SberPayFlowDependencies(SberPayInfoLoader(Defaults(this@LauncherActivity).apiClient.get()), kassaParams).viewModel() }
+        model.effects.collect { info ->
+            if (info !is SberPayViewState.InfoDetails) return@collect run { results.value += "SberPay: the order did not load" }
+            results.value += "SberPay: order ${info.orderNumber}"
+            SPaySdkApp.getInstance().startCheckout(this@LauncherActivity, MerchantData(info.merchantLogin, info.orderId, info.sberPayApikey)) {
+                results.value += "SberPay payment: $it"
+            }
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

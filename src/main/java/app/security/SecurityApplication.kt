@@ -6,12 +6,10 @@ import java.security.KeyStore
 import java.security.cert.CertificateFactory
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
+import ru.evtatia.sdk.kassa.payments.confirmation.sberpay.SberPaySdkInitializer
 import ru.evtatia.sdk.logging.EvtaTiaLogger
 import ru.fp.sdk.corext.ClientConfig
 import ru.fp.sdk.corext.Corext
-import spay.sdk.SPaySdkApp
-import spay.sdk.api.SPaySdkInitConfig
-import spay.sdk.api.SPayStage
 
 /** The app's start: creates what the code expects to be set going when the process starts. */
 class SecurityApplication : Application() {
@@ -19,14 +17,7 @@ class SecurityApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         EvtaTiaLogger.init(isDebug = applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0)
-        SPaySdkApp.getInstance().initialize(
-            this,
-            SPaySdkInitConfig(
-                stage = SPayStage.Prod,
-                isSberBNPLCheckoutPermitted = true,
-                initializationResult = { EvtaTiaLogger.i("SPaySdk", "init result: $it") },
-            ),
-        )
+        SberPaySdkInitializer.initialize(this)
         Corext.init(
             this,
             ClientConfig(

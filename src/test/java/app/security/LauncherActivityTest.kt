@@ -10,6 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import stubs.antifraud.AntifraudServer
+import stubs.kassa.KassaServer
 import stubs.signin.SignInServer
 import stubs.spay.SpayGateway
 import stubs.twofa.TwoFaServer
@@ -25,6 +26,7 @@ class LauncherActivityTest {
         AntifraudServer.start()
         SignInServer.start()
         TwoFaServer.start()
+        KassaServer.start()
         val context = RuntimeEnvironment.getApplication()
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
         val component = context.packageManager.resolveActivity(launch, 0)!!.activityInfo

@@ -1,6 +1,7 @@
 package ru.evtatia.sdk.kassa.payments.paymentAuth;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -20,12 +21,11 @@ public final class ComposeContentFunction implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object changed) {
         Composer composer = (Composer) obj;
-        L0.p_2 composerImpl;
         // skip the content when the composer reports nothing to recompose
-        if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (L0.p_2) composer).x()) {
-            composerImpl.K();
+        if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            FragmentComposeViewKt.MoneyPaymentComposeContent(false, T0.d_2.b(-177585290, new AuthComposeContent(this.host), composer), composer, 48, 1);
+            FragmentComposeViewKt.MoneyPaymentComposeContent(false, (Function2) ComposableLambdaKt.rememberComposableLambda(-177585290, true, new AuthComposeContent(this.host), composer, 54), composer, 48, 1);
         }
 
         return Unit.INSTANCE;

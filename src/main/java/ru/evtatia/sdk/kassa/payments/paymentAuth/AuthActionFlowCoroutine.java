@@ -9,9 +9,9 @@ import ru.evtatia.sdk.kassa.payments.checkoutParameters.Amount;
 import ru.evtatia.sdk.march.RuntimeViewModel;
 
 /**
- * Same behaviour as AuthActionCoroutine, except the ignored argument must be a Z8.A_2.
+ * Same behaviour as AuthActionCoroutine, except the ignored argument must be a CoroutineScope.
  */
-public final class AuthActionFlowCoroutine extends SuspendLambda implements Function2 {
+public final class AuthActionFlowCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $digitsOnly;
 
     public final RuntimeViewModel $this_handle;
@@ -27,13 +27,13 @@ public final class AuthActionFlowCoroutine extends SuspendLambda implements Func
     public final Object invoke(Object obj, Object continuation) {
         // The cast only type-checks the incoming value. create drops it, so every call sends an
         // identical ShowAuthAction.
-        return ((AuthActionFlowCoroutine) create((Z8.A_2) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((AuthActionFlowCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        i2.d_2.Z(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
 
         this.$this_handle.handleAction(new ShowAuthAction(this.$amount, this.$digitsOnly));
         return Unit.INSTANCE;

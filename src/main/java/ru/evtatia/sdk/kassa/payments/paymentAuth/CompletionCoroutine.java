@@ -1,5 +1,7 @@
 package ru.evtatia.sdk.kassa.payments.paymentAuth;
 
+import androidx.compose.ui.platform.SoftwareKeyboardController;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -8,13 +10,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Runs the captured action for each non-null AuthResult, first calling a() on the handle when one
+ * Runs the captured action for each non-null AuthResult, first hiding the keyboard when one
  * was given.
  */
-public final class CompletionCoroutine extends SuspendLambda implements Function2 {
+public final class CompletionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 $action;
 
-    public final y1.J0_2 $this_handle;
+    public final SoftwareKeyboardController $this_handle;
 
     public Object value;
 
@@ -34,20 +36,20 @@ public final class CompletionCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        i2.d_2.Z(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // A null value throws before the handle or the action is touched.
         if (this.value == null) {
-            throw new C1.f_2();
+            throw new kotlin.KotlinNothingValueException();
         }
-        y1.J0_2 handle = this.$this_handle;
+        SoftwareKeyboardController handle = this.$this_handle;
         if (handle != null) {
-            ((y1.i0_2) handle).a();
+            handle.hide();
         }
         this.$action.invoke();
         return Unit.INSTANCE;
     }
 
-    public CompletionCoroutine(y1.J0_2 handle, Function0 function0, Continuation continuation) {
+    public CompletionCoroutine(SoftwareKeyboardController handle, Function0 function0, Continuation continuation) {
         super(2, continuation);
         this.$this_handle = handle;
         this.$action = function0;

@@ -1,9 +1,11 @@
 package ru.evtatia.sdk.kassa.payments.di.component
 
-import androidx.lifecycle.E0_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelKeyedFactory
 
-import bz.f1_2
+import dagger.internal.DaggerCollections
+import dagger.internal.DoubleCheck
+import dagger.internal.InstanceFactory
 
 import java.util.Collections
 
@@ -83,18 +85,18 @@ class PaymentCreatorsComponent(
      * Property initializers run top to bottom, so each value here must stay below every value it
      * is built from. Moving one above its inputs would read them before they are set.
      */
-    val userAuthRepository = d7.b_2.a(
+    val userAuthRepository = DoubleCheck.provider(
         UserAuthRepositoryFactory(userAuthModule, component.contextFactory, component.analyticsTracker)
     )
-    val userAuthHandler = d7.b_2.a(
+    val userAuthHandler = DoubleCheck.provider(
         ScreenContentSlot(userAuthModule, component.tokenStorage, userAuthRepository)
     )
     /**
      * One holder wraps paymentParameters, and that same holder goes to the payment, contract,
      * tokenize, money-auth and flow builders, so they all share one parameters object.
      */
-    val paymentParametersHolder = f1_2.a(paymentParameters)
-    val paymentInteractor = d7.b_2.a(
+    val paymentParametersHolder = InstanceFactory.create(paymentParameters)
+    val paymentInteractor = DoubleCheck.provider(
         PaymentInteractorFactory(
             interactorModule,
             component.hostParametersFactory,
@@ -114,7 +116,7 @@ class PaymentCreatorsComponent(
         paymentParametersHolder,
         paymentInteractor,
         component.paymentOptionsRepository,
-        d7.b_2.a(PaymentRepositoryFactory(paymentModule, component.apiClient, component.contextFactory)),
+        DoubleCheck.provider(PaymentRepositoryFactory(paymentModule, component.apiClient, component.contextFactory)),
         component.tokenStorage,
         component.analyticsLogger,
         component.scriptHolder,
@@ -126,21 +128,21 @@ class PaymentCreatorsComponent(
      * Shared by the payment flow, the contract view model, the password visibility handler, the
      * tokenize creator and the payment auth creator.
      */
-    val userAuthInteractor = d7.b_2.a(UserAuthInteractorFactory(userAuthModule))
+    val userAuthInteractor = DoubleCheck.provider(UserAuthInteractorFactory(userAuthModule))
     /**
      * This single paymentAuthRepository is handed to the contract repository, the contract payment
      * factory, the tokenize interactor and the payment auth process, so all four share one
      * instance.
      */
-    val paymentAuthRepository = d7.b_2.a(
+    val paymentAuthRepository = DoubleCheck.provider(
         TopBarSlot(paymentAuthModule, component.contextFactory, component.analyticsTracker)
     )
 
     //contract
-    val contractInteractor = d7.b_2.a(
+    val contractInteractor = DoubleCheck.provider(
         ContractInteractorFactory(
             contractModule,
-            d7.b_2.a(
+            DoubleCheck.provider(
                 ContractRepositoryFactory(
                     contractModule,
                     component.hostParametersFactory,
@@ -164,7 +166,7 @@ class PaymentCreatorsComponent(
      * Built from walletModule, not tokenizeModule, and shared by the payment flow and the contract
      * view model.
      */
-    val tokenizeRepository = d7.b_2.a(
+    val tokenizeRepository = DoubleCheck.provider(
         TokenizeRepositoryFactory(walletModule, component.hostParametersFactory, paymentParametersHolder)
     )
 
@@ -172,11 +174,11 @@ class PaymentCreatorsComponent(
      * Shared by the unbind interactor inside the payment flow and by the unbind card use case
      * below, so both act on one repository.
      */
-    val unbindRepository = d7.b_2.a(
+    val unbindRepository = DoubleCheck.provider(
         UnbindRepositoryFactory(unbindModule, component.contextFactory, component.apiClient)
     )
 
-    val paymentFlowProvider = f1_2.a(
+    val paymentFlowProvider = InstanceFactory.create(
         PaymentFlowFactory(
             NoticeSlot(
                 paymentMethodsModule,
@@ -202,16 +204,16 @@ class PaymentCreatorsComponent(
      * The user auth session factory is built inline and is reachable only through
      * ContractInfoFactory.
      */
-    val contractViewModelProvider = f1_2.a(
+    val contractViewModelProvider = InstanceFactory.create(
         Metrics(
             ClickEventPayload(
                 component.hostParametersFactory,
-                d7.b_2.a(
+                DoubleCheck.provider(
                     ContractInfoFactory(
                         contractModule,
                         component.analyticsLogger,
                         userAuthRepository,
-                        d7.b_2.a(
+                        DoubleCheck.provider(
                             UserAuthSessionFactory(
                                 userAuthModule,
                                 component.hostParametersFactory,
@@ -241,11 +243,11 @@ class PaymentCreatorsComponent(
      * This ContractPaymentFactory is built only here, so it is reachable only through the tokenize
      * interactor. It is not the repository behind contractInteractor.
      */
-    val tokenizeInteractor = d7.b_2.a(
+    val tokenizeInteractor = DoubleCheck.provider(
         TokenizeInteractorFactory(
             tokenizeModule,
             component.analyticsLogger,
-            d7.b_2.a(
+            DoubleCheck.provider(
                 ContractPaymentFactory(
                     contractModule,
                     component.contextFactory,
@@ -261,7 +263,7 @@ class PaymentCreatorsComponent(
         )
     )
 
-    val passwordCreateVisibilityHandler = d7.b_2.a(
+    val passwordCreateVisibilityHandler = DoubleCheck.provider(
         PasswordCreateVisibilityHandler(
             passwordModule,
             component.browserLauncher,
@@ -279,7 +281,7 @@ class PaymentCreatorsComponent(
         component.browserLauncher,
         passwordCreateVisibilityHandler,
         paymentParametersHolder,
-        f1_2.a(uiParameters),
+        InstanceFactory.create(uiParameters),
         component.analyticsTracker,
         userAuthHandler,
         userAuthInteractor
@@ -297,10 +299,10 @@ class PaymentCreatorsComponent(
         component.tokenStorage,
         component.analyticsTracker,
         paymentMethodsModule,
-        d7.b_2.a(
+        DoubleCheck.provider(
             UserAuthInfoInteractorFactory(
                 userAuthModule,
-                d7.b_2.a(
+                DoubleCheck.provider(
                     UserAuthInfoFactory(
                         userAuthModule,
                         component.hostParametersFactory,
@@ -317,12 +319,12 @@ class PaymentCreatorsComponent(
      * The payment auth gateway and the payment auth session both take this one data source, so
      * both go through the same SMS code source, time source and auth type source.
      */
-    val paymentAuthDataSource = d7.b_2.a(
+    val paymentAuthDataSource = DoubleCheck.provider(
         PaymentAuthDataSourceFactory(
             paymentAuthModule,
             component.paymentAuthTypeSource,
             component.errorReporter,
-            d7.b_2.a(
+            DoubleCheck.provider(
                 PaymentAuthApiFactory(
                     paymentAuthModule,
                     component.apiSettings,
@@ -333,20 +335,20 @@ class PaymentCreatorsComponent(
         )
     )
 
-    val paymentAuthUseCase = d7.b_2.a(
+    val paymentAuthUseCase = DoubleCheck.provider(
         PaymentAuthUseCaseFactory(
             paymentAuthModule,
-            d7.b_2.a(PaymentAuthGatewayFactory(paymentAuthModule, component.contextFactory, paymentAuthDataSource))
+            DoubleCheck.provider(PaymentAuthGatewayFactory(paymentAuthModule, component.contextFactory, paymentAuthDataSource))
         )
     )
 
     val paymentAuthCreator = PasswordCreateFields(
         paymentAuthModule,
         paymentAuthUseCase,
-        d7.b_2.a(
+        DoubleCheck.provider(
             PaymentAuthProcessFactory(
                 paymentAuthModule,
-                d7.b_2.a(PaymentAuthSessionFactory(paymentAuthModule, component.contextFactory, paymentAuthDataSource)),
+                DoubleCheck.provider(PaymentAuthSessionFactory(paymentAuthModule, component.contextFactory, paymentAuthDataSource)),
                 component.tokenStorage,
                 paymentAuthRepository,
                 component.paymentOptionsSource
@@ -361,17 +363,17 @@ class PaymentCreatorsComponent(
     val unbindCardCreator = UnbindCardCreator(
         unbindModule,
         component.browserLauncher,
-        d7.b_2.a(UnbindCardUseCaseFactory(unbindModule, unbindRepository, component.analyticsLogger))
+        DoubleCheck.provider(UnbindCardUseCaseFactory(unbindModule, unbindRepository, component.analyticsLogger))
     )
 
 
     /**
      * Create key-factory for do lookup
      */
-    fun viewModelFactory(): E0_2 {
+    fun viewModelFactory(): ViewModelProvider.Factory {
         @Suppress("UNUSED_VARIABLE")
         val configurationModule: ConfigurationModule = component.configurationModule
-        val map: MutableMap<String, Any> = x5.a_2.s(4)
+        val map: MutableMap<String, Any> = DaggerCollections.newLinkedHashMapWithExpectedSize(4)
         // Lookup is by these exact strings, so callers must spell each key the same way, including
         // the mixed-case "MoneyAuth" beside the upper-case others.
         map["TOKENIZE"] = tokenizeCreator

@@ -5,7 +5,7 @@ public abstract class TimeFormatter {
     public static final String padTwoDigits(long j) {
         // The check also catches negative values, which take the same path as 0 to 9.
         if (j < 10L) {
-            return androidx.datastore.preferences.protobuf.L_2.d(j, "0");
+            return "0" + j;
         }
         return String.valueOf(j);
     }

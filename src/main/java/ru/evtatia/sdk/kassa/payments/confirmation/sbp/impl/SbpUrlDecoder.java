@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Arity-2 suspend lambda that percent-decodes url; create and invoke each build a fresh instance,
  * so coroutine state is never shared between calls.
  */
-public final class SbpUrlDecoder extends SuspendLambda implements Function2 {
+public final class SbpUrlDecoder extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String url;
 
     public SbpUrlDecoder(String url, Continuation continuation) {
@@ -34,10 +34,10 @@ public final class SbpUrlDecoder extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         try {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-            i2.d_2.Z(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             // URLDecoder also turns '+' into a space, and a malformed escape throws
             // IllegalArgumentException.
-            return URLDecoder.decode(this.url, W8.a_2.a.name());
+            return URLDecoder.decode(this.url, kotlin.text.Charsets.UTF_8.name());
         } catch (Throwable throwable) {
             // UnsupportedEncodingException is checked and invokeSuspend cannot declare it;
             // rethrowing keeps its type instead of wrapping it.
