@@ -17,6 +17,7 @@ import ru.evtatia.sdk.kassa.payments.di.component.Defaults
 import ru.evtatia.sdk.kassa.payments.endActivities
 import ru.evtatia.sdk.kassa.payments.launch
 import ru.evtatia.sdk.kassa.payments.result
+import ru.evtatia.sdk.kassa.payments.started
 import spay.sdk.RedirectActivity
 import spay.sdk.SPaySdkApp
 import stubs.kassa.KassaServer
@@ -37,6 +38,7 @@ class SberPayTest {
         assertTrue(shown, shown.matches(Regex("SberPay: order \\d+")))
         val checkout = await("the checkout") { shadowOf(launcher.get()).nextStartedActivity }
         assertEquals(RedirectActivity::class.java.name, checkout.component!!.className)
+        started(RedirectActivity::class.java, checkout)
         SPaySdkApp.instance.sdkComponent!!.paymentFlowHandlerProvider.get().close()
         assertEquals("SberPay payment: Cancel", screen.result("SberPay payment: "))
     }
