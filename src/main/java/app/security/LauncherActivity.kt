@@ -116,6 +116,7 @@ class LauncherActivity : ComponentActivity() {
         apiHost = getString(R.string.auth_api_host),
         applicationUserAgent = "$packageName Android/${Build.VERSION.RELEASE}",
         origin = Origin.WALLET,
+        supportEmail = getString(R.string.auth_support_email),
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {

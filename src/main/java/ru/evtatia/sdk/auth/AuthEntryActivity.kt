@@ -1,5 +1,6 @@
 package ru.evtatia.sdk.auth
 
+import android.net.Uri
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -18,6 +19,7 @@ class AuthEntryActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val config = intent.getParcelableExtra<Config>("config")!!
+        ConfigStore.host.value = Uri.parse(config.apiHost).authority.orEmpty()
         val component = AuthComponent(config)
         val resultData = ResultData()
         val router = AuthRouter(this, resultData)

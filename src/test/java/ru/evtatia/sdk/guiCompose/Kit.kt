@@ -27,15 +27,7 @@ class Kit(content: @Composable () -> Unit) {
     }
 
     init {
-        // Robolectric drops the messages still queued when a test ends, and Compose's main-thread
-        // dispatchers, which live on from test to test, would wait for them forever: they are told so.
-        for (context in listOf(AndroidUiDispatcher.Main, AndroidUiDispatcher.CurrentThread)) {
-            val dispatcher = context[ContinuationInterceptor] as AndroidUiDispatcher
-            for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
-                AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(dispatcher, false)
-            }
-            dispatcher.dispatch(context, Runnable {})
-        }
+        resetComposeDispatchers()
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
             .setContent { YooTheme(content = content) }
     }
@@ -72,4 +64,18 @@ class Kit(content: @Composable () -> Unit) {
     }
 
     private fun idle() = ShadowLooper.idleMainLooper(FRAME_MS, TimeUnit.MILLISECONDS)
+}
+
+/**
+ * Robolectric drops the messages still queued when a test ends, and Compose's main-thread dispatchers,
+ * which live on from test to test, would wait for them forever: they are told so.
+ */
+fun resetComposeDispatchers() {
+    for (context in listOf(AndroidUiDispatcher.Main, AndroidUiDispatcher.CurrentThread)) {
+        val dispatcher = context[ContinuationInterceptor] as AndroidUiDispatcher
+        for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+            AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(dispatcher, false)
+        }
+        dispatcher.dispatch(context, Runnable {})
+    }
 }

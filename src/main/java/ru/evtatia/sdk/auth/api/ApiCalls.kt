@@ -4,6 +4,8 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Call
+import ru.evtatia.sdk.auth.api.model.ErrorContactTechnicalSupport
+import ru.evtatia.sdk.auth.api.model.ErrorOauthAccountNotConnected
 import ru.evtatia.sdk.auth.api.model.Failure
 import ru.evtatia.sdk.auth.api.model.FeatureFailure
 import ru.evtatia.sdk.auth.api.model.IllegalParametersFailure
@@ -34,6 +36,8 @@ fun ApiErrorBodyResponse?.mapError(): Failure {
         "IllegalParameters" -> IllegalParametersFailure(body.parameterNames.orEmpty())
         "ProcessExpired" -> FeatureFailure(RegistrationProcessError.ProcessExpired)
         "SocialAccountAuth" -> SocialAccountAuthFailure()
+        "OauthAccountNotConnected" -> FeatureFailure(ErrorOauthAccountNotConnected)
+        "ContactTechnicalSupport" -> FeatureFailure(ErrorContactTechnicalSupport)
         else -> TechnicalFailure(body?.error)
     }
 }

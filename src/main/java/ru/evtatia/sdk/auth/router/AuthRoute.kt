@@ -219,4 +219,10 @@ sealed interface AuthRoute : BaseRoute {
     data class PassportProfile(
         override val isAddedToBackStack: Boolean = true,
     ) : AuthRoute
+
+    /** The outside service did not sign the user in; trying again starts over. */
+    @Serializable
+    data object OauthFailure : AuthRoute {
+        override val isAddedToBackStack: Boolean = false
+    }
 }

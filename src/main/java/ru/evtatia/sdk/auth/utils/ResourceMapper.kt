@@ -2,9 +2,12 @@ package ru.evtatia.sdk.auth.utils
 
 import android.content.Context
 import ru.evtatia.sdk.auth.R
+import ru.evtatia.sdk.auth.api.model.ErrorContactTechnicalSupport
+import ru.evtatia.sdk.auth.api.model.ErrorOauthAccountNotConnected
 import ru.evtatia.sdk.auth.api.model.Failure
 import ru.evtatia.sdk.auth.api.model.FeatureFailure
 import ru.evtatia.sdk.auth.api.model.IllegalParametersFailure
+import ru.evtatia.sdk.auth.api.model.ProcessError
 import ru.evtatia.sdk.auth.api.model.ProcessingRequestFailure
 import ru.evtatia.sdk.auth.api.model.RegistrationProcessError
 import ru.evtatia.sdk.auth.api.model.SocialAccountAuthFailure
@@ -17,6 +20,8 @@ class ResourceMapper(val context: Context) {
         when (failure) {
             is FeatureFailure -> when (failure.error) {
                 RegistrationProcessError.ProcessExpired -> R.string.auth_error_process_expired
+                ErrorOauthAccountNotConnected -> R.string.auth_error_oauth_account_not_connected
+                ErrorContactTechnicalSupport -> R.string.auth_error_contact_technical_support
                 else -> R.string.auth_default_error
             }
             is IllegalParametersFailure -> R.string.auth_error_illegal_parameters
@@ -25,4 +30,9 @@ class ResourceMapper(val context: Context) {
             is TechnicalFailure -> R.string.auth_default_error
         }
     )
+
+    fun map(error: ProcessError): String = map(FeatureFailure(error))
+
+    /** What to tell the user of the page at [url] that the step can't open itself. */
+    fun mapExternalUrl(url: String): String = context.getString(R.string.auth_error_external_url, url)
 }

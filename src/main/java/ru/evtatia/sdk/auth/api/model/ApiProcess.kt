@@ -15,6 +15,13 @@ class ApiProcess(
     @SerializedName("expireAt") val expireAt: String,
     @SerializedName("oauthUrl") val oauthUrl: String? = null,
     @SerializedName("oauthProvider") val oauthProvider: OauthServiceProvider? = null,
+    @SerializedName("accounts") val accounts: List<Account>? = null,
+    @SerializedName("applicationName") val applicationName: String? = null,
+    @SerializedName("accessToken") val accessToken: String? = null,
+    @SerializedName("error") val error: String? = null,
 ) {
-    enum class Step { ENTER_LOGIN, ENTER_OAUTH_CODE }
+    enum class Step {
+        ENTER_LOGIN, ENTER_OAUTH_CODE,
+        SELECT_ACCOUNT, ACCEPT_TERMS, FINISHED, AUTHORIZED, FAILED, OAUTH_ACCOUNT_NOT_CONNECTED, OAUTH_FAILED,
+    }
 }

@@ -1,6 +1,15 @@
 package ru.evtatia.sdk.auth.api.registrationV2
 
+import ru.evtatia.sdk.auth.api.mapError
+import ru.evtatia.sdk.auth.api.model.ProcessErrorResponse
+import ru.evtatia.sdk.auth.api.model.ProcessingRequestFailure
 import ru.evtatia.sdk.auth.api.registrationV2.api.RegistrationApi
+import ru.evtatia.sdk.auth.api.registrationV2.api.method.RegistrationAccountSelectRequest
+import ru.evtatia.sdk.auth.api.registrationV2.api.method.RegistrationProcessResponse
+import ru.evtatia.sdk.auth.api.registrationV2.domain.Process
+import ru.evtatia.sdk.auth.api.registrationV2.domain.mapToDomain
+import ru.evtatia.sdk.core_api.ApiResponse
+import ru.evtatia.sdk.core_api.ProcessApiResponseBody
 import ru.evtatia.sdk.auth.api.registrationV2.domain.RegistrationInput
 import ru.evtatia.sdk.auth.api.registrationV2.domain.RegistrationProcess
 import ru.evtatia.sdk.auth.location.LocationHeaderManager
@@ -61,4 +70,24 @@ internal class RegistrationRepository(
 
     suspend fun requestProcess(processId: String) =
         safeApiCall(RegistrationAuthorizationAcquireContinuation(this, processId)::invokeSuspend)
+
+    suspend fun selectAccount(processId: String, accountId: String) =
+        answer { api.selectAccount(processId, RegistrationAccountSelectRequest(accountId), userAgent) }
+
+    suspend fun createAccount(processId: String) = answer { api.createAccount(processId, userAgent) }
+
+    suspend fun acceptTerms(processId: String) = answer { api.acceptTerms(processId, userAgent) }
+
+    suspend fun connectOauthAccount(processId: String) = answer { api.connectOauthAccount(processId, userAgent) }
+
+    /** The process that [call] answers with, or the failure it was refused with. */
+    private suspend fun answer(
+        call: () -> ApiResponse<RegistrationProcessResponse, ProcessErrorResponse, ProcessApiResponseBody>,
+    ): Result<Process> = safeApiCall {
+        call().fold(
+            ifSuccess = { response, _ -> Result.success(response.process.mapToDomain()) },
+            ifFailure = { Result.failure(ProcessingRequestFailure(it.retryAfter)) },
+            ifError = { Result.failure(it.mapError()) },
+        )
+    }
 }

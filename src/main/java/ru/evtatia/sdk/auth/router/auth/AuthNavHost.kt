@@ -6,6 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavGraphBuilder
@@ -31,6 +32,22 @@ import ru.evtatia.sdk.auth.router.animation.enterTransition
 import ru.evtatia.sdk.auth.router.animation.exitTransition
 import ru.evtatia.sdk.auth.router.animation.popEnterTransition
 import ru.evtatia.sdk.auth.router.animation.popExitTransition
+import ru.evtatia.sdk.auth.R
+import ru.evtatia.sdk.auth.acceptTerms.impl.AcceptTermsLogicFactory
+import ru.evtatia.sdk.auth.acceptTerms.presentation.AcceptTermsScreen
+import ru.evtatia.sdk.auth.confirmationHelp.impl.ConfirmationHelpLogicFactory
+import ru.evtatia.sdk.auth.confirmationHelp.presentation.ConfirmationHelpController
+import ru.evtatia.sdk.auth.finishing.failure.impl.FinishingFailureLogicFactory
+import ru.evtatia.sdk.auth.finishing.failure.presentation.AuthFinishingFailureController
+import ru.evtatia.sdk.auth.finishing.success.impl.FinishingSuccessLogicFactory
+import ru.evtatia.sdk.auth.finishing.success.presentation.FinishingSuccessScreen
+import ru.evtatia.sdk.auth.identification.presentation.IdentificationScreen
+import ru.evtatia.sdk.auth.oauth.failure.impl.OAuthFailureLogicFactory
+import ru.evtatia.sdk.auth.oauth.failure.presentation.OAuthFailureScreen
+import ru.evtatia.sdk.auth.oauth.notFound.impl.OauthNotFoundLogicFactory
+import ru.evtatia.sdk.auth.oauth.notFound.presentation.NotFoundScreen
+import ru.evtatia.sdk.auth.select.impl.SelectLogicFactory
+import ru.evtatia.sdk.auth.select.presentation.SelectAccountScreen
 import ru.evtatia.sdk.auth.utils.ResourceMapper
 import ru.evtatia.sdk.march.RuntimeViewModel
 import ru.evtatia.sdk.marchcompose.extensions.observe
@@ -77,6 +94,35 @@ fun AuthNavHost(
             var login by rememberSaveable { mutableStateOf("") }
             LoginScreen(LoginContent(false, login), remember { Channel() }, navigationActions::back, { login = it }, {})
         }
+        destination<AuthRoute.SelectAccount> { route ->
+            SelectAccountScreen(runtimeViewModel(SelectLogicFactory(component.registrationRepository)), route, config, resourceMapper, navigationActions)
+        }
+        destination<AuthRoute.AcceptTerms> { route ->
+            AcceptTermsScreen(runtimeViewModel(AcceptTermsLogicFactory(component.registrationRepository)), route, config, resourceMapper, navigationActions)
+        }
+        destination<AuthRoute.AuthFinishingSuccess> { route ->
+            FinishingSuccessScreen(
+                runtimeViewModel(FinishingSuccessLogicFactory(component.registrationRepository, route)),
+                route, resourceMapper, navigationActions, router::finish, navigationActions::close,
+            )
+        }
+        destination<AuthRoute.AuthFinishingFailure> { route ->
+            AuthFinishingFailureController(
+                runtimeViewModel(FinishingFailureLogicFactory(stringResource(R.string.auth_finishing_failure_details))),
+                stringResource(R.string.auth_support_phone), config.supportEmail, resourceMapper.map(route.processError), navigationActions,
+            )
+        }
+        destination<AuthRoute.OauthFailure> { OAuthFailureScreen(runtimeViewModel(OAuthFailureLogicFactory()), navigationActions) }
+        destination<AuthRoute.OauthNotFound> { route ->
+            NotFoundScreen(
+                runtimeViewModel(OauthNotFoundLogicFactory(component.registrationRepository)),
+                route, remoteConfig ?: RemoteConfig(), resourceMapper, navigationActions,
+            )
+        }
+        destination<AuthRoute.ConfirmationHelp> { route ->
+            ConfirmationHelpController(runtimeViewModel(ConfirmationHelpLogicFactory()), route, true, navigationActions)
+        }
+        destination<AuthRoute.IdentificationInfo> { IdentificationScreen(navigationActions::back) }
     }
 }
 

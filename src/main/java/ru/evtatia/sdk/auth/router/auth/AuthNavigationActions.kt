@@ -5,6 +5,14 @@ import helpers.Outlines
 import ru.evtatia.sdk.auth.api.Process
 import ru.evtatia.sdk.auth.api.deserializer.WrappedOffsetDateTime
 import ru.evtatia.sdk.auth.api.login.model.LoginProcessEnterLogin
+import ru.evtatia.sdk.auth.api.model.ErrorOauthAccountNotConnected
+import ru.evtatia.sdk.auth.api.model.ProcessAcceptTerms
+import ru.evtatia.sdk.auth.api.model.ProcessAuthorized
+import ru.evtatia.sdk.auth.api.model.ProcessFailed
+import ru.evtatia.sdk.auth.api.model.ProcessFinished
+import ru.evtatia.sdk.auth.api.model.ProcessOauthAccountNotConnected
+import ru.evtatia.sdk.auth.api.model.ProcessOauthFailed
+import ru.evtatia.sdk.auth.api.model.ProcessSelectAccount
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.router.AuthRouter
 import ru.evtatia.sdk.auth.router.BaseRoute
@@ -41,6 +49,9 @@ class AuthNavigationActions internal constructor(
         }
     }
 
+    /** Goes to [target]; the flow's start leaves nothing behind it. */
+    fun navigateTo(target: AuthRoute, route: BaseRoute) = if (target is AuthRoute.AuthLoading) reset() else navigate(target, route)
+
     /** The flow is the whole of AuthEntryActivity, so both ends leave it. */
     override fun finishRootAuth() = close()
 
@@ -50,5 +61,12 @@ class AuthNavigationActions internal constructor(
 /** The route of the step that the process waits for; each step that the server names has a branch here. */
 internal fun Process.toRoute(): AuthRoute = when (this) {
     is LoginProcessEnterLogin -> AuthRoute.LoginEnter(processId, processType, WrappedOffsetDateTime(expireAt))
+    is ProcessSelectAccount -> AuthRoute.SelectAccount(processId, processType, accounts, WrappedOffsetDateTime(expireAt))
+    is ProcessAcceptTerms -> AuthRoute.AcceptTerms(processId, processType)
+    is ProcessFinished -> AuthRoute.AuthFinishingSuccess(processId, processType, applicationInfo = applicationInfo)
+    is ProcessAuthorized -> AuthRoute.AuthFinishingSuccess(processId, processType, accessToken)
+    is ProcessFailed -> AuthRoute.AuthFinishingFailure(error)
+    is ProcessOauthAccountNotConnected -> AuthRoute.OauthNotFound(processId, ErrorOauthAccountNotConnected)
+    is ProcessOauthFailed -> AuthRoute.OauthFailure
     else -> throw Outlines.unexpectedValue(this)
 }

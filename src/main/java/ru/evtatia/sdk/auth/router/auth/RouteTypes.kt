@@ -5,9 +5,14 @@ import android.os.Bundle
 import androidx.navigation.NavType
 import kotlin.reflect.typeOf
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.Json
+import ru.evtatia.sdk.auth.api.account.socialAccount.model.BindSocialAccountResult
 import ru.evtatia.sdk.auth.api.deserializer.WrappedOffsetDateTime
+import ru.evtatia.sdk.auth.api.model.Account
+import ru.evtatia.sdk.auth.api.model.ApplicationInfo
+import ru.evtatia.sdk.auth.api.model.ProcessError
 
 /** Carries a route argument of a serializable type as its JSON text. */
 internal class JsonNavType<T>(private val serializer: KSerializer<T>) :
@@ -26,4 +31,8 @@ internal class JsonNavType<T>(private val serializer: KSerializer<T>) :
 internal val routeTypes = mapOf(
     typeOf<WrappedOffsetDateTime>() to JsonNavType(WrappedOffsetDateTime.serializer()),
     typeOf<WrappedOffsetDateTime?>() to JsonNavType(WrappedOffsetDateTime.serializer().nullable),
+    typeOf<List<Account>>() to JsonNavType(ListSerializer(Account.serializer())),
+    typeOf<ProcessError>() to JsonNavType(ProcessError.serializer()),
+    typeOf<BindSocialAccountResult?>() to JsonNavType(BindSocialAccountResult.serializer().nullable),
+    typeOf<ApplicationInfo?>() to JsonNavType(ApplicationInfo.serializer().nullable),
 )

@@ -5,6 +5,7 @@ import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Path
 import ru.evtatia.sdk.auth.api.model.ProcessErrorResponse
+import ru.evtatia.sdk.auth.api.registrationV2.api.method.RegistrationAccountSelectRequest
 import ru.evtatia.sdk.auth.api.registrationV2.api.method.RegistrationEmailSetRequest
 import ru.evtatia.sdk.auth.api.registrationV2.api.method.RegistrationInitResponse
 import ru.evtatia.sdk.auth.api.registrationV2.api.method.RegistrationPasswordSetRequest
@@ -69,4 +70,30 @@ interface RegistrationApi {
         @Body request: RegistrationPasswordSetRequest,
         @Header(USER_AGENT) userAgent: String,
     ): ApiResponse<RegistrationPasswordSetResponse, ProcessErrorResponse, ProcessApiResponseBody>
+
+    @POST("registration/{processId}/account")
+    fun selectAccount(
+        @Path("processId") processId: String,
+        @Body request: RegistrationAccountSelectRequest,
+        @Header(USER_AGENT) userAgent: String,
+    ): ApiResponse<RegistrationProcessResponse, ProcessErrorResponse, ProcessApiResponseBody>
+
+    @POST("registration/{processId}/account/new")
+    fun createAccount(
+        @Path("processId") processId: String,
+        @Header(USER_AGENT) userAgent: String,
+    ): ApiResponse<RegistrationProcessResponse, ProcessErrorResponse, ProcessApiResponseBody>
+
+    @POST("registration/{processId}/terms")
+    fun acceptTerms(
+        @Path("processId") processId: String,
+        @Header(USER_AGENT) userAgent: String,
+    ): ApiResponse<RegistrationProcessResponse, ProcessErrorResponse, ProcessApiResponseBody>
+
+    /** Creates an account for the outside service's account the process signed in with. */
+    @POST("registration/{processId}/oauth/account")
+    fun connectOauthAccount(
+        @Path("processId") processId: String,
+        @Header(USER_AGENT) userAgent: String,
+    ): ApiResponse<RegistrationProcessResponse, ProcessErrorResponse, ProcessApiResponseBody>
 }

@@ -3,7 +3,18 @@ package ru.evtatia.sdk.auth.api.registrationV2.domain
 import org.threeten.bp.OffsetDateTime
 import ru.evtatia.sdk.auth.api.login.model.LoginProcessEnterLogin
 import ru.evtatia.sdk.auth.api.login.model.LoginProcessEnterOauthCode
+import ru.evtatia.sdk.auth.api.mapError
 import ru.evtatia.sdk.auth.api.model.ApiProcess
+import ru.evtatia.sdk.auth.api.model.ApplicationInfo
+import ru.evtatia.sdk.auth.api.model.FeatureFailure
+import ru.evtatia.sdk.auth.api.model.ProcessAcceptTerms
+import ru.evtatia.sdk.auth.api.model.ProcessAuthorized
+import ru.evtatia.sdk.auth.api.model.ProcessErrorResponse
+import ru.evtatia.sdk.auth.api.model.ProcessFailed
+import ru.evtatia.sdk.auth.api.model.ProcessFinished
+import ru.evtatia.sdk.auth.api.model.ProcessOauthAccountNotConnected
+import ru.evtatia.sdk.auth.api.model.ProcessOauthFailed
+import ru.evtatia.sdk.auth.api.model.ProcessSelectAccount
 
 /** The registration answers are processes like any other. */
 typealias Process = ru.evtatia.sdk.auth.api.Process
@@ -16,6 +27,13 @@ fun ApiProcess.mapToDomain(): Process {
     return when (step) {
         ApiProcess.Step.ENTER_LOGIN -> LoginProcessEnterLogin(id, type, expireAt)
         ApiProcess.Step.ENTER_OAUTH_CODE -> LoginProcessEnterOauthCode(id, type, expireAt, requireNotNull(oauthUrl), oauthProvider)
+        ApiProcess.Step.SELECT_ACCOUNT -> ProcessSelectAccount(id, type, expireAt, requireNotNull(accounts))
+        ApiProcess.Step.ACCEPT_TERMS -> ProcessAcceptTerms(id, type, expireAt)
+        ApiProcess.Step.FINISHED -> ProcessFinished(id, type, expireAt, applicationName?.let(::ApplicationInfo))
+        ApiProcess.Step.AUTHORIZED -> ProcessAuthorized(id, type, expireAt, requireNotNull(accessToken))
+        ApiProcess.Step.FAILED -> ProcessFailed(id, type, expireAt, (ProcessErrorResponse(error, null).mapError() as FeatureFailure).error)
+        ApiProcess.Step.OAUTH_ACCOUNT_NOT_CONNECTED -> ProcessOauthAccountNotConnected(id, type, expireAt)
+        ApiProcess.Step.OAUTH_FAILED -> ProcessOauthFailed(id, type, expireAt)
     }
 }
 

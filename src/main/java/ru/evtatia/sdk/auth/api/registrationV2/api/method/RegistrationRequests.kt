@@ -11,3 +11,5 @@ class RegistrationPhoneSetRequest(
 )
 
 class RegistrationPasswordSetRequest(@SerializedName("password") val password: String)
+
+class RegistrationAccountSelectRequest(@SerializedName("accountId") val accountId: String)
