@@ -162,6 +162,7 @@ class LauncherActivity : ComponentActivity() {
         apiHost = getString(R.string.auth_api_host),
         applicationUserAgent = "$packageName Android/${Build.VERSION.RELEASE}",
         origin = Origin.WALLET,
+        supportEmail = getString(R.string.auth_support_email),
     )
 
     /** The payment that the settings name, as the merchant's server would hand it over. */
