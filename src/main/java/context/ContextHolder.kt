@@ -10,6 +10,8 @@ class ContextHolder(context: Context) {
     @JvmField
     val b: Context = context.applicationContext ?: context
 
+    val context: Context get() = b
+
     /** The app that the core runs in. */
     fun currentId(): String = b.packageName
 

@@ -4,6 +4,7 @@ import android.os.HandlerThread
 import android.util.Base64
 import java.util.concurrent.ExecutorService
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.MutableStateFlow
 
 // Parts that the shared factories (ComponentFactory) build.
 
@@ -13,8 +14,15 @@ class ServerSettings
 /** Certificates that the core trusts besides the platform's. */
 class CertificateStore
 
-/** How often a repeated task runs, in milliseconds. */
-class CounterState(val interval: Long)
+/**
+ * How often a repeated task runs, in milliseconds: [flagFlow] is set while a run goes on, [countFlow]
+ * holds the time of the last one.
+ */
+class CounterState(val interval: Long) {
+    val flagFlow = MutableStateFlow(false)
+    val countFlow = MutableStateFlow(0L)
+    val timeoutMillis get() = interval
+}
 
 /** A single-thread executor and the dispatcher over it. */
 class ExecutorScopeFactory(val service: ExecutorService, val dispatcher: CoroutineDispatcher)

@@ -11,7 +11,11 @@ import kotlin.coroutines.Continuation
 
 @Suppress("UNCHECKED_CAST")
 internal fun SdkComponents2.component(index: Int): Any? = when (index) {
-    0 -> ConnectionState(bus)
+    0 -> ConnectionState(
+        bus,
+        lazy { ApiRequestSender(internalComponent4 as Lazy<ProxyAwareSslConfigurer>, locatorComponent0 as Lazy<SessionState>) },
+        locatorComponent0 as Lazy<SessionState>,
+    )
     1 -> SessionStore(ItemRepository(syncManager.database.value))
     2 -> FlowStepper(syncManager.database.value)
     3 -> FlowHolder(bus)
@@ -32,6 +36,15 @@ internal fun SdkComponents2.component(index: Int): Any? = when (index) {
     )
     9 -> EventAggregator(bus)
     11 -> listOf(internalComponent5.value, internalComponent6.value)
+    12 -> {
+        val connection = internalComponent0.value as ConnectionState
+        val session = locatorComponent0.value as SessionState
+        listOf(
+            CheckHost(connection, syncManager.rawPreferences, bus),
+            PhoneStateMonitor(bus, AppSettings(), registry, syncManager.rawPreferences, connection, session),
+            LocationStateUpdater(connection, syncManager.rawPreferences, settings, bus, secondaryStatelessComponent.value as PendingItemsStore, AppSettings()),
+        )
+    }
     else -> null
 }
 

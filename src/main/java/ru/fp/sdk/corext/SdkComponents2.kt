@@ -67,6 +67,9 @@ class SdkComponents2(locator: ServiceLocator, logSink: MutableStateFlow<*>, dual
     val locatorComponent1: Lazy<Any?> = lazy(LocatorComponentFactory(this, locator, 1))
     val assets: Lazy<Any?>
 
+    /** The device-signal collectors that the start sets going. */
+    val collectors: Lazy<Any?> = lazy(ComponentFactory(this, 12))
+
     /**
      * This block runs after every initializer above, so eventAggregator is already assigned.
      * Moving it higher would read an unset property.
@@ -102,6 +105,9 @@ class SdkComponents2(locator: ServiceLocator, logSink: MutableStateFlow<*>, dual
         // refreshed one after another.
         for (store in assets.value as Iterable<*>) {
             (store as PublicKeyStore).refresh()
+        }
+        for (collector in collectors.value as Iterable<*>) {
+            (collector as Startable).start()
         }
     }
 

@@ -1,11 +1,16 @@
 package ru.fp.sdk.corext
 
 import java.util.UUID
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.drop
 
 /** The host's settings, as the host's flow holds them, and the signal session they run in. */
 class SessionState(@JvmField val stateFlow: MutableStateFlow<ClientConfig>) {
     val session = MutableStateFlow(Session(UUID.randomUUID().toString()))
+
+    /** The sessions that follow the current one. */
+    fun changes(owner: Any): Flow<Session> = session.drop(1)
 
     class Session(val sessionId: String)
 }

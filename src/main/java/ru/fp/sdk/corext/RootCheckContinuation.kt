@@ -24,17 +24,14 @@ class RootCheckContinuation(val host: CheckHost) {
         val buildTagsRoot = try {
             val tags = Build.TAGS
             if (tags != null) {
-                W8.q_2.j0(
-                    decode(
-                        byteArrayOf(
-                            116, 51, -92, -22, 101, -92, 91, -98, 115, 32, 36, -3, 63, 116, 0, -20, 45,
-                            -77, -75, 107, 4, -121, 101, 16, -81, 84, 121, 97, -103, 73, 115, -6, -115, -79
-                        ),
-                        listOf(3, 3, 4, 2, 2, 2, 3, 3, 3),
-                        34
+                decode(
+                    byteArrayOf(
+                        116, 51, -92, -22, 101, -92, 91, -98, 115, 32, 36, -3, 63, 116, 0, -20, 45,
+                        -77, -75, 107, 4, -121, 101, 16, -81, 84, 121, 97, -103, 73, 115, -6, -115, -79
                     ),
-                    tags
-                )
+                    listOf(3, 3, 4, 2, 2, 2, 3, 3, 3),
+                    34
+                ).contains(tags)
             } else {
                 false
             }
@@ -171,9 +168,9 @@ class RootCheckContinuation(val host: CheckHost) {
             var index = 0
             var skipIndex = 0
             while (index < length) {
-                // The next index comes from c_2.a's return value rather than a plain increment,
+                // The next index comes from appendByteAndSum's return value rather than a plain increment,
                 // before the skip is added.
-                index = ru.evtatia.sdk.auth.api.account.model.c_2.a(bytes[index], out, index, 1)
+                index = ru.evtatia.sdk.auth.api.account.model.ModelHelpers.appendByteAndSum(bytes[index], out, index, 1)
                 if (skipIndex < skips.size) {
                     index += skips[skipIndex]
                     skipIndex++

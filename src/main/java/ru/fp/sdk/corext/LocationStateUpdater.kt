@@ -1,7 +1,8 @@
 package ru.fp.sdk.corext
 
 import android.location.LocationManager
-import environment.ContextHolder
+import androidx.core.content.ContextCompat
+import context.ContextHolder
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.Mutex
@@ -12,7 +13,7 @@ import kotlinx.coroutines.sync.Mutex
 public class LocationStateUpdater internal constructor(
     private val dispatcher: ConnectionState,
     private val context: ContextHolder,
-    private val repository: Y3.n_2,
+    private val repository: ServiceState,
     private val scope: ScopedLauncher,
     private val settings: PendingItemsStore,
     private val analytics: AppSettings
@@ -27,7 +28,7 @@ public class LocationStateUpdater internal constructor(
      * Built on first use and then shared by every call; holds the in-progress flag, the last-run
      * stamp and the timeout.
      */
-    private val cachedState: Lazy<CounterState> = lazy(ComponentFactory.factory18)
+    private val cachedState: Lazy<CounterState> = lazy { ComponentFactory.factory18() as CounterState }
     override fun start() {
         // Each start() launches one run; the body itself decides whether a refresh is due.
         scope.launch { updateLocationState() }
@@ -56,8 +57,8 @@ public class LocationStateUpdater internal constructor(
                     locationManager?.let {
                         val gpsEnabled = it.isProviderEnabled("gps")
                         // A result of 0 counts as granted.
-                        val coarse = h2.h_2.a(context.context, "android.permission.ACCESS_COARSE_LOCATION") == 0
-                        val fine = h2.h_2.a(context.context, "android.permission.ACCESS_FINE_LOCATION") == 0
+                        val coarse = ContextCompat.checkSelfPermission(context.context, "android.permission.ACCESS_COARSE_LOCATION") == 0
+                        val fine = ContextCompat.checkSelfPermission(context.context, "android.permission.ACCESS_FINE_LOCATION") == 0
                         val newState = TriFlags(coarse, fine, gpsEnabled)
                         // Swaps in the new flags and keeps the replaced value, so the post below
                         // fires only on a real change.
@@ -67,8 +68,8 @@ public class LocationStateUpdater internal constructor(
                         } while (!locationState.compareAndSet(old, newState))
                         if (newState != old) {
                             PaymentFlowManager.postStateUpdate(
-                                dispatcher.flowManager, false, false, false, false, false,
-                                ClearItemsAction(dispatcher, newState, null), 31
+                                dispatcher.flowManager,
+                                event = ClearItemsAction(dispatcher, newState, null)
                             )
                         }
                     }

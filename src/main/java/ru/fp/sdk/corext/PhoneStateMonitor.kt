@@ -9,7 +9,7 @@ import android.telephony.TelephonyCallback
 import android.telephony.TelephonyManager
 import androidx.core.content.ContextCompat
 import app.support.Config2
-import holder.ContextHolder
+import context.ContextHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.asExecutor
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -120,7 +120,7 @@ class PhoneStateMonitor(
             listOf(3, 3, 4, 2, 4, 3, 3, 4, 4, 3, 3, 4, 2, 3, 2, 2, 4, 4, 2, 3, 4, 4, 4, 3, 3, 2, 2)
         )
         result.exceptionOrNull()?.let { exception ->
-            SdkLogger.error(tag, message, exception, false)
+            Log2.error(tag, message, exception, false)
         }
     }
 
@@ -163,7 +163,7 @@ class PhoneStateMonitor(
                 // The message ends with the new state, as true or false.
                 append(state)
             }
-            SdkLogger.log(tag, message, false)
+            Log2.log(tag, message, false)
             val coordinator = paymentCoordinator
             // The coordinator receives the state on its own scope rather than inside this method's
             // call.
@@ -212,7 +212,7 @@ class PhoneStateMonitor(
                         3, 4, 3, 3, 2, 4, 4, 2, 2, 4, 3
                     )
                 )
-                SdkLogger.log(tag, message, true)
+                Log2.log(tag, message, true)
             }
         }
     }

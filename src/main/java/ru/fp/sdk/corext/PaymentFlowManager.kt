@@ -1,0 +1,119 @@
+package ru.fp.sdk.corext
+
+import java.lang.reflect.Modifier
+import java.util.LinkedList
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import org.json.JSONArray
+import org.json.JSONObject
+
+/**
+ * The signal queues of the core's event link. Collectors post their updates here; each update runs
+ * alone under one lock, and a short while after the last one what the queues hold goes to the
+ * anti-fraud server in one upload ([startSync]).
+ */
+class PaymentFlowManager(
+    private val launcher: ScopedLauncher,
+    private val sender: Lazy<ApiRequestSender>,
+    private val settings: Lazy<SessionState>,
+) {
+    private val lock = Mutex()
+
+    /** Location permission and provider states. */
+    @JvmField
+    val pendingBanners = LinkedList<Any>()
+
+    /** The other signals, oldest first. */
+    @JvmField
+    val pendingSignals = LinkedList<Any>()
+
+    private var sync: Job? = null
+
+    /** Runs [block] in the background; a failure is logged, not thrown. */
+    fun launchSafely(block: suspend () -> Unit): Job = launcher.launch {
+        try {
+            block()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            Log2.logException(TAG, "signal update failed", e, false)
+        }
+    }
+
+    fun postStateUpdate(event: suspend PaymentFlowManager.() -> Unit): Job = launchSafely { lock.withLock { event() } }
+
+    /** Queues [signal] at once, for callers that already run in the background. */
+    suspend fun enqueue(signal: Any) = lock.withLock {
+        pendingSignals.add(signal)
+        raiseRetryCount(pendingSignals.size)
+    }
+
+    /** [count] signals wait: an upload follows unless one is already due. Called under the lock. */
+    fun raiseRetryCount(count: Int) {
+        if (count > 0 && sync?.isActive != true) {
+            sync = launcher.launch { delayedStartSync(this, SYNC_DELAY_MILLIS, this@PaymentFlowManager, false) }
+        }
+    }
+
+    /** Uploads what the queues hold and empties them; [force] uploads even when nothing waits. */
+    suspend fun startSync(force: Boolean): Any? {
+        val signals = lock.withLock {
+            // A signal that comes in from here on is due for the next upload.
+            sync = null
+            (pendingBanners + pendingSignals).also {
+                pendingBanners.clear()
+                pendingSignals.clear()
+            }
+        }
+        if (signals.isEmpty() && !force) return null
+        val state = settings.value
+        val body = JSONObject()
+            .put("client", state.stateFlow.value.endpoint)
+            .put("session", state.session.value.sessionId)
+            .put("signals", JSONArray(signals.map(SignalJson::of)))
+        val answer = sender.value.sendRequest(body)
+        if (answer !is ResponseResult || !answer.isSuccessful) Log2.logWarn(TAG, "signal upload failed: ${signals.size} signals")
+        return answer
+    }
+
+    companion object {
+        const val TAG = "Signals"
+        const val SYNC_DELAY_MILLIS = 500L
+
+        /** Posts [event], a suspend lambda over the manager (compiled ones included). */
+        @Suppress("UNCHECKED_CAST")
+        fun postStateUpdate(manager: PaymentFlowManager, event: Any): Job =
+            manager.postStateUpdate(event as suspend PaymentFlowManager.() -> Unit)
+    }
+}
+
+/** A signal that is a plain value under a name. */
+class Signal(val type: String, val value: Any?)
+
+/** The JSON form of a signal: its kind and its fields. */
+object SignalJson {
+    fun of(signal: Any): JSONObject =
+        if (signal is Signal) JSONObject().put("type", signal.type).put("value", value(signal.value))
+        else fields(signal, JSONObject().put("type", signal.javaClass.simpleName))
+
+    private fun value(v: Any?): Any = when (v) {
+        null -> JSONObject.NULL
+        is String, is Number, is Boolean -> v
+        is Enum<*> -> v.name
+        is ByteArray -> HexUtils.encode(v)
+        is Collection<*> -> JSONArray(v.map(::value))
+        is Map<*, *> -> JSONObject().apply { v.forEach { (key, item) -> put(key.toString(), value(item)) } }
+        else -> fields(v, JSONObject())
+    }
+
+    private fun fields(o: Any, json: JSONObject): JSONObject {
+        for (field in o.javaClass.declaredFields) {
+            if (Modifier.isStatic(field.modifiers) || field.isSynthetic) continue
+            field.isAccessible = true
+            json.put(field.name, value(field.get(o)))
+        }
+        return json
+    }
+}

@@ -1,0 +1,77 @@
+package ru.fp.sdk.corext
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageInfo
+import android.location.LocationManager
+import android.telephony.TelephonyManager
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.antifraud.AntifraudServer
+
+/** Each collector family, started by the core's start, reads what the test set on the platform and uploads it. */
+@RunWith(RobolectricTestRunner::class)
+class CollectorsTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun server() = AntifraudServer.start()
+
+    /** Starts a graph with the app's settings, as the Application does. */
+    private fun start(): SdkComponents2 = SdkComponents2(ServiceLocator(app), MutableStateFlow(Corext.components!!.scope.value as ClientConfig), DualQueue())
+        .also { runBlocking { it.runInitializers() } }
+
+    /** The first signal of [type] that [graph]'s session uploaded. */
+    private fun uploaded(graph: SdkComponents2, type: String, where: (JSONObject) -> Boolean = { true }): JSONObject {
+        val session = (graph.locatorComponent0.value as SessionState).session.value.sessionId
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            AntifraudServer.uploads.filter { it.optString("session") == session }
+                .flatMap { upload -> upload.getJSONArray("signals").let { list -> (0 until list.length()).map(list::getJSONObject) } }
+                .firstOrNull { it.getString("type") == type && where(it) }?.let { return it }
+            check(System.currentTimeMillis() < end) { "no $type signal" }
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun anInstalledRootManagerIsReported() {
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.topjohnwu.magisk" })
+        val report = uploaded(start(), "RequestOptions")
+        assertEquals("com.topjohnwu.magisk", report.getJSONArray("rootApps").getString(0))
+    }
+
+    @Test
+    fun locationPermissionsAndTheGpsProviderAreReported() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val flags = uploaded(start(), "TriFlags")
+        assertEquals(listOf(true, false, true), listOf(flags.getBoolean("coarse"), flags.getBoolean("fine"), flags.getBoolean("gps")))
+    }
+
+    @Test
+    fun callsAreFollowedOnlyWithThePhonePermission() {
+        val telephony = shadowOf(app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager)
+        val denied = start()
+        Thread.sleep(300)
+        assertEquals(null, telephony.lastTelephonyCallback)
+
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        val graph = start()
+        val end = System.currentTimeMillis() + 10_000
+        while (telephony.lastTelephonyCallback == null) check(System.currentTimeMillis() < end).also { Thread.sleep(20) }
+        assertEquals(false, uploaded(graph, "callActive").getBoolean("value"))
+        telephony.setCallState(TelephonyManager.CALL_STATE_RINGING)
+        uploaded(graph, "callActive") { it.getBoolean("value") }
+        denied.collectors.value
+    }
+}
