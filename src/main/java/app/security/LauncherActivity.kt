@@ -18,7 +18,6 @@ import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import org.json.JSONObject
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.api.account.socialAccount.model.EsiaOauthCodeParameters
 import ru.evtatia.sdk.auth.socialAccounts.esia.EsiaActivity
@@ -27,14 +26,11 @@ import ru.evtatia.sdk.guiCompose.views.listItems.constructor.ContentElement
 import ru.evtatia.sdk.guiCompose.views.listItems.constructor.ListItem
 import ru.evtatia.sdk.guiCompose.views.listItems.constructor.RightElement
 import ru.evtatia.sdk.guiCompose.views.topbar.TopBarDefault
-import ru.fp.sdk.corext.ApiRequestSender
-import ru.fp.sdk.corext.ClientConfig
+import ru.fp.sdk.corext.ConnectionState
 import ru.fp.sdk.corext.Corext
 import ru.fp.sdk.corext.Log2
-import ru.fp.sdk.corext.ProxyAwareSslConfigurer
 import ru.fp.sdk.corext.ResponseResult
 import ru.fp.sdk.corext.SessionManager
-import ru.fp.sdk.corext.SessionState
 import ru.fp.sdk.corext.SessionStore
 import ru.fp.sdk.corext.sessionManager
 import spay.sdk.SPaySdkApp
@@ -48,6 +44,8 @@ class LauncherActivity : ComponentActivity() {
         Flow("ESIA sign-in") { it.esiaSignIn.launch(it.esiaIntent()) },
         Flow("SPay") { it.spayReadiness() },
         Flow("Device signals") { it.deviceSignals() },
+        Flow("Close the signal session") { it.signalSetter("Signal session closed") { Corext.closeSession("launcher-" + UUID.randomUUID()) } },
+        Flow("Send consent") { it.signalSetter("Consent sent") { Corext.sendConsent("personal_data", "1", setOf("fraud_monitoring")) } },
     )
 
     /** What the flows gave back, one line each. */
@@ -76,20 +74,24 @@ class LauncherActivity : ComponentActivity() {
         )
 
     /**
-     * The session that the app's start set going; an error logged to its remote log channel, and a
-     * signal upload whose answer tells what the anti-fraud server holds; then what the store holds.
+     * The session that the app's start set going; an error logged to its remote log channel, and an
+     * upload of what the collectors hold, whose answer tells what the anti-fraud server holds; then
+     * what was collected and what the store holds.
      */
-    @Suppress("UNCHECKED_CAST")
     private fun deviceSignals() = lifecycleScope.launch {
         val graph = Corext.components ?: return@launch
         val manager = graph.sessionManager
         Log2.error("Device signals", "checked from the launcher", null, false)
-        val config = graph.scope.value as ClientConfig
-        val sender = ApiRequestSender(graph.internalComponent4 as Lazy<ProxyAwareSslConfigurer>, graph.locatorComponent0 as Lazy<SessionState>)
-        val answer = sender.sendRequest(JSONObject().put("client", config.endpoint).put("session", SessionManager.instanceId))
+        val signals = (graph.internalComponent0.value as ConnectionState).scope
+        val answer = signals.startSync(force = true)
         val stored = withContext(Dispatchers.IO) { (graph.internalComponent1.value as SessionStore).repository.dao.count() }
         results.value += "Device signals: session ${SessionManager.instanceId}, active ${manager.active.value}, level ${manager.status.value}" +
-            "; server holds ${(answer as? ResponseResult)?.body ?: answer}; log items waiting in the store: $stored"
+            "; server holds ${(answer as? ResponseResult)?.body ?: answer}; collected ${signals.uploaded.value.sorted()}; log items waiting in the store: $stored"
+    }
+
+    /** Runs one of the core's setters and shows its answer (true: done, false: refused, null: failed). */
+    private fun signalSetter(title: String, setter: suspend () -> Boolean?) = lifecycleScope.launch {
+        results.value += "$title: ${setter()}"
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

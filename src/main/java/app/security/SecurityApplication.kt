@@ -34,6 +34,8 @@ class SecurityApplication : Application() {
                 endpoint = getString(R.string.antifraud_client),
                 pinnedCertificates = resources.getStringArray(R.array.antifraud_pins).toSet(),
                 trustManager = antifraudTrust(),
+                allowedHosts = resources.getStringArray(R.array.antifraud_hosts).toSet(),
+                consentKinds = resources.getStringArray(R.array.antifraud_consents).toSet(),
             )
         )
     }

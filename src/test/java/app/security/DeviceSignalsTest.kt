@@ -9,25 +9,37 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.antifraud.AntifraudServer
 
-/** The launcher's "Device signals": the session that the app's start set going, and what the server holds after an upload. */
+/** The launcher's "Device signals": the session that the app's start set going, and what the server holds after an upload; its setters. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceSignalsTest {
+
+    private fun LauncherActivity.lineAfterClick(item: String, prefix: String): String {
+        Screen(this).click(item)
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+            Screen(this).texts().firstOrNull { it.startsWith(prefix) }?.let { return it }
+        }
+        error("no line $prefix")
+    }
 
     @Test
     fun deviceSignalsShowTheStartedSessionAndTheServersHoldings() {
         AntifraudServer.start()
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
         val uploads = AntifraudServer.uploads.size
-        Screen(launcher).click("Device signals")
-        val end = System.currentTimeMillis() + 10_000
-        var line: String? = null
-        while (line == null && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-            line = Screen(launcher).texts().firstOrNull { it.startsWith("Device signals: session") }
-        }
+        val line = launcher.lineAfterClick("Device signals", "Device signals: session")
         println(line)
-        assertTrue(line!!.contains("active true, level ERROR"))
+        assertTrue(line.contains("active true, level ERROR"))
         assertTrue(line.contains("\"uploads\":${uploads + 1}"))
+    }
+
+    @Test
+    fun theLauncherClosesTheSignalSessionAndSendsAConsent() {
+        AntifraudServer.start()
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        assertTrue(launcher.lineAfterClick("Close the signal session", "Signal session closed").endsWith("true"))
+        assertTrue(launcher.lineAfterClick("Send consent", "Consent sent").endsWith("true"))
     }
 }

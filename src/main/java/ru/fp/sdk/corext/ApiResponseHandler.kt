@@ -3,6 +3,7 @@ package ru.fp.sdk.corext
 import java.io.IOException
 import java.net.Proxy
 import javax.net.ssl.HttpsURLConnection
+import kotlinx.coroutines.flow.MutableStateFlow
 import ru.fp.sdk.corext.global.RequestOptions
 
 /** What the server answered to [request]: its status, its body and the time it took. */
@@ -27,6 +28,9 @@ object ApiResponseHandler {
         val body = stream?.bufferedReader()?.use { it.readText() } ?: ""
         return ResponseResult(request, code, body, System.currentTimeMillis() - startMillis)
     }
+
+    @JvmStatic
+    fun updateState(store: MutableStateFlow<ClientConfig>, change: (Any?) -> Any?) = store.updateState(change)
 
     @JvmStatic
     fun closeConnection(connection: HttpsURLConnection) {

@@ -1,7 +1,9 @@
 package ru.fp.sdk.corext
 
 import android.content.Context
+import androidx.appcompat.widget.v1_2
 import kotlinx.coroutines.flow.MutableStateFlow
+import ru.fp.sdk.corext.global.ConfigKey
 
 /** The core's public entry: the host's Application starts it once, with its context and its settings. */
 object Corext {
@@ -19,4 +21,27 @@ object Corext {
                 graph.sessionManager.active.value = true
             }
         }
+
+    // The host's setters: each answers true when done, false when refused and null when it failed.
+
+    private val setters get() = components!!.setters.value as ActionDispatcher
+
+    /** Starts a new signal session; [name] is the host's name for it. */
+    suspend fun newSession(name: String): Boolean? = runLocked(setters, PlainMessage(name), setters)
+
+    /** Reports that the host closed its session [token]. */
+    suspend fun closeSession(token: String): Boolean? = closeSession(setters, StringValueHolder(token), setters).also { upload(it) }
+
+    /** Reports a consent of one of the kinds the host asks for: its [kind], text [version] and [purposes]. */
+    suspend fun sendConsent(kind: String, version: String, purposes: Set<String>): Boolean? =
+        ViewAdapter(v1_2(kind, version, purposes, 0)).let { ConsentSender(setters, it, it, setters).send() }.also { upload(it) }
+
+    /** Turns on [key] for [page], one of the allowed hosts' pages. */
+    suspend fun enable(key: ConfigKey, page: String): Boolean? =
+        ValidationCoroutine(setters, Duration(key), Duration(page), setters)().also { upload(it) }
+
+    /** What a setter changed goes to the server at once. */
+    private suspend fun upload(done: Boolean?) {
+        if (done == true) (components!!.internalComponent0.value as ConnectionState).scope.startSync(force = true)
+    }
 }

@@ -45,6 +45,7 @@ internal fun SdkComponents2.component(index: Int): Any? = when (index) {
             LocationStateUpdater(connection, syncManager.rawPreferences, settings, bus, secondaryStatelessComponent.value as PendingItemsStore, AppSettings()),
         )
     }
+    13 -> (locatorComponent0.value as SessionState).let { ActionDispatcher(validationEngine.value as ValidationEngine, it.stateFlow, it) }
     else -> null
 }
 

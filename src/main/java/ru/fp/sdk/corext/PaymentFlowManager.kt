@@ -4,6 +4,8 @@ import java.lang.reflect.Modifier
 import java.util.LinkedList
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import org.json.JSONArray
@@ -30,6 +32,9 @@ class PaymentFlowManager(
     val pendingSignals = LinkedList<Any>()
 
     private var sync: Job? = null
+
+    /** The kinds of signal that went to the server so far. */
+    val uploaded = MutableStateFlow(emptySet<String>())
 
     /** Runs [block] in the background; a failure is logged, not thrown. */
     fun launchSafely(block: suspend () -> Unit): Job = launcher.launch {
@@ -69,12 +74,16 @@ class PaymentFlowManager(
         }
         if (signals.isEmpty() && !force) return null
         val state = settings.value
+        val config = state.stateFlow.value
         val body = JSONObject()
-            .put("client", state.stateFlow.value.endpoint)
+            .put("client", config.endpoint)
             .put("session", state.session.value.sessionId)
             .put("signals", JSONArray(signals.map(SignalJson::of)))
+            .put("records", JSONArray(config.records.map(SignalJson::of)))
+            .put("configKeys", JSONArray(config.configKeys.map { it.name }))
         val answer = sender.value.sendRequest(body)
-        if (answer !is ResponseResult || !answer.isSuccessful) Log2.logWarn(TAG, "signal upload failed: ${signals.size} signals")
+        if (answer is ResponseResult && answer.isSuccessful) uploaded.update { it + signals.map { signal -> SignalJson.of(signal).getString("type") } }
+        else Log2.logWarn(TAG, "signal upload failed: ${signals.size} signals")
         return answer
     }
 

@@ -70,6 +70,9 @@ class SdkComponents2(locator: ServiceLocator, logSink: MutableStateFlow<*>, dual
     /** The device-signal collectors that the start sets going. */
     val collectors: Lazy<Any?> = lazy(ComponentFactory(this, 12))
 
+    /** What the host's setters work on. */
+    val setters: Lazy<Any?> = lazy(ComponentFactory(this, 13))
+
     /**
      * This block runs after every initializer above, so eventAggregator is already assigned.
      * Moving it higher would read an unset property.

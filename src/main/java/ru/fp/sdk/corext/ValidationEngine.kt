@@ -5,6 +5,9 @@ import java.net.URL
 
 /** Checks the host's settings at the start: the server must be reached over HTTPS. */
 class ValidationEngine(private val context: ContextHolder, private val settings: Lazy<SessionState>) {
+    /** Whether [value], a page address, is on one of [hosts]. */
+    fun isAllowed(value: Any?, hosts: Set<String>): Boolean = runCatching { URL(value as String).host }.getOrNull() in hosts
+
     fun validate() {
         val address = settings.value.stateFlow.value.userAgent
         if (runCatching { URL(address).protocol }.getOrNull() != "https") {

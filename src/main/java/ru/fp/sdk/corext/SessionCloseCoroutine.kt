@@ -2,7 +2,7 @@ package ru.fp.sdk.corext
 
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.sync.withLock
-import payment.spay.ActionHandler
+import payment.spay.Ra as ActionHandler
 
 /**
  * Returns true when the state update and describe() finish under the lock. Returns null, never
@@ -44,7 +44,7 @@ suspend fun closeSession(
         var tagStepIndex = 0
         // Picks one byte, then skips ahead by the next step while steps remain
         while (tagPosition < 50) {
-            tagPosition = ru.evtatia.sdk.auth.api.account.model.c_2.a(tagBytes[tagPosition], tagPicked, tagPosition, 1)
+            tagPosition = ru.evtatia.sdk.auth.api.account.model.ModelHelpers.appendByteAndSum(tagBytes[tagPosition], tagPicked, tagPosition, 1)
             if (tagStepIndex < tagSteps.size) {
                 tagPosition += tagSteps[tagStepIndex]
                 tagStepIndex++
@@ -64,7 +64,7 @@ suspend fun closeSession(
         var messageStepIndex = 0
         var messagePosition = 0
         while (messagePosition < 97) {
-            messagePosition = ru.evtatia.sdk.auth.api.account.model.c_2.a(messageBytes[messagePosition], messagePicked, messagePosition, 1)
+            messagePosition = ru.evtatia.sdk.auth.api.account.model.ModelHelpers.appendByteAndSum(messageBytes[messagePosition], messagePicked, messagePosition, 1)
             if (messageStepIndex < messageSteps.size) {
                 messagePosition += messageSteps[messageStepIndex]
                 messageStepIndex++

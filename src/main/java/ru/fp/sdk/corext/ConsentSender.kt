@@ -2,8 +2,8 @@ package ru.fp.sdk.corext
 
 import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.sync.withLock
-import payment.spay.ActionHandler
-import ru.evtatia.sdk.auth.api.account.model.c_2
+import payment.spay.Ra as ActionHandler
+import ru.evtatia.sdk.auth.api.account.model.ModelHelpers
 
 class ConsentSender(
     private val sessionConfig: ActionDispatcher,
@@ -58,7 +58,7 @@ class ConsentSender(
             // The bound equals tagBytes' size; the index advances by c_2.a's return, plus the next
             // step while steps remain.
             while (tagIndex < 50) {
-                tagIndex = c_2.a(tagBytes[tagIndex], tagDecoded, tagIndex, 1)
+                tagIndex = ModelHelpers.appendByteAndSum(tagBytes[tagIndex], tagDecoded, tagIndex, 1)
                 if (tagStep < tagSteps.size) {
                     tagIndex += tagSteps[tagStep]
                     tagStep++
@@ -79,7 +79,7 @@ class ConsentSender(
             var messageIndex = 0
             // The bound equals messageBytes' size, 97.
             while (messageIndex < 97) {
-                messageIndex = c_2.a(messageBytes[messageIndex], messageDecoded, messageIndex, 1)
+                messageIndex = ModelHelpers.appendByteAndSum(messageBytes[messageIndex], messageDecoded, messageIndex, 1)
                 if (messageStep < messageSteps.size) {
                     messageIndex += messageSteps[messageStep]
                     messageStep++

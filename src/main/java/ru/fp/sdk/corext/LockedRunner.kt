@@ -3,7 +3,7 @@ package ru.fp.sdk.corext
 import java.util.ArrayList
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.sync.withLock
-import ru.evtatia.sdk.auth.api.account.model.c_2
+import ru.evtatia.sdk.auth.api.account.model.ModelHelpers
 
 /**
  * Returns true when both steps finish under the lock and null on any other failure. It never
@@ -36,7 +36,7 @@ suspend fun runLocked(
     // 50 is the byte count of headBytes. Once headSteps is used up, only the index returned by
     // c_2.a moves the loop forward.
     while (headIndex < 50) {
-        headIndex = c_2.a(headBytes[headIndex], headDecoded, headIndex, 1)
+        headIndex = ModelHelpers.appendByteAndSum(headBytes[headIndex], headDecoded, headIndex, 1)
         if (headStep < headSteps.size) {
             headIndex += headSteps[headStep]
             headStep++
@@ -54,7 +54,7 @@ suspend fun runLocked(
     var bodyStep = 0
     // 97 is the byte count of bodyBytes, and the same skip rule applies with bodySteps.
     while (bodyIndex < 97) {
-        bodyIndex = c_2.a(bodyBytes[bodyIndex], bodyDecoded, bodyIndex, 1)
+        bodyIndex = ModelHelpers.appendByteAndSum(bodyBytes[bodyIndex], bodyDecoded, bodyIndex, 1)
         if (bodyStep < bodySteps.size) {
             bodyIndex += bodySteps[bodyStep]
             bodyStep++

@@ -1,0 +1,55 @@
+package ru.fp.sdk.corext
+
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.fp.sdk.corext.global.ConfigKey
+import stubs.antifraud.AntifraudServer
+
+/** The host's setters, through the core that the app's start set going; what they report goes out with the next upload. */
+@RunWith(RobolectricTestRunner::class)
+class SettersTest {
+    @Before
+    fun server() = AntifraudServer.start()
+
+    private val session get() = (Corext.components!!.locatorComponent0.value as SessionState).session.value.sessionId
+
+    private fun lastUpload(): JSONObject = AntifraudServer.uploads.last { it.getString("session") == session }
+
+    private fun lastRecord(type: String): JSONObject = lastUpload().getJSONArray("records").let { records ->
+        (0 until records.length()).map(records::getJSONObject).last { it.getString("type") == type }
+    }
+
+    @Test
+    fun aClosedSessionAndAConsentGoToTheServer() = runBlocking {
+        assertEquals(true, Corext.closeSession("host-session-1"))
+        assertEquals("host-session-1", lastRecord("SessionToken").getString("name"))
+
+        assertEquals(true, Corext.sendConsent("personal_data", "2", setOf("fraud_monitoring")))
+        val consent = lastRecord("ConsentPayload")
+        assertEquals("personal_data 2 fraud_monitoring", consent.getString("kind") + " " + consent.getString("version") + " " + consent.getJSONArray("purposes").getString(0))
+    }
+
+    @Test
+    fun aConsentTheHostDoesNotAskForAndAPageOfAnotherHostAreRefused() = runBlocking {
+        val uploads = AntifraudServer.uploads.size
+        assertEquals(false, Corext.sendConsent("marketing", "1", emptySet()))
+        assertEquals(false, Corext.enable(ConfigKey("web_sync"), "https://pages.example/login"))
+        assertEquals(uploads, AntifraudServer.uploads.size)
+
+        assertEquals(true, Corext.enable(ConfigKey("web_sync"), "https://127.0.0.1/login"))
+        assertEquals("web_sync", lastUpload().getJSONArray("configKeys").getString(0))
+    }
+
+    @Test
+    fun aNewSessionReplacesTheSignalSession() = runBlocking {
+        val before = session
+        assertEquals(true, Corext.newSession("checkout"))
+        assertNotEquals(before, session)
+    }
+}
