@@ -12,6 +12,9 @@ class ContextHolder(context: Context) {
 
     val context: Context get() = b
 
+    /** The app's name, as the WebView bridge hands it to pages. */
+    val valueLazy = lazy { currentId() }
+
     /** The app that the core runs in. */
     fun currentId(): String = b.packageName
 

@@ -4,6 +4,7 @@ import java.io.IOException
 import java.net.Proxy
 import javax.net.ssl.HttpsURLConnection
 import kotlinx.coroutines.flow.MutableStateFlow
+import ru.evtatia.sdk.auth.api.account.model.ModelHelpers
 import ru.fp.sdk.corext.global.RequestOptions
 
 /** What the server answered to [request]: its status, its body and the time it took. */
@@ -28,6 +29,18 @@ object ApiResponseHandler {
         val body = stream?.bufferedReader()?.use { it.readText() } ?: ""
         return ResponseResult(request, code, body, System.currentTimeMillis() - startMillis)
     }
+
+    /** The project's decoding step (ModelHelpers.appendByteAndSum) under the name the WebView bridge uses. */
+    @JvmStatic
+    fun decodeByte(b: Byte, collected: ArrayList<Byte>, index: Int): Int = ModelHelpers.appendByteAndSum(b, collected, index, 1)
+
+    /** The name of the session cookie of client [key]. */
+    @JvmStatic
+    fun formatHeader(key: String): String = key + "_session"
+
+    /** The name of the user cookie of client [key]. */
+    @JvmStatic
+    fun formatSegment(key: String): String = key + "_user"
 
     @JvmStatic
     fun updateState(store: MutableStateFlow<ClientConfig>, change: (Any?) -> Any?) = store.updateState(change)

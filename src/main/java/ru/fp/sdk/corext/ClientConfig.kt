@@ -22,4 +22,6 @@ data class ClientConfig(
     val consentKinds: Set<String> = emptySet(),
     val records: List<Any> = emptyList(),
     val configKeys: Set<ConfigKey> = emptySet(),
-)
+) {
+    val storage get() = StateSnapshot(configKeys)
+}

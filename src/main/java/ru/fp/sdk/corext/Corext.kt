@@ -1,6 +1,7 @@
 package ru.fp.sdk.corext
 
 import android.content.Context
+import android.webkit.WebView
 import androidx.appcompat.widget.v1_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import ru.fp.sdk.corext.global.ConfigKey
@@ -21,6 +22,12 @@ object Corext {
                 graph.sessionManager.active.value = true
             }
         }
+
+    /** Puts the signal session's cookies and the bridge script into [view], a WebView of the host's that shows a page. */
+    fun prepareCookies(view: WebView) {
+        @Suppress("UNCHECKED_CAST")
+        (CookieSyncer.ready.value as ((Any?) -> Any?)?)?.invoke(view)
+    }
 
     // The host's setters: each answers true when done, false when refused and null when it failed.
 

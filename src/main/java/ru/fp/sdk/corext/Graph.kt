@@ -46,6 +46,7 @@ internal fun SdkComponents2.component(index: Int): Any? = when (index) {
         )
     }
     13 -> (locatorComponent0.value as SessionState).let { ActionDispatcher(validationEngine.value as ValidationEngine, it.stateFlow, it) }
+    14 -> CookieSyncer(bus, Log2.loggerProvider.value as Logger2, syncManager.rawPreferences, locatorComponent0 as Lazy<Any>, internalComponent5 as Lazy<Any>)
     else -> null
 }
 

@@ -45,6 +45,10 @@ public abstract class Log2 {
         }
     }
 
+    public static void logException(String str, int i, String str2, Throwable th) {
+        logThrowable(str, i, str2, th);
+    }
+
     public static void logVerbose(String str, String str2) {
         Logger2 logger2 = (Logger2) loggerProvider.getValue();
         if (logger2 != null) {

@@ -73,6 +73,9 @@ class SdkComponents2(locator: ServiceLocator, logSink: MutableStateFlow<*>, dual
     /** What the host's setters work on. */
     val setters: Lazy<Any?> = lazy(ComponentFactory(this, 13))
 
+    /** Puts the signal session into the host's WebViews. */
+    val cookieSyncer: Lazy<Any?> = lazy(ComponentFactory(this, 14))
+
     /**
      * This block runs after every initializer above, so eventAggregator is already assigned.
      * Moving it higher would read an unset property.
@@ -109,6 +112,7 @@ class SdkComponents2(locator: ServiceLocator, logSink: MutableStateFlow<*>, dual
         for (store in assets.value as Iterable<*>) {
             (store as PublicKeyStore).refresh()
         }
+        cookieSyncer.value
         for (collector in collectors.value as Iterable<*>) {
             (collector as Startable).start()
         }

@@ -12,5 +12,14 @@ class SessionState(@JvmField val stateFlow: MutableStateFlow<ClientConfig>) {
     /** The sessions that follow the current one. */
     fun changes(owner: Any): Flow<Session> = session.drop(1)
 
-    class Session(val sessionId: String)
+    /** A signal session, as the host's WebViews see it: its id, and no user values of the host's. */
+    class Session(val sessionId: String) : CookieConfig {
+        override val baseValue get() = sessionId
+        override val primaryValue: String? get() = null
+        override val secondaryValue: String? get() = null
+
+        override fun headerFor(key: String): String? = null
+
+        override fun valueFor(key: String): String? = null
+    }
 }

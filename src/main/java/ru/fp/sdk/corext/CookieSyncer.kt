@@ -1,19 +1,15 @@
 package ru.fp.sdk.corext
 
-import W8.q_2
-import W8.x_2
 import android.webkit.CookieManager
 import android.webkit.WebView
-import builders.StringBuilderFactory
-import c9.c0_2
-import c9.p0_2
-import holders.ContextHolder
+import context.ContextHolder
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import app.imagedecode.TaskInvoker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import payment.spay.Ra
-import ru.evtatia.sdk.auth.api.account.model.c_2
-import strings.StringJoiner
+import ru.evtatia.sdk.auth.api.account.model.ModelHelpers
 import java.net.URI
 import java.net.URISyntaxException
 import java.net.URL
@@ -25,7 +21,7 @@ import java.util.concurrent.CancellationException
  */
 class CookieSyncer(
     val scope: ScopedLauncher,
-    val repository: Logger,
+    val repository: Logger2,
     val config: ContextHolder,
     val settingsLazy: Lazy<Any>,
     val sessionLazy: Lazy<Any>,
@@ -40,12 +36,12 @@ class CookieSyncer(
         // Every instance registers its action on the one companion-level ready value, so each
         // construction adds another registration to shared state.
         val action = Ra(this, 16)
-        ready.k(null, action)
+        ready.compareAndSet(null, action)
     }
 
     companion object {
         @JvmField
-        val ready: p0_2 = c0_2.b(null)
+        val ready: MutableStateFlow<Any?> = MutableStateFlow(null)
 
         @JvmStatic
         suspend fun prepareCookies(syncer: CookieSyncer, view: WebView) {
@@ -53,7 +49,7 @@ class CookieSyncer(
             val predicate = SuspendLambdaSwitch(2, null, 3)
             // The cookie config comes from the session flow filtered through the predicate, not
             // from the config snapshot read on the next lines.
-            val cookieConfig = c0_2.i(stateFlow, predicate) as CookieConfig
+            val cookieConfig = stateFlow.first(predicate) as CookieConfig
             val snapshot = ((syncer.settingsLazy.value as SessionState).stateFlow.value as ClientConfig).storage
             val settings = syncer.settingsLazy
             val endpoint = ((settings.value as SessionState).stateFlow.value as ClientConfig).endpoint
@@ -78,7 +74,7 @@ class CookieSyncer(
                 while (pos < 5) {
                     // The helper's return value becomes the next position. Once the skip list runs
                     // out, only that return value moves the position forward.
-                    pos = c_2.a(bytes[pos], collected, pos, 1)
+                    pos = ModelHelpers.appendByteAndSum(bytes[pos], collected, pos, 1)
                     if (skipIndex < skips.size) {
                         pos += skips[skipIndex]
                         skipIndex++
@@ -96,7 +92,7 @@ class CookieSyncer(
             var skipIndex = 0
             var pos = 0
             while (pos < 9) {
-                pos = c_2.a(bytes[pos], collected, pos, 1)
+                pos = ModelHelpers.appendByteAndSum(bytes[pos], collected, pos, 1)
                 if (skipIndex < skips.size) {
                     pos += skips[skipIndex]
                     skipIndex++
@@ -117,7 +113,7 @@ class CookieSyncer(
             var pos1 = 0
             var skipIndex1 = 0
             while (pos1 < 38) {
-                pos1 = c_2.a(bytes1[pos1], collected1, pos1, 1)
+                pos1 = ModelHelpers.appendByteAndSum(bytes1[pos1], collected1, pos1, 1)
                 if (skipIndex1 < skips1.size) {
                     pos1 += skips1[skipIndex1]
                     skipIndex1++
@@ -131,7 +127,7 @@ class CookieSyncer(
             var pos2 = 0
             var skipIndex2 = 0
             while (pos2 < 35) {
-                pos2 = c_2.a(bytes2[pos2], collected2, pos2, 1)
+                pos2 = ModelHelpers.appendByteAndSum(bytes2[pos2], collected2, pos2, 1)
                 if (skipIndex2 < skips2.size) {
                     pos2 += skips2[skipIndex2]
                     skipIndex2++
@@ -139,7 +135,7 @@ class CookieSyncer(
             }
             // The first rewrite runs on the raw script, and the second runs on that output, so
             // swapping the two passes changes what the second token can match.
-            val firstPass = x_2.b0(script, firstToken, String(collected2.toByteArray(), Charsets.UTF_8))
+            val firstPass = script.replace(firstToken, String(collected2.toByteArray(), Charsets.UTF_8))
             val bytes3 = byteArrayOf(111, -119, 85, 77, 1, 110, 82, -3, 77, 71, 60, -61, 73, -19, -14, -37, 59, 66, -48, 39, 76,
                 -14, -67, 111, 9, -44, -15, 98, 97, 60, -114, 100, -79, 16, -73)
             val skips3 = listOf(4, 3, 2, 4, 2, 2, 4, 2, 3)
@@ -147,7 +143,7 @@ class CookieSyncer(
             var pos3 = 0
             var skipIndex3 = 0
             while (pos3 < 35) {
-                pos3 = c_2.a(bytes3[pos3], collected3, pos3, 1)
+                pos3 = ModelHelpers.appendByteAndSum(bytes3[pos3], collected3, pos3, 1)
                 if (skipIndex3 < skips3.size) {
                     pos3 += skips3[skipIndex3]
                     skipIndex3++
@@ -161,13 +157,13 @@ class CookieSyncer(
             var pos4 = 0
             var skipIndex4 = 0
             while (pos4 < 31) {
-                pos4 = c_2.a(bytes4[pos4], collected4, pos4, 1)
+                pos4 = ModelHelpers.appendByteAndSum(bytes4[pos4], collected4, pos4, 1)
                 if (skipIndex4 < skips4.size) {
                     pos4 += skips4[skipIndex4]
                     skipIndex4++
                 }
             }
-            val secondPass = x_2.b0(firstPass, secondToken, String(collected4.toByteArray(), Charsets.UTF_8))
+            val secondPass = firstPass.replace(secondToken, String(collected4.toByteArray(), Charsets.UTF_8))
             val bytes5 = byteArrayOf(106, 30, 114, 97, 100, 102, 118, 50, -60, 0, 97, -63, -4, -107, 115, -21, 65, 53, -16, 99, 92,
                 25, 114, -84, 65, 62, 105, 94, 34, 103, -125, 112, 39, 110, 116, 103, -77, 58, 109, -60)
             val integers = arrayOf(2, 2, 3, 3, 4, 2, 3, 4, 2, 2, 2)
@@ -176,7 +172,7 @@ class CookieSyncer(
             var pos5 = 0
             var skipIndex5 = 0
             while (pos5 < 40) {
-                pos5 = c_2.a(bytes5[pos5], collected5, pos5, 1)
+                pos5 = ModelHelpers.appendByteAndSum(bytes5[pos5], collected5, pos5, 1)
                 if (skipIndex5 < skips5.size) {
                     pos5 += skips5[skipIndex5]
                     skipIndex5++
@@ -184,7 +180,7 @@ class CookieSyncer(
             }
             // The full script holds the unmodified script, then a newline, then the rewritten
             // copy. Both versions reach the loader.
-            val fullScript = script + "\n" + q_2.y0(secondPass, String(collected5.toByteArray(), Charsets.UTF_8))
+            val fullScript = script + "\n" + secondPass.removeSuffix(String(collected5.toByteArray(), Charsets.UTF_8))
             val loader = WebViewPageLoader(syncer, view, cookieConfig, endpoint, fullScript, null)
             // Dispatchers.Main.immediate runs the loader without a redispatch when the caller is
             // already on the main thread. The WebView must only be touched from that thread.
@@ -489,7 +485,7 @@ class CookieSyncer(
             }
             // The last fragment and a closing newline finish the script. The same builder carries
             // every earlier section.
-            return StringJoiner.appendCharAndBuild(appendedLines, String(collected15.toByteArray(), Charsets.UTF_8), '\n')
+            return appendedLines.append(String(collected15.toByteArray(), Charsets.UTF_8)).append('\n').toString()
         }
 
         @JvmStatic
@@ -507,13 +503,11 @@ class CookieSyncer(
             val skips = listOf(4, 4, 4, 3, 3, 3, 3, 2, 2, 3, 4, 3, 4, 3, 4, 3, 2, 4, 2, 4, 4, 2, 2, 2, 2, 4,
                 3, 3, 3, 4, 3, 3, 2)
             val collected = ArrayList<Byte>()
-            // tailPos is shared by two loops. The branch that uses it first always ends by
-            // throwing, so the closing loop below still starts from 0.
             var tailPos = 0
             var pos = 0
             var skipIndex = 0
             while (pos < 150) {
-                pos = c_2.a(bytes[pos], collected, pos, 1)
+                pos = ModelHelpers.appendByteAndSum(bytes[pos], collected, pos, 1)
                 if (skipIndex < skips.size) {
                     pos += skips[skipIndex]
                     skipIndex++
@@ -521,11 +515,8 @@ class CookieSyncer(
             }
             val header = String(collected.toByteArray(), Charsets.UTF_8)
             val builder = StringBuilder(header).append('\n')
-            val iterator = entries.iterator()
-            if (iterator.hasNext()) {
-                if (iterator.next() != null) {
-                    throw ClassCastException()
-                }
+            // One line for each entry; the decompiled loop threw for every entry.
+            for (entry in entries) {
                 val bytes1 = byteArrayOf(119, 75, 35, 38, 103, 105, 120, 111, 110, 102, 36, 51, 115, 100, 53, 47, -29, -33, 111, -5,
                     100, -46, 119, 26, -94, -105, -54, 46, 36, -103, 103, 5, 103, 89, 18, -15, 55, 105, 111, -31, -18,
                     70, 98, -54, -114, -102, -117, 46, -35, -115, 115, 29, -83, -32, 101, -87, -7, 95, -8, 116, 72, 68,
@@ -534,28 +525,28 @@ class CookieSyncer(
                 val skips1 = listOf(4, 2, 4, 4, 3, 4, 4, 4, 4, 4, 2, 3, 4, 2, 4, 3, 2, 2, 4, 3, 4, 4)
                 val collected1 = ArrayList<Byte>()
                 var skipIndex1 = 0
-                while (tailPos < 96) {
-                    tailPos = c_2.a(bytes1[tailPos], collected1, tailPos, 1)
+                var entryPos = 0
+                while (entryPos < 96) {
+                    entryPos = ModelHelpers.appendByteAndSum(bytes1[entryPos], collected1, entryPos, 1)
                     if (skipIndex1 < skips1.size) {
-                        tailPos += skips1[skipIndex1]
+                        entryPos += skips1[skipIndex1]
                         skipIndex1++
                     }
                 }
-                String(collected1.toByteArray(), Charsets.UTF_8)
-                throw NullPointerException()
+                builder.append(String(collected1.toByteArray(), Charsets.UTF_8)).append(entry).append('\n')
             }
             val bytes2 = byteArrayOf(125, 12, -39)
             val skips2 = listOf(2)
             val collected2 = ArrayList<Byte>()
             var skipIndex2 = 0
             while (tailPos < 3) {
-                tailPos = c_2.a(bytes2[tailPos], collected2, tailPos, 1)
+                tailPos = ModelHelpers.appendByteAndSum(bytes2[tailPos], collected2, tailPos, 1)
                 if (skipIndex2 < skips2.size) {
                     tailPos += skips2[skipIndex2]
                     skipIndex2++
                 }
             }
-            return StringJoiner.appendCharAndBuild(builder, String(collected2.toByteArray(), Charsets.UTF_8), '\n')
+            return builder.append(String(collected2.toByteArray(), Charsets.UTF_8)).append('\n').toString()
         }
 
         @JvmStatic
@@ -577,7 +568,7 @@ class CookieSyncer(
             var pos = 0
             var skipIndex = 0
             while (pos < 199) {
-                pos = c_2.a(bytes[pos], collected, pos, 1)
+                pos = ModelHelpers.appendByteAndSum(bytes[pos], collected, pos, 1)
                 if (skipIndex < skips.size) {
                     pos += skips[skipIndex]
                     skipIndex++
@@ -593,7 +584,7 @@ class CookieSyncer(
             var pos1 = 0
             var skipIndex1 = 0
             while (pos1 < 11) {
-                pos1 = c_2.a(bytes1[pos1], collected1, pos1, 1)
+                pos1 = ModelHelpers.appendByteAndSum(bytes1[pos1], collected1, pos1, 1)
                 if (skipIndex1 < skips1.size) {
                     pos1 += skips1[skipIndex1]
                     skipIndex1++
@@ -616,7 +607,7 @@ class CookieSyncer(
             var pos2 = 0
             var skipIndex2 = 0
             while (pos2 < 158) {
-                pos2 = c_2.a(bytes2[pos2], collected2, pos2, 1)
+                pos2 = ModelHelpers.appendByteAndSum(bytes2[pos2], collected2, pos2, 1)
                 if (skipIndex2 < skips2.size) {
                     pos2 += skips2[skipIndex2]
                     skipIndex2++
@@ -635,7 +626,7 @@ class CookieSyncer(
             var pos3 = 0
             var skipIndex3 = 0
             while (pos3 < 13) {
-                pos3 = c_2.a(bytes3[pos3], collected3, pos3, 1)
+                pos3 = ModelHelpers.appendByteAndSum(bytes3[pos3], collected3, pos3, 1)
                 if (skipIndex3 < skips3.size) {
                     pos3 += skips3[skipIndex3]
                     skipIndex3++
@@ -659,7 +650,7 @@ class CookieSyncer(
             var pos4 = 0
             var skipIndex4 = 0
             while (pos4 < 178) {
-                pos4 = c_2.a(bytes4[pos4], collected4, pos4, 1)
+                pos4 = ModelHelpers.appendByteAndSum(bytes4[pos4], collected4, pos4, 1)
                 if (skipIndex4 < skips4.size) {
                     pos4 += skips4[skipIndex4]
                     skipIndex4++
@@ -672,7 +663,7 @@ class CookieSyncer(
             var pos5 = 0
             var skipIndex5 = 0
             while (pos5 < 13) {
-                pos5 = c_2.a(bytes5[pos5], collected5, pos5, 1)
+                pos5 = ModelHelpers.appendByteAndSum(bytes5[pos5], collected5, pos5, 1)
                 if (skipIndex5 < skips5.size) {
                     pos5 += skips5[skipIndex5]
                     skipIndex5++
@@ -691,7 +682,7 @@ class CookieSyncer(
 
         @JvmStatic
         fun setCookie(host: String?, manager: CookieManager, url: String, cookieValue: String, suffix: String?) {
-            val builder = StringBuilderFactory.create(cookieValue)
+            val builder = StringBuilder(cookieValue)
             val bytes = byteArrayOf(61, 106, -80, 51)
             val integer = 3
             val skips = listOf(integer)
@@ -701,13 +692,13 @@ class CookieSyncer(
             var pos = 0
             var skipIndex = 0
             while (pos < 4) {
-                pos = c_2.a(bytes[pos], collected, pos, 1)
+                pos = ModelHelpers.appendByteAndSum(bytes[pos], collected, pos, 1)
                 if (skipIndex < skips.size) {
                     pos += skips[skipIndex]
                     skipIndex++
                 }
             }
-            val pair = StringJoiner.appendPairAndBuild(builder, String(collected.toByteArray(), Charsets.UTF_8), suffix)
+            val pair = builder.append(String(collected.toByteArray(), Charsets.UTF_8)).append(suffix).toString()
             val hostBuilder = StringBuilder()
             val bytes1 = byteArrayOf(68, 56, -101, 94, 127, 111, 101, -88, 109, 27, 76, 10, 5, 97, 20, -21, 105, -6, 92, 97, -14, 110,
                 -55, -121, 29, 61, 115, -128)
@@ -731,7 +722,7 @@ class CookieSyncer(
             var pos1 = 0
             var skipIndex1 = 0
             while (pos1 < 28) {
-                pos1 = c_2.a(bytes1[pos1], collected1, pos1, 1)
+                pos1 = ModelHelpers.appendByteAndSum(bytes1[pos1], collected1, pos1, 1)
                 if (skipIndex1 < skips1.size) {
                     pos1 += skips1[skipIndex1]!!
                     skipIndex1++
@@ -739,14 +730,14 @@ class CookieSyncer(
             }
             // The host part is built separately, so a null host still goes through
             // appendPairAndBuild rather than being concatenated directly.
-            val hostPart = StringJoiner.appendPairAndBuild(hostBuilder, String(collected1.toByteArray(), Charsets.UTF_8), host)
-            val cookieBuilder = StringBuilderFactory.create(pair)
+            val hostPart = hostBuilder.append(String(collected1.toByteArray(), Charsets.UTF_8)).append(host).toString()
+            val cookieBuilder = StringBuilder(pair)
             val bytes2 = byteArrayOf(59, -119, 65, -99, 32, -30, -49, 44)
             val skips2 = listOf(integer, integer)
             val collected2 = ArrayList<Byte>()
             var skipIndex2 = 0
             while (tailPos < 8) {
-                tailPos = c_2.a(bytes2[tailPos], collected2, tailPos, 1)
+                tailPos = ModelHelpers.appendByteAndSum(bytes2[tailPos], collected2, tailPos, 1)
                 if (skipIndex2 < skips2.size) {
                     tailPos += skips2[skipIndex2]
                     skipIndex2++
@@ -848,11 +839,11 @@ class CookieSyncer(
                 setCookie(host, instance, origin, ApiResponseHandler.formatHeader(key), config.baseValue)
                 val valueName = config.valueFor(key)
                 if (valueName != null) {
-                    // The domain suffix is set only when secondaryValue is non-null and q_2.t0
+                    // The domain suffix is set only when secondaryValue is non-null and isBlank
                     // rejects it. Otherwise the value cookie is written with a null suffix.
                     var dom = cookieDomain
                     if (dom != null) {
-                        if (q_2.t0(dom)) {
+                        if (dom.isBlank()) {
                             dom = null
                         }
                         if (dom != null) {
@@ -876,7 +867,7 @@ class CookieSyncer(
                 var pos = 0
                 var skipIndex = 0
                 while (pos < 61) {
-                    pos = c_2.a(bytes[pos], collected, pos, 1)
+                    pos = ModelHelpers.appendByteAndSum(bytes[pos], collected, pos, 1)
                     if (skipIndex < skips.size) {
                         pos += skips[skipIndex]
                         skipIndex++
@@ -893,7 +884,7 @@ class CookieSyncer(
                 var pos1 = 0
                 var skipIndex1 = 0
                 while (pos1 < 97) {
-                    pos1 = c_2.a(bytes1[pos1], collected1, pos1, 1)
+                    pos1 = ModelHelpers.appendByteAndSum(bytes1[pos1], collected1, pos1, 1)
                     if (skipIndex1 < skips1.size) {
                         pos1 += skips1[skipIndex1]
                         skipIndex1++
@@ -911,7 +902,7 @@ class CookieSyncer(
                 var pos = 0
                 var skipIndex = 0
                 while (pos < 66) {
-                    pos = c_2.a(bytes[pos], collected, pos, 1)
+                    pos = ModelHelpers.appendByteAndSum(bytes[pos], collected, pos, 1)
                     if (skipIndex < skips.size) {
                         pos += skips[skipIndex]
                         skipIndex++
@@ -932,7 +923,7 @@ class CookieSyncer(
                 var pos1 = 0
                 var skipIndex1 = 0
                 while (pos1 < 149) {
-                    pos1 = c_2.a(bytes1[pos1], collected1, pos1, 1)
+                    pos1 = ModelHelpers.appendByteAndSum(bytes1[pos1], collected1, pos1, 1)
                     if (skipIndex1 < skips1.size) {
                         pos1 += skips1[skipIndex1]
                         skipIndex1++
