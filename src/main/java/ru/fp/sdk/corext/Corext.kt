@@ -1,5 +1,6 @@
 package ru.fp.sdk.corext
 
+import android.app.Application
 import android.content.Context
 import android.webkit.WebView
 import androidx.appcompat.widget.v1_2
@@ -12,16 +13,22 @@ object Corext {
     var components: SdkComponents2? = null
         private set
 
-    /** Builds the component graph and runs its initializers in the background; the session is active once they ran. */
+    /**
+     * Builds the component graph, registers its activity callbacks with the Application and runs its
+     * initializers in the background; the session is active once they ran.
+     */
     @Synchronized
-    fun init(context: Context, config: ClientConfig): SdkComponents2 =
-        components ?: SdkComponents2(ServiceLocator(context), MutableStateFlow(config), DualQueue()).also { graph ->
+    fun init(context: Context, config: ClientConfig): SdkComponents2 {
+        val graph = components ?: SdkComponents2(ServiceLocator(context), MutableStateFlow(config), DualQueue()).also { graph ->
             components = graph
             graph.bus.launch {
                 graph.runInitializers()
                 graph.sessionManager.active.value = true
             }
         }
+        (graph.activityTracker.value as ActivityTracker).register(context.applicationContext as Application, null)
+        return graph
+    }
 
     /** Puts the signal session's cookies and the bridge script into [view], a WebView of the host's that shows a page. */
     fun prepareCookies(view: WebView) {
@@ -46,6 +53,9 @@ object Corext {
     /** Turns on [key] for [page], one of the allowed hosts' pages. */
     suspend fun enable(key: ConfigKey, page: String): Boolean? =
         ValidationCoroutine(setters, Duration(key), Duration(page), setters)().also { upload(it) }
+
+    /** Sets customer attributes ([SdkFlagValue], [TimestampedToken], [SessionToken], [TimestampedId]); they go out at once. */
+    suspend fun setAttributes(values: List<Expirable>) = (components!!.attributes.value as ItemSyncer2).submit(values)
 
     /** What a setter changed goes to the server at once. */
     private suspend fun upload(done: Boolean?) {

@@ -47,6 +47,10 @@ internal fun SdkComponents2.component(index: Int): Any? = when (index) {
     }
     13 -> (locatorComponent0.value as SessionState).let { ActionDispatcher(validationEngine.value as ValidationEngine, it.stateFlow, it) }
     14 -> CookieSyncer(bus, Log2.loggerProvider.value as Logger2, syncManager.rawPreferences, locatorComponent0 as Lazy<Any>, internalComponent5 as Lazy<Any>)
+    15 -> (internalComponent0.value as ConnectionState).let { connection ->
+        ActivityTracker(WindowStateRestorer(bus, repository, ActivityCallbackFilter(), ActivityTracker.Fragments(connection)), connection)
+    }
+    16 -> ItemSyncer2(locatorComponent0 as Lazy<SessionState>, internalComponent0 as Lazy<ConnectionState>)
     else -> null
 }
 

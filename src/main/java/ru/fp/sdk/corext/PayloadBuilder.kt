@@ -1,9 +1,14 @@
 package ru.fp.sdk.corext
 
+import java.security.MessageDigest
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 
 object PayloadBuilder {
+    /** The SHA-256 digest of [bytes]. */
+    @JvmStatic
+    fun computeDigest(bytes: ByteArray): ByteArray = MessageDigest.getInstance("SHA-256").digest(bytes)
+
     /** Logs that the core took [value], under its kind only. */
     fun describe(value: Any) = Log2.logInfo("Setters", value.javaClass.simpleName + " " + value)
 

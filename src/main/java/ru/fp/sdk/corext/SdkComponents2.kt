@@ -76,6 +76,12 @@ class SdkComponents2(locator: ServiceLocator, logSink: MutableStateFlow<*>, dual
     /** Puts the signal session into the host's WebViews. */
     val cookieSyncer: Lazy<Any?> = lazy(ComponentFactory(this, 14))
 
+    /** The activity callbacks that the host's Application registers. */
+    val activityTracker: Lazy<Any?> = lazy(ComponentFactory(this, 15))
+
+    /** The customer attributes that the host sets. */
+    val attributes: Lazy<Any?> = lazy(ComponentFactory(this, 16))
+
     /**
      * This block runs after every initializer above, so eventAggregator is already assigned.
      * Moving it higher would read an unset property.

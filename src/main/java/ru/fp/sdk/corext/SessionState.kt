@@ -9,6 +9,9 @@ import kotlinx.coroutines.flow.drop
 class SessionState(@JvmField val stateFlow: MutableStateFlow<ClientConfig>) {
     val session = MutableStateFlow(Session(UUID.randomUUID().toString()))
 
+    /** The server's public key, as the host's settings pin it. */
+    fun getPublicKeyData(): String? = stateFlow.value.pinnedCertificates.firstOrNull()
+
     /** The sessions that follow the current one. */
     fun changes(owner: Any): Flow<Session> = session.drop(1)
 

@@ -31,7 +31,8 @@ class PlainMessage(val text: String) : Notification {
 }
 
 /** A session that the host closed, and when. */
-class SessionToken(val name: String) {
+class SessionToken(@JvmField val name: String) : Expirable {
+    @JvmField
     val createdAt = System.currentTimeMillis()
 }
 

@@ -27,11 +27,11 @@ class CollectorsTest {
     fun server() = AntifraudServer.start()
 
     /** Starts a graph with the app's settings, as the Application does. */
-    private fun start(): SdkComponents2 = SdkComponents2(ServiceLocator(app), MutableStateFlow(Corext.components!!.scope.value as ClientConfig), DualQueue())
+    fun start(): SdkComponents2 = SdkComponents2(ServiceLocator(app), MutableStateFlow(Corext.components!!.scope.value as ClientConfig), DualQueue())
         .also { runBlocking { it.runInitializers() } }
 
     /** The first signal of [type] that [graph]'s session uploaded. */
-    private fun uploaded(graph: SdkComponents2, type: String, where: (JSONObject) -> Boolean = { true }): JSONObject {
+    fun uploaded(graph: SdkComponents2, type: String, where: (JSONObject) -> Boolean = { true }): JSONObject {
         val session = (graph.locatorComponent0.value as SessionState).session.value.sessionId
         val end = System.currentTimeMillis() + 10_000
         while (true) {

@@ -1,6 +1,7 @@
 package ru.fp.sdk.corext
 
 import kotlinx.coroutines.runBlocking
+import java.security.MessageDigest
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -9,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.fp.sdk.corext.global.ConfigKey
+import ru.fp.sdk.corext.global.ValueFormat
 import stubs.antifraud.AntifraudServer
 
 /** The host's setters, through the core that the app's start set going; what they report goes out with the next upload. */
@@ -44,6 +46,20 @@ class SettersTest {
 
         assertEquals(true, Corext.enable(ConfigKey("web_sync"), "https://127.0.0.1/login"))
         assertEquals("web_sync", lastUpload().getJSONArray("configKeys").getString(0))
+    }
+
+    @Test
+    fun customerAttributesGoOutClearHashedOrNotAtAll() = runBlocking {
+        Corext.setAttributes(listOf(
+            SdkFlagValue("login", "user@example.com", 1L, setOf(ValueFormat.FORMAT_HASHED)),
+            SdkFlagValue("city", "Kazan", 2L, emptySet()),
+            SdkFlagValue("card", "4111", 3L, setOf(ValueFormat.FORMAT_ENCRYPTED)),
+        ))
+        val signals = lastUpload().getJSONArray("signals")
+        val entries = (0 until signals.length()).map(signals::getJSONObject).filter { it.getString("type") == "OptionValue" }
+            .associate { it.getString("name") to it.getString("value") }
+        val digest = HexUtils.encode(MessageDigest.getInstance("SHA-256").digest("user@example.com".toByteArray()))
+        assertEquals(mapOf("login" to digest, "city" to "Kazan"), entries)
     }
 
     @Test

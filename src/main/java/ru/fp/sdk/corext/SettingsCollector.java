@@ -12,7 +12,7 @@ import ru.fp.sdk.corext.global.ValueFormat;
  * Mode 0 turns collected items into option values and merges them into the syncer;
  * any other mode flushes the syncer.
  */
-public final class SettingsCollector implements c9.i_2 {
+public final class SettingsCollector implements kotlinx.coroutines.flow.FlowCollector {
 
     public final int mode;
     public final ItemSyncer2 processor;
@@ -27,14 +27,14 @@ public final class SettingsCollector implements c9.i_2 {
      * ClassCastException before the flush.
      */
     @Override
-    public Object emit(Object input, v7.c_2 continuation) {
-        r7.D_2 result = r7.D_2.a;
+    public Object emit(Object input, kotlin.coroutines.Continuation continuation) {
+        kotlin.Unit result = kotlin.Unit.INSTANCE;
         ItemSyncer2 target = this.processor;
         switch (this.mode) {
             case 0:
-                r7.l pair = (r7.l) input;
-                List list = (List) pair.a;
-                List errorCallback = (List) pair.b;
+                kotlin.Pair pair = (kotlin.Pair) input;
+                List list = (List) pair.getFirst();
+                List errorCallback = (List) pair.getSecond();
                 // When both lists are empty, nothing is merged and the syncer is not touched.
                 if (list.isEmpty() && errorCallback.isEmpty()) {
                     return result;
@@ -44,8 +44,7 @@ public final class SettingsCollector implements c9.i_2 {
                     // The account value and refreshPrefs are rebuilt for every item, but
                     // refreshPrefs is only invoked in case 3.
                     SessionState pref = (SessionState) target.accountLazy.getValue();
-                    F0.d0_2 refreshPrefs = new F0.d0_2(0, pref, SessionState.class, "getPublicKeyData",
-                            "getPublicKeyData()Lru/fp/sdk/corext/client/data/model/SdkPublicKeyData;", 0, 6);
+                    kotlin.jvm.functions.Function0 refreshPrefs = pref::getPublicKeyData;
                     if (next instanceof SdkFlagValue) {
                         SdkFlagValue sdkFlagValue = (SdkFlagValue) next;
                         ArrayList resolvedEntries = new ArrayList<>();
@@ -53,7 +52,7 @@ public final class SettingsCollector implements c9.i_2 {
                         // A flag with no formats is handled as clear text only, so it still
                         // produces an entry.
                         if (fieldValue.isEmpty()) {
-                            fieldValue = s7.D_2.N(ValueFormat.FORMAT_CLEAR_TEXT);
+                            fieldValue = kotlin.collections.SetsKt.setOf(ValueFormat.FORMAT_CLEAR_TEXT);
                         }
                         Iterator fieldIterator = fieldValue.iterator();
                         while (fieldIterator.hasNext()) {
@@ -76,7 +75,7 @@ public final class SettingsCollector implements c9.i_2 {
                                     // The key gets a suffix only when the flag has more than one
                                     // format. A single-format flag keeps its plain key.
                                     if (name.size() != 1) {
-                                        StringBuilder stringBuilder = M1.r_2.h(fCName);
+                                        StringBuilder stringBuilder = new StringBuilder(fCName);
                                         byte[] bytes = {95, 116, 66, 95, 104, -111, 104, -56, -3, -52, 97, 104, 24, 115, -103, -18, 104, -76, 5};
                                         ArrayList integerArray = new ArrayList<>();
                                         integerArray.add(2);
@@ -85,32 +84,32 @@ public final class SettingsCollector implements c9.i_2 {
                                         integerArray.add(2);
                                         integerArray.add(2);
                                         integerArray.add(2);
-                                        List segmentLengths = Y3.f_2.H((Integer[]) integerArray.toArray(new Integer[0]));
+                                        List segmentLengths = kotlin.collections.CollectionsKt.listOf((Integer[]) integerArray.toArray(new Integer[0]));
                                         // Suffix bytes are picked from the encoded array, skipping ahead by segmentLengths.
                                         ArrayList outputBytes = new ArrayList<>();
                                         int n = 0;
                                         int index = 0;
-                                        // n is set from c_2.a and then, while skip lengths remain,
+                                        // n is set from appendByteAndSum and then, while skip lengths remain,
                                         // moved ahead by the next one. The loop ends once n
                                         // reaches 19.
                                         while (n < 19) {
-                                            n = ru.evtatia.sdk.auth.api.account.model.c_2.a(bytes[n], outputBytes, n, 1);
+                                            n = ru.evtatia.sdk.auth.api.account.model.ModelHelpers.appendByteAndSum(bytes[n], outputBytes, n, 1);
                                             if (index < segmentLengths.size()) {
                                                 Number number = (Number) segmentLengths.get(index);
                                                 n += number.intValue();
                                                 index += 1;
                                             }
                                         }
-                                        byte[] encoded = s7.n_2.a1(outputBytes);
-                                        Charset charset = W8.a_2.a;
+                                        byte[] encoded = kotlin.collections.CollectionsKt.toByteArray(outputBytes);
+                                        Charset charset = kotlin.text.Charsets.UTF_8;
                                         String baseName = new String(encoded, charset);
                                         resolvedEncodedName = stringBuilder.append(baseName).toString();
                                     }
                                     String mapped = token;
-                                    // When W8.q_2.t0 is false, the data is replaced by the hex
+                                    // When the data is not blank, the data is replaced by the hex
                                     // form of its digest. Otherwise it is kept as is.
-                                    if (!W8.q_2.t0(mapped)) {
-                                        mapped = HexUtils.encode(PayloadBuilder.computeDigest(token.getBytes(W8.a_2.a)));
+                                    if (!kotlin.text.StringsKt.isBlank(mapped)) {
+                                        mapped = HexUtils.encode(PayloadBuilder.computeDigest(token.getBytes(kotlin.text.Charsets.UTF_8)));
                                     }
                                     String slotValue = UUID.randomUUID().toString();
                                     resolvedEntries.add(new OptionValue(resolvedEncodedName, mapped, sdkFlagValue.time, slotValue));
@@ -122,7 +121,7 @@ public final class SettingsCollector implements c9.i_2 {
                                     String fCName = sdkFlagValue.key;
                                     String resolvedEncodedName = fCName;
                                     if (name.size() != 1) {
-                                        StringBuilder stringBuilder = M1.r_2.h(fCName);
+                                        StringBuilder stringBuilder = new StringBuilder(fCName);
                                         byte[] bytes = {95, -86, -128, 78, -51, 95, 53, -96, 10, 101, 119, -122, 110, 68, 22, -90, 99, -126, 36, 58, 114, -48, -37, 49, 22, 121, 58, 71, 112, 49, -24, -52, 6, 116, 123, 51, -58, 74};
                                         ArrayList integerArray = new ArrayList<>();
                                         integerArray.add(4);
@@ -134,28 +133,28 @@ public final class SettingsCollector implements c9.i_2 {
                                         integerArray.add(2);
                                         integerArray.add(4);
                                         integerArray.add(4);
-                                        List segmentLengths = Y3.f_2.H((Integer[]) integerArray.toArray(new Integer[0]));
+                                        List segmentLengths = kotlin.collections.CollectionsKt.listOf((Integer[]) integerArray.toArray(new Integer[0]));
                                         ArrayList outputBytes = new ArrayList<>();
                                         int n = 0;
                                         int index = 0;
                                         // Same walk as in case 2, over 38 bytes with nine skip
                                         // lengths.
                                         while (n < 38) {
-                                            n = ru.evtatia.sdk.auth.api.account.model.c_2.a(bytes[n], outputBytes, n, 1);
+                                            n = ru.evtatia.sdk.auth.api.account.model.ModelHelpers.appendByteAndSum(bytes[n], outputBytes, n, 1);
                                             if (index < segmentLengths.size()) {
                                                 Number number = (Number) segmentLengths.get(index);
                                                 n += number.intValue();
                                                 index += 1;
                                             }
                                         }
-                                        byte[] encoded = s7.n_2.a1(outputBytes);
-                                        Charset charset = W8.a_2.a;
+                                        byte[] encoded = kotlin.collections.CollectionsKt.toByteArray(outputBytes);
+                                        Charset charset = kotlin.text.Charsets.UTF_8;
                                         String baseName = new String(encoded, charset);
                                         resolvedEncodedName = stringBuilder.append(baseName).toString();
                                     }
                                     // An entry is added only when t0 holds. Otherwise refreshPrefs
                                     // is invoked and this format adds no entry.
-                                    if (W8.q_2.t0(token)) {
+                                    if (kotlin.text.StringsKt.isBlank(token)) {
                                         String randomUuidString = UUID.randomUUID().toString();
                                         resolvedEntries.add(new OptionValue(resolvedEncodedName, sdkFlagValue.data, sdkFlagValue.time, randomUuidString));
                                     } else {
@@ -167,50 +166,50 @@ public final class SettingsCollector implements c9.i_2 {
                         }
                         // This flag's entries go onto the combined list in the set's iteration
                         // order.
-                        s7.s_2.f0(resolvedEntries, arrayList);
+                        kotlin.collections.CollectionsKt.toCollection(resolvedEntries, arrayList);
                     } else if (next instanceof TimestampedToken) {
                         TimestampedToken timestampedToken = (TimestampedToken) next;
                         // A token becomes one entry under a fixed name, carrying its name and
                         // creation time.
-                        String prefix = StringConstants2.decodedStringA;
+                        String prefix = StringConstants2.first;
                         String uuid = UUID.randomUUID().toString();
                         OptionValue entry = new OptionValue(prefix, timestampedToken.name, timestampedToken.createdAt, uuid);
-                        s7.s_2.f0(Y3.f_2.G(entry), arrayList);
+                        kotlin.collections.CollectionsKt.toCollection(kotlin.collections.CollectionsKt.listOf(entry), arrayList);
                     } else if (next instanceof SessionToken) {
                         SessionToken sessionToken = (SessionToken) next;
-                        String prefix = StringConstants2.decodedStringB;
+                        String prefix = StringConstants2.second;
                         String uuid = UUID.randomUUID().toString();
                         OptionValue entry = new OptionValue(prefix, sessionToken.name, sessionToken.createdAt, uuid);
-                        s7.s_2.f0(Y3.f_2.G(entry), arrayList);
+                        kotlin.collections.CollectionsKt.toCollection(kotlin.collections.CollectionsKt.listOf(entry), arrayList);
                     } else {
                         // An item of any other type aborts the whole emit with C1.f_2, so nothing
                         // from this batch is merged.
                         if (!(next instanceof TimestampedId)) {
-                            throw new C1.f_2();
+                            throw new kotlin.NoWhenBranchMatchedException();
                         }
                         TimestampedId timestampedId = (TimestampedId) next;
-                        String prefix = StringConstants2.decodedStringC;
+                        String prefix = StringConstants2.third;
                         // The flag is true only when slot equals 2.
                         boolean enabled = timestampedId.slot == 2;
                         String uuid = UUID.randomUUID().toString();
                         TaggedValue entry = new TaggedValue(prefix, enabled, timestampedId.createdAt, uuid);
-                        s7.s_2.f0(Y3.f_2.G(entry), arrayList);
+                        kotlin.collections.CollectionsKt.toCollection(kotlin.collections.CollectionsKt.listOf(entry), arrayList);
                     }
                 }
                 int n = 10;
                 // mappedErrors reaches the merge only when errorCallback is empty, so it is always
                 // passed in empty.
-                ArrayList mappedErrors = new ArrayList(s7.o_2.b0(errorCallback, n));
+                ArrayList mappedErrors = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(errorCallback, n));
                 Iterator errorIterator = errorCallback.iterator();
                 // A non-empty error list throws here, after every item has already been converted,
                 // and the merge is skipped.
                 if (errorIterator.hasNext()) {
-                    throw A4.e_2.g(errorIterator);
+                    throw new IllegalStateException((Throwable) errorIterator.next());
                 } else {
                     Object merged = ItemSyncer2.mergeItems(target, arrayList, mappedErrors, continuation);
                     // The suspension marker is passed up so the caller can resume later. Otherwise
                     // unit is returned.
-                    if (merged == w7.a_2.COROUTINE_SUSPENDED) {
+                    if (merged == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                         return merged;
                     }
                     return result;
@@ -218,7 +217,7 @@ public final class SettingsCollector implements c9.i_2 {
             default:
                 ((Number) input).intValue();
                 Object flushed = target.flush(false, continuation);
-                if (flushed == w7.a_2.COROUTINE_SUSPENDED) {
+                if (flushed == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return flushed;
                 }
                 return result;

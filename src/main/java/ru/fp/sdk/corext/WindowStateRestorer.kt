@@ -108,7 +108,7 @@ class WindowStateRestorer(
             var index = 0
             var skipIndex = 0
             while (index < length) {
-                index = ru.evtatia.sdk.auth.api.account.model.c_2.a(bytes[index], out, index, 1)
+                index = ru.evtatia.sdk.auth.api.account.model.ModelHelpers.appendByteAndSum(bytes[index], out, index, 1)
                 if (skipIndex < skips.size) {
                     index += skips[skipIndex]
                     skipIndex++
