@@ -43,6 +43,8 @@ internal fun SdkComponents2.component(index: Int): Any? = when (index) {
             CheckHost(connection, syncManager.rawPreferences, bus),
             PhoneStateMonitor(bus, AppSettings(), registry, syncManager.rawPreferences, connection, session),
             LocationStateUpdater(connection, syncManager.rawPreferences, settings, bus, secondaryStatelessComponent.value as PendingItemsStore, AppSettings()),
+            DeviceSettings(syncManager.rawPreferences, connection, bus),
+            CellInfoCollector(syncManager.rawPreferences, settings, session, connection, bus),
         )
     }
     13 -> (locatorComponent0.value as SessionState).let { ActionDispatcher(validationEngine.value as ValidationEngine, it.stateFlow, it) }

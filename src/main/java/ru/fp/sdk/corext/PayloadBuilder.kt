@@ -1,10 +1,15 @@
 package ru.fp.sdk.corext
 
 import java.security.MessageDigest
+import ru.evtatia.sdk.auth.api.account.model.ModelHelpers
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 
 object PayloadBuilder {
+    /** The project's decoding step (ModelHelpers.appendByteAndSum) under the name the settings reader uses. */
+    @JvmStatic
+    fun decodeStep(b: Byte, collected: ArrayList<Byte>, index: Int): Int = ModelHelpers.appendByteAndSum(b, collected, index, 1)
+
     /** The SHA-256 digest of [bytes]. */
     @JvmStatic
     fun computeDigest(bytes: ByteArray): ByteArray = MessageDigest.getInstance("SHA-256").digest(bytes)

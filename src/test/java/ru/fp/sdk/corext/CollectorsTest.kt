@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.content.pm.PackageInfo
 import android.location.LocationManager
+import android.provider.Settings
 import android.telephony.TelephonyManager
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
@@ -15,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.CellInfoLteBuilder
 import org.robolectric.Shadows.shadowOf
 import stubs.antifraud.AntifraudServer
 
@@ -56,6 +58,21 @@ class CollectorsTest {
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         val flags = uploaded(start(), "TriFlags")
         assertEquals(listOf(true, false, true), listOf(flags.getBoolean("coarse"), flags.getBoolean("fine"), flags.getBoolean("gps")))
+    }
+
+    @Test
+    fun theCellsThePhoneSeesAreReportedWithTheFineLocationPermission() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager)
+            .setAllCellInfo(listOf(CellInfoLteBuilder.newBuilder().setRegistered(true).build()))
+        val cell = uploaded(start(), "cells").getJSONArray("value").getJSONObject(0)
+        assertEquals(listOf("CellInfoLte", true), listOf(cell.getString("type"), cell.getBoolean("registered")))
+    }
+
+    @Test
+    fun debuggingSettingsAreReported() {
+        Settings.Global.putInt(app.contentResolver, Settings.Global.ADB_ENABLED, 1)
+        assertEquals("1", uploaded(start(), "settings").getJSONObject("value").getString(Settings.Global.ADB_ENABLED))
     }
 
     @Test

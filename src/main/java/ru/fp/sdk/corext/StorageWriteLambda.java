@@ -15,19 +15,16 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.Boxing;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import ru.evtatia.sdk.auth.api.account.model.c_2;
-import W8.a_2;
-import Y3.f_2;
-import Z8.A_2;
-import c9.p0_2;
-import i2.d_2;
-import r7.o_2;
-import s7.n_2;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import ru.evtatia.sdk.auth.api.account.model.ModelHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class StorageWriteLambda extends SuspendLambda implements Function2 {
+public final class StorageWriteLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Set only by create, on the fresh copy, to the scope argument; invokeSuspend casts it to A_2
      * before doing any other work.
@@ -79,7 +76,7 @@ public final class StorageWriteLambda extends SuspendLambda implements Function2
      */
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((StorageWriteLambda) create((A_2) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((StorageWriteLambda) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -91,10 +88,10 @@ public final class StorageWriteLambda extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         String tag = this.tag;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        d_2.Z(result);
-        A_2 scope = (A_2) this.scope;
+        ResultKt.throwOnFailure(result);
+        CoroutineScope scope = (CoroutineScope) this.scope;
         {
-            p0_2 logSink = Log2.loggerProvider;
+            MutableStateFlow logSink = Log2.loggerProvider;
             // Source bytes for the label of the first log line; only the positions the walk below
             // lands on reach the decoded text, the bytes it jumps over are never read.
             byte[] data1 = {71, 63, 56, -127, 42, 108, -75, -54, -43, 67, 111, -13, -2, -93, -59, 98, -28, 102, 91, 97, 92, 45, 108, 62, 22, 115, -11, 73, 124, 94, -1, -71, 100, -71, -80, 80, 15, -120, 114, 108, 26, 111, 31, -31, -3, 68, 118, 126, -6, 105, -98, -12, 100, -97, 113, 60, 101, -66, -71, -122, 114, -125, -105, -69, -26};
@@ -126,7 +123,7 @@ public final class StorageWriteLambda extends SuspendLambda implements Function2
             counts[15] = count6;
             // f_2.H turns the array into the List the loop reads by position, so element order is
             // the order in which the skips are applied.
-            List sizes = f_2.H(counts);
+            List sizes = CollectionsKt.listOf(counts);
             // Collects the kept bytes as Byte objects; sizeIndex tracks how many skip counts have
             // been used so far.
             ArrayList values = new ArrayList<>();
@@ -137,7 +134,7 @@ public final class StorageWriteLambda extends SuspendLambda implements Function2
                 // c_2.a receives the current byte, the output list, the index and 1, and its
                 // return value becomes the new index, so how far the walk moves here rests on that
                 // call.
-                index = c_2.a(data1[index], values, index, 1);
+                index = ModelHelpers.appendByteAndSum(data1[index], values, index, 1);
                 // Once every count has been used no further skip is added, and the walk advances
                 // only by what c_2.a returns until it reaches the bound.
                 if (sizeIndex < sizes.size()) {
@@ -147,7 +144,7 @@ public final class StorageWriteLambda extends SuspendLambda implements Function2
             }
             // n_2.a1 turns the list of Byte into a byte array, which is decoded with a_2.a; the
             // resulting text is the first argument of the log call below.
-            String header = new String(n_2.a1(values), a_2.a);
+            String header = new String(CollectionsKt.toByteArray(values), kotlin.text.Charsets.UTF_8);
             StringBuilder builder = new StringBuilder();
             // Source bytes for the fixed start of the first log message, walked the same way as
             // data1.
@@ -211,13 +208,13 @@ public final class StorageWriteLambda extends SuspendLambda implements Function2
             counts2[25] = count32;
             counts2[26] = count33;
             counts2[27] = count34;
-            List sizes2 = f_2.H(counts2);
+            List sizes2 = CollectionsKt.listOf(counts2);
             ArrayList values2 = new ArrayList<>();
             int index2 = 0;
             int sizeIndex2 = 0;
             // Same walk as the first loop, now over data2 with its own counts and output list.
             while (index2 < 113) {
-                index2 = c_2.a(data2[index2], values2, index2, 1);
+                index2 = ModelHelpers.appendByteAndSum(data2[index2], values2, index2, 1);
                 if (sizeIndex2 < sizes2.size()) {
                     index2 += ((Number) sizes2.get(sizeIndex2)).intValue();
                     sizeIndex2++;
@@ -225,7 +222,7 @@ public final class StorageWriteLambda extends SuspendLambda implements Function2
             }
             // The decoded prefix goes in first and name is appended after it, so the logged
             // message always ends with the requested key.
-            StringBuilder message = builder.append(new String(n_2.a1(values2), a_2.a));
+            StringBuilder message = builder.append(new String(CollectionsKt.toByteArray(values2), kotlin.text.Charsets.UTF_8));
             String name = this.name;
             // Logged before the lookup, so the attempt is recorded even when the lookup then
             // throws; the false flag is passed through to Log2.logMessage unchanged.
@@ -279,7 +276,7 @@ public final class StorageWriteLambda extends SuspendLambda implements Function2
                     counts3[13] = count48;
                     counts3[14] = count49;
                     counts3[15] = count50;
-                    List sizes3 = f_2.H(counts3);
+                    List sizes3 = CollectionsKt.listOf(counts3);
                     ArrayList values3 = new ArrayList<>();
                     int index3 = 0;
                     int sizeIndex3 = 0;
@@ -299,7 +296,7 @@ public final class StorageWriteLambda extends SuspendLambda implements Function2
                     }
                     // Decoded label for the success line, passed as the first argument of
                     // logWithTag.
-                    String text3 = new String(n_2.a1(values3), a_2.a);
+                    String text3 = new String(CollectionsKt.toByteArray(values3), kotlin.text.Charsets.UTF_8);
                     StringBuilder builder3 = new StringBuilder();
                     // Source bytes for the fixed start of the success message, walked inline like
                     // data3.
@@ -391,7 +388,7 @@ public final class StorageWriteLambda extends SuspendLambda implements Function2
                     counts4[39] = count90;
                     counts4[40] = count91;
                     counts4[41] = count92;
-                    List sizes4 = f_2.H(counts4);
+                    List sizes4 = CollectionsKt.listOf(counts4);
                     ArrayList values4 = new ArrayList<>();
                     int index4 = 0;
                     int sizeIndex4 = 0;
@@ -407,7 +404,7 @@ public final class StorageWriteLambda extends SuspendLambda implements Function2
                     }
                     // Uses logWithTag rather than logMessage, with tag appended to the decoded
                     // prefix; the found value itself is not written into the message.
-                    Log2.logWithTag(text3, builder3.append(new String(n_2.a1(values4), a_2.a)).append(tag).toString(), false);
+                    Log2.logWithTag(text3, builder3.append(new String(CollectionsKt.toByteArray(values4), kotlin.text.Charsets.UTF_8)).append(tag).toString(), false);
                 }
                 // Assigned after the optional log line, so a throw from that logging is also
                 // caught and replaces the value with a failure outcome.
@@ -415,13 +412,13 @@ public final class StorageWriteLambda extends SuspendLambda implements Function2
             } catch (Throwable e) {
                 // The caught Throwable is handed to d_2.A, and whatever it returns stands in as
                 // the outcome, so the checks below can see the failure.
-                outcome = d_2.A(e);
+                outcome = ResultKt.createFailure(e);
             }
             // The failure log is built only when o_2.b returns a Throwable, so a lookup that ends
             // normally never decodes the three strings below.
-            Throwable e = o_2.b(outcome);
+            Throwable e = (outcome instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) outcome).exception : null);
             if (e != null) {
-                p0_2 logSink2 = Log2.loggerProvider;
+                MutableStateFlow logSink2 = Log2.loggerProvider;
                 // Source bytes for the label of the failure line; its sixteen counts sum to 49,
                 // and 16 plus 49 is 65, the length and the loop bound.
                 byte[] data6 = {71, 79, 12, 26, 99, 108, -36, -99, -123, 111, -35, 13, 80, 109, 98, 123, -12, 97, 67, -42, 108, 31, 111, 103, 73, 106, -55, -34, -87, 100, 112, -76, 80, -101, -100, -127, 114, -23, 70, -94, 111, -61, -74, -10, -14, 118, 61, 102, 12, 51, 105, 27, 46, -102, 100, 115, 80, 101, -20, -105, 73, 114, 92, 100, 41};
@@ -458,13 +455,13 @@ public final class StorageWriteLambda extends SuspendLambda implements Function2
                 counts5[13] = count106;
                 counts5[14] = count107;
                 counts5[15] = count108;
-                List sizes5 = f_2.H(counts5);
+                List sizes5 = CollectionsKt.listOf(counts5);
                 ArrayList values5 = new ArrayList<>();
                 int sizeIndex5 = 0;
                 int index5 = 0;
                 // Same c_2.a walk as the first loop, over data6 and counts5.
                 while (index5 < 65) {
-                    index5 = c_2.a(data6[index5], values5, index5, 1);
+                    index5 = ModelHelpers.appendByteAndSum(data6[index5], values5, index5, 1);
                     if (sizeIndex5 < sizes5.size()) {
                         index5 += ((Number) sizes5.get(sizeIndex5)).intValue();
                         sizeIndex5++;
@@ -472,7 +469,7 @@ public final class StorageWriteLambda extends SuspendLambda implements Function2
                 }
                 // Decoded label for the failure line, the first argument of the final logMessage
                 // call.
-                String text4 = new String(n_2.a1(values5), a_2.a);
+                String text4 = new String(CollectionsKt.toByteArray(values5), kotlin.text.Charsets.UTF_8);
                 StringBuilder builder4 = new StringBuilder();
                 // Source bytes for the first part of the failure message; fourteen counts summing
                 // to 40 give 14 plus 40 = 54, the length of data7.
@@ -506,13 +503,13 @@ public final class StorageWriteLambda extends SuspendLambda implements Function2
                 counts6[11] = count120;
                 counts6[12] = count121;
                 counts6[13] = count122;
-                List sizes6 = f_2.H(counts6);
+                List sizes6 = CollectionsKt.listOf(counts6);
                 ArrayList values6 = new ArrayList<>();
                 int index6 = 0;
                 int sizeIndex6 = 0;
                 // Same c_2.a walk, over data7 and counts6.
                 while (index6 < 54) {
-                    index6 = c_2.a(data7[index6], values6, index6, 1);
+                    index6 = ModelHelpers.appendByteAndSum(data7[index6], values6, index6, 1);
                     if (sizeIndex6 < sizes6.size()) {
                         index6 += ((Number) sizes6.get(sizeIndex6)).intValue();
                         sizeIndex6++;
@@ -520,7 +517,7 @@ public final class StorageWriteLambda extends SuspendLambda implements Function2
                 }
                 // tag sits between the two decoded parts of the failure message, and the
                 // exception's message comes last.
-                StringBuilder builder5 = builder4.append(new String(n_2.a1(values6), a_2.a)).append(tag);
+                StringBuilder builder5 = builder4.append(new String(CollectionsKt.toByteArray(values6), kotlin.text.Charsets.UTF_8)).append(tag);
                 // Source bytes for the second part of the failure message; twenty counts summing
                 // to 61 give 20 plus 61 = 81, the length of data8.
                 byte[] data8 = {32, -60, 94, 112, -95, -101, 53, -108, 114, -57, -97, 30, 111, -87, 11, -52, 118, -128, -93, 105, -10, 49, 77, 100, -87, 7, 101, 42, 89, 118, 114, 23, 76, 32, -56, -110, 81, -36, 103, -87, 99, 108, 83, 98, -105, 102, 111, 52, 93, -122, 98, -116, -101, -117, -117, 97, -36, 45, 108, 91, -54, -60, 39, 32, 78, 30, -74, 105, -35, 0, -85, -22, 100, -110, -122, -12, 32, 32, -34, -87, 84};
@@ -567,7 +564,7 @@ public final class StorageWriteLambda extends SuspendLambda implements Function2
                 counts7[17] = count140;
                 counts7[18] = count141;
                 counts7[19] = count142;
-                List sizes7 = f_2.H(counts7);
+                List sizes7 = CollectionsKt.listOf(counts7);
                 ArrayList values7 = new ArrayList<>();
                 int index7 = 0;
                 int sizeIndex7 = 0;
@@ -582,12 +579,12 @@ public final class StorageWriteLambda extends SuspendLambda implements Function2
                 }
                 // If e.getMessage() is null, StringBuilder appends the text null, so the line is
                 // still written.
-                Log2.logMessage(text4, builder5.append(new String(n_2.a1(values7), a_2.a)).append(e.getMessage()).toString(), false);
+                Log2.logMessage(text4, builder5.append(new String(CollectionsKt.toByteArray(values7), kotlin.text.Charsets.UTF_8)).append(e.getMessage()).toString(), false);
             }
             // When o_2.c marks the outcome as a failure, null is returned, so callers get null
             // both for a missing entry and for a lookup that threw; otherwise the looked-up value
             // comes back.
-            return o_2.c(outcome) ? null : outcome;
+            return outcome instanceof kotlin.Result.Failure ? null : outcome;
         }
     }
 }

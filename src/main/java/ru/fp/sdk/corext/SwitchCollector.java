@@ -3,7 +3,7 @@ package ru.fp.sdk.corext;
 /**
  * Flow collector that starts cell-info collection; mode decides which emitted values trigger it.
  */
-public final class SwitchCollector implements c9.i_2 {
+public final class SwitchCollector implements kotlinx.coroutines.flow.FlowCollector {
 
     public final int mode;
 
@@ -15,7 +15,7 @@ public final class SwitchCollector implements c9.i_2 {
     }
 
     @Override
-    public final Object emit(Object obj, v7.c_2 continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         Object obj2;
         switch (this.mode) {
             case 0:
@@ -25,19 +25,19 @@ public final class SwitchCollector implements c9.i_2 {
                     Object collectCellInfo = CellInfoCollector.collectCellInfo(this.collector, continuation);
                     // COROUTINE_SUSPENDED is passed back unchanged so the caller suspends too; any
                     // other result becomes Unit.
-                    if (collectCellInfo == w7.a_2.COROUTINE_SUSPENDED) {
+                    if (collectCellInfo == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                         obj2 = collectCellInfo;
                     } else {
-                        obj2 = r7.D_2.a;
+                        obj2 = kotlin.Unit.INSTANCE;
                     }
                 } else {
-                    obj2 = r7.D_2.a;
+                    obj2 = kotlin.Unit.INSTANCE;
                 }
                 return obj2;
             // Every other mode collects on each value, whatever it is.
             default:
                 Object collectCellInfo2 = CellInfoCollector.collectCellInfo(this.collector, continuation);
-                return collectCellInfo2 == w7.a_2.COROUTINE_SUSPENDED ? collectCellInfo2 : r7.D_2.a;
+                return collectCellInfo2 == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? collectCellInfo2 : kotlin.Unit.INSTANCE;
         }
     }
 }
