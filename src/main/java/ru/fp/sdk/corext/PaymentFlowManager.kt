@@ -23,6 +23,9 @@ class PaymentFlowManager(
 ) {
     private val lock = Mutex()
 
+    /** One upload at a time: a sync that comes during another returns once that one went out. */
+    private val syncLock = Mutex()
+
     /** Location permission and provider states. */
     @JvmField
     val pendingBanners = LinkedList<Any>()
@@ -49,6 +52,14 @@ class PaymentFlowManager(
 
     fun postStateUpdate(event: suspend PaymentFlowManager.() -> Unit): Job = launchSafely { lock.withLock { event() } }
 
+    /** Posts [block] as [postStateUpdate] does; when [urgent], an upload follows it at once. */
+    fun runOperation(urgent: Boolean, block: Any): Job = postStateUpdate(manager = this, event = block).also {
+        if (urgent) launchSafely {
+            it.join()
+            startSync(false)
+        }
+    }
+
     /** Queues [signal] at once, for callers that already run in the background. */
     suspend fun enqueue(signal: Any) = lock.withLock {
         pendingSignals.add(signal)
@@ -63,7 +74,7 @@ class PaymentFlowManager(
     }
 
     /** Uploads what the queues hold and empties them; [force] uploads even when nothing waits. */
-    suspend fun startSync(force: Boolean): Any? {
+    suspend fun startSync(force: Boolean): Any? = syncLock.withLock {
         val signals = lock.withLock {
             // A signal that comes in from here on is due for the next upload.
             sync = null
@@ -72,7 +83,7 @@ class PaymentFlowManager(
                 pendingSignals.clear()
             }
         }
-        if (signals.isEmpty() && !force) return null
+        if (signals.isEmpty() && !force) return@withLock null
         val state = settings.value
         val config = state.stateFlow.value
         val body = JSONObject()
@@ -84,7 +95,7 @@ class PaymentFlowManager(
         val answer = sender.value.sendRequest(body)
         if (answer is ResponseResult && answer.isSuccessful) uploaded.update { it + signals.map { signal -> SignalJson.of(signal).getString("type") } }
         else Log2.logWarn(TAG, "signal upload failed: ${signals.size} signals")
-        return answer
+        answer
     }
 
     companion object {

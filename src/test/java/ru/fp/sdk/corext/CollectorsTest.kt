@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.CellInfoLteBuilder
+import org.robolectric.shadows.ShadowDisplayManager
 import org.robolectric.Shadows.shadowOf
 import stubs.antifraud.AntifraudServer
 
@@ -67,6 +68,13 @@ class CollectorsTest {
             .setAllCellInfo(listOf(CellInfoLteBuilder.newBuilder().setRegistered(true).build()))
         val cell = uploaded(start(), "cells").getJSONArray("value").getJSONObject(0)
         assertEquals(listOf("CellInfoLte", true), listOf(cell.getString("type"), cell.getBoolean("registered")))
+    }
+
+    @Test
+    fun aSecondDisplayIsReported() {
+        val second = ShadowDisplayManager.addDisplay("w480dp-h800dp")
+        val displays = uploaded(start(), "displays").getJSONArray("value")
+        assertEquals(listOf(0, second), (0 until displays.length()).map { displays.getJSONObject(it).getInt("id") })
     }
 
     @Test

@@ -21,7 +21,7 @@ class SettersTest {
 
     private val session get() = (Corext.components!!.locatorComponent0.value as SessionState).session.value.sessionId
 
-    private fun lastUpload(): JSONObject = AntifraudServer.uploads.last { it.getString("session") == session }
+    private fun lastUpload(): JSONObject = AntifraudServer.uploads.last { it.optString("session") == session }
 
     private fun lastRecord(type: String): JSONObject = lastUpload().getJSONArray("records").let { records ->
         (0 until records.length()).map(records::getJSONObject).last { it.getString("type") == type }
@@ -55,9 +55,9 @@ class SettersTest {
             SdkFlagValue("city", "Kazan", 2L, emptySet()),
             SdkFlagValue("card", "4111", 3L, setOf(ValueFormat.FORMAT_ENCRYPTED)),
         ))
-        val signals = lastUpload().getJSONArray("signals")
-        val entries = (0 until signals.length()).map(signals::getJSONObject).filter { it.getString("type") == "OptionValue" }
-            .associate { it.getString("name") to it.getString("value") }
+        val entries = AntifraudServer.uploads.filter { it.optString("session") == session }
+            .flatMap { upload -> upload.getJSONArray("signals").let { list -> (0 until list.length()).map(list::getJSONObject) } }
+            .filter { it.getString("type") == "OptionValue" }.associate { it.getString("name") to it.getString("value") }
         val digest = HexUtils.encode(MessageDigest.getInstance("SHA-256").digest("user@example.com".toByteArray()))
         assertEquals(mapOf("login" to digest, "city" to "Kazan"), entries)
     }

@@ -2,6 +2,7 @@ package ru.fp.sdk.corext
 
 import android.content.pm.PackageManager
 import android.os.Build
+import androidx.core.content.ContextCompat
 import kotlinx.coroutines.delay
 
 /**
@@ -51,7 +52,7 @@ suspend fun refreshAndRegister(
     // Below API 35 the permission is never checked and detection is not started.
     if (Build.VERSION.SDK_INT >= 35) {
         val permission = "android.permission.DETECT_SCREEN_RECORDING"
-        if (h2.h_2.a(context, permission) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED) {
             val task = SdkTaskCoroutine(receiver, context, null, 3)
             (receiver.primary as ScopedLauncher).launch(task)
         }
