@@ -46,6 +46,7 @@ internal fun SdkComponents2.component(index: Int): Any? = when (index) {
             DeviceSettings(syncManager.rawPreferences, connection, bus),
             CellInfoCollector(syncManager.rawPreferences, settings, session, connection, bus),
             DisplayTracker(lazy { syncManager.rawPreferences.context }, connection, ScreenRecordingReceiver(bus, connection), bus),
+            InstalledApps(syncManager.rawPreferences, connection, bus),
         )
     }
     13 -> (locatorComponent0.value as SessionState).let { ActionDispatcher(validationEngine.value as ValidationEngine, it.stateFlow, it) }

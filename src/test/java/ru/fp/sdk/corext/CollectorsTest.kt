@@ -54,6 +54,18 @@ class CollectorsTest {
     }
 
     @Test
+    fun theInstalledAppsAreReportedWithWhatTheyAskFor() {
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.example.remote"
+            versionName = "2.1"
+            requestedPermissions = arrayOf(Manifest.permission.BIND_ACCESSIBILITY_SERVICE)
+        })
+        val remote = uploaded(start(), "SnapshotState").getJSONObject("items").getJSONObject("com.example.remote")
+        assertEquals("permission:" + Manifest.permission.BIND_ACCESSIBILITY_SERVICE, remote.getJSONArray("items").getString(0))
+        assertEquals("2.1", remote.getJSONArray("associatedSimpleRows").getJSONObject(0).getString("orderNumber"))
+    }
+
+    @Test
     fun locationPermissionsAndTheGpsProviderAreReported() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)

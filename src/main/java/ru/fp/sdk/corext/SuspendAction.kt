@@ -13,7 +13,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
-import ru.evtatia.sdk.auth.api.account.model.c_2
+import ru.evtatia.sdk.auth.api.account.model.ModelHelpers
 
 /**
  * Loads entries from [source] and publishes them through [eventFlow]; [job] selects what [runByKind] does.
@@ -58,7 +58,7 @@ class SuspendAction(
             var tagSkipIndex = 0
             var tagPos = 0
             while (tagPos < 64) {
-                tagPos = c_2.a(tagBytes[tagPos], tagCollected, tagPos, 1)
+                tagPos = ModelHelpers.appendByteAndSum(tagBytes[tagPos], tagCollected, tagPos, 1)
                 if (tagSkipIndex < tagSkips.size) {
                     tagPos += tagSkips[tagSkipIndex]
                     tagSkipIndex++
@@ -84,7 +84,7 @@ class SuspendAction(
             var prefixSkipIndex = 0
             var prefixPos = 0
             while (prefixPos < 113) {
-                prefixPos = c_2.a(prefixBytes[prefixPos], prefixCollected, prefixPos, 1)
+                prefixPos = ModelHelpers.appendByteAndSum(prefixBytes[prefixPos], prefixCollected, prefixPos, 1)
                 if (prefixSkipIndex < prefixSkips.size) {
                     prefixPos += prefixSkips[prefixSkipIndex]
                     prefixSkipIndex++
@@ -98,7 +98,7 @@ class SuspendAction(
             var middlePos = 0
             var middleSkipIndex = 0
             while (middlePos < 10) {
-                middlePos = c_2.a(middleBytes[middlePos], middleCollected, middlePos, 1)
+                middlePos = ModelHelpers.appendByteAndSum(middleBytes[middlePos], middleCollected, middlePos, 1)
                 if (middleSkipIndex < middleSkips.size) {
                     middlePos += middleSkips[middleSkipIndex]
                     middleSkipIndex++

@@ -1,7 +1,6 @@
 package ru.fp.sdk.corext
 
 import java.util.UUID
-import payment.spay.HashCombiner
 
 class SessionToken2(
     val merchantId: String,
@@ -26,9 +25,9 @@ class SessionToken2(
      */
     override fun hashCode(): Int {
         var result = merchantId.hashCode() * 31
-        result = HashCombiner.combine(orderNumber, result, 31)
-        result = HashCombiner.combine(currencyCode, result, 31)
-        result = HashCombiner.combine(payerName, result, 31)
+        result = (result + orderNumber.hashCode()) * 31
+        result = (result + currencyCode.hashCode()) * 31
+        result = (result + payerName.hashCode()) * 31
         return result + if (testMode) 1 else 0
     }
 
