@@ -5,6 +5,7 @@ import android.content.Context
 import android.webkit.WebView
 import androidx.appcompat.widget.v1_2
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 import ru.fp.sdk.corext.global.ConfigKey
 
 /** The core's public entry: the host's Application starts it once, with its context and its settings. */
@@ -56,6 +57,9 @@ object Corext {
 
     /** Sets customer attributes ([SdkFlagValue], [TimestampedToken], [SessionToken], [TimestampedId]); they go out at once. */
     suspend fun setAttributes(values: List<Expirable>) = (components!!.attributes.value as ItemSyncer2).submit(values)
+
+    /** Turns the core's debug log (to the debugging bridge, when the app carries it) on or off. */
+    fun setDebugEnabled(enabled: Boolean) = setters.stateStore.update(FlagUpdater(enabled))
 
     /** What a setter changed goes to the server at once. */
     private suspend fun upload(done: Boolean?) {
