@@ -32,7 +32,8 @@ class DeviceSignalsTest {
         val line = launcher.lineAfterClick("Device signals", "Device signals: session")
         println(line)
         assertTrue(line.contains("active true, level ERROR"))
-        assertTrue(line.contains("\"uploads\":${uploads + 1}"))
+        // The collectors' own uploads may come in between, so the server holds at least this one more.
+        assertTrue(Regex("\"uploads\":(\\d+)").find(line)!!.groupValues[1].toInt() > uploads)
     }
 
     @Test

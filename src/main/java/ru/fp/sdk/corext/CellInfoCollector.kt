@@ -34,3 +34,18 @@ class CellInfoCollector(
         }
     }
 }
+
+/** Reports the SIM card once: its state, roaming, operator name and code, network operator, whether a card is in and its country. */
+class SimCollector(private val context: ContextHolder, private val connection: ConnectionState, private val launcher: ScopedLauncher) : Startable {
+    override fun start() {
+        launcher.launch {
+            val telephony = context.context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager? ?: return@launch
+            connection.scope.enqueue(
+                SimInfo(
+                    telephony.simState, telephony.isNetworkRoaming, telephony.simOperatorName, telephony.simOperator,
+                    telephony.networkOperatorName, telephony.hasIccCard(), telephony.simCountryIso,
+                )
+            )
+        }
+    }
+}

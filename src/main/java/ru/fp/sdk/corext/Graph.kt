@@ -45,6 +45,7 @@ internal fun SdkComponents2.component(index: Int): Any? = when (index) {
             LocationStateUpdater(connection, syncManager.rawPreferences, settings, bus, secondaryStatelessComponent.value as PendingItemsStore, AppSettings()),
             DeviceSettings(syncManager.rawPreferences, connection, bus),
             CellInfoCollector(syncManager.rawPreferences, settings, session, connection, bus),
+            SimCollector(syncManager.rawPreferences, connection, bus),
             DisplayTracker(lazy { syncManager.rawPreferences.context }, connection, ScreenRecordingReceiver(bus, connection), bus),
             InstalledApps(syncManager.rawPreferences, connection, bus),
         )

@@ -2,7 +2,7 @@
  * Runs as a two-argument coroutine body that looks up a stored value by name through
  * ContextHelper.lookup and logs each step. The label and message prefix of every log line are
  * rebuilt at run time. A loop walks a byte array, keeps selected bytes, skips the counts in a
- * matching size list, and decodes the kept bytes with the charset a_2.a. The lookup runs inside a
+ * matching size list, and decodes the kept bytes with UTF-8. The lookup runs inside a
  * try, so a thrown error becomes the outcome instead of escaping. A failed outcome is logged with
  * its message and the tag, and the method then returns either the found value or null.
  */
@@ -26,7 +26,7 @@ import java.util.List;
 
 public final class StorageWriteLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
-     * Set only by create, on the fresh copy, to the scope argument; invokeSuspend casts it to A_2
+     * Set only by create, on the fresh copy, to the scope argument; invokeSuspend casts it to CoroutineScope
      * before doing any other work.
      */
     public Object scope;
@@ -70,8 +70,8 @@ public final class StorageWriteLambda extends SuspendLambda implements Function2
     }
 
     /**
-     * Entry point for the Function2 call: the scope is cast to A_2, a copy is made through create,
-     * and its body runs at once with Unit as the resume value, so an argument that is not an A_2
+     * Entry point for the Function2 call: the scope is cast to CoroutineScope, a copy is made through create,
+     * and its body runs at once with Unit as the resume value, so an argument that is not a CoroutineScope
      * fails with ClassCastException before any work starts.
      */
     @Override
@@ -82,7 +82,7 @@ public final class StorageWriteLambda extends SuspendLambda implements Function2
     /**
      * The body has no suspension point: the COROUTINE_SUSPENDED marker is fetched but never
      * returned, so one call runs the whole lookup and hands back its result directly, after the
-     * incoming result is first passed to d_2.Z.
+     * incoming result is first passed to throwOnFailure.
      */
     @Override
     public final Object invokeSuspend(Object result) {
@@ -121,7 +121,7 @@ public final class StorageWriteLambda extends SuspendLambda implements Function2
             counts[13] = count4;
             counts[14] = count5;
             counts[15] = count6;
-            // f_2.H turns the array into the List the loop reads by position, so element order is
+            // listOf turns the array into the List the loop reads by position, so element order is
             // the order in which the skips are applied.
             List sizes = CollectionsKt.listOf(counts);
             // Collects the kept bytes as Byte objects; sizeIndex tracks how many skip counts have
@@ -131,18 +131,18 @@ public final class StorageWriteLambda extends SuspendLambda implements Function2
             int sizeIndex = 0;
             // Takes one byte, then skips the listed number of filler bytes after it
             while (index < 65) {
-                // c_2.a receives the current byte, the output list, the index and 1, and its
+                // appendByteAndSum receives the current byte, the output list, the index and 1, and its
                 // return value becomes the new index, so how far the walk moves here rests on that
                 // call.
                 index = ModelHelpers.appendByteAndSum(data1[index], values, index, 1);
                 // Once every count has been used no further skip is added, and the walk advances
-                // only by what c_2.a returns until it reaches the bound.
+                // only by what appendByteAndSum returns until it reaches the bound.
                 if (sizeIndex < sizes.size()) {
                     index += ((Number) sizes.get(sizeIndex)).intValue();
                     sizeIndex++;
                 }
             }
-            // n_2.a1 turns the list of Byte into a byte array, which is decoded with a_2.a; the
+            // toByteArray turns the list of Byte into a byte array, which is decoded with UTF-8; the
             // resulting text is the first argument of the log call below.
             String header = new String(CollectionsKt.toByteArray(values), kotlin.text.Charsets.UTF_8);
             StringBuilder builder = new StringBuilder();
@@ -228,8 +228,8 @@ public final class StorageWriteLambda extends SuspendLambda implements Function2
             // throws; the false flag is passed through to Log2.logMessage unchanged.
             Log2.logMessage(header, message.append(name).toString(), false);
             Context context = this.context;
-            // Holds either the looked-up value or whatever d_2.A builds from a caught error; the
-            // code below tells the two apart only through o_2.b and o_2.c.
+            // Holds either the looked-up value or whatever createFailure builds from a caught error; the
+            // code below tells the two apart only through exceptionOrNull and the failure check.
             Object outcome;
             // Any Throwable from the lookup or from the success logging inside this block is
             // caught below, so neither ends the coroutine with an exception.
@@ -239,7 +239,7 @@ public final class StorageWriteLambda extends SuspendLambda implements Function2
                 // method returns null without logging an error.
                 if (value != null) {
                     // Source bytes for the label of the success log line; this walk is written
-                    // inline instead of calling c_2.a.
+                    // inline instead of calling appendByteAndSum.
                     byte[] data3 = {71, -45, 117, 108, -86, -35, 111, 124, 21, 98, -56, 29, -50, 97, 48, -125, 49, 108, 118, 79, 73, 12, -55, -46, 70, 100, 55, 17, 55, 80, 77, -92, 114, -16, 111, 111, 85, 19, 27, 1, 118, 25, -14, 84, 105, 100, 71, -25, 100, 66, -73, 101, 124, -9, 114, 17, -95};
                     // Sixteen counts summing to 41; 16 plus 41 is 57, the length of data3, so
                     // exactly sixteen bytes are kept.
@@ -410,11 +410,11 @@ public final class StorageWriteLambda extends SuspendLambda implements Function2
                 // caught and replaces the value with a failure outcome.
                 outcome = value;
             } catch (Throwable e) {
-                // The caught Throwable is handed to d_2.A, and whatever it returns stands in as
+                // The caught Throwable is handed to createFailure, and whatever it returns stands in as
                 // the outcome, so the checks below can see the failure.
                 outcome = ResultKt.createFailure(e);
             }
-            // The failure log is built only when o_2.b returns a Throwable, so a lookup that ends
+            // The failure log is built only when exceptionOrNull returns a Throwable, so a lookup that ends
             // normally never decodes the three strings below.
             Throwable e = (outcome instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) outcome).exception : null);
             if (e != null) {
@@ -459,7 +459,7 @@ public final class StorageWriteLambda extends SuspendLambda implements Function2
                 ArrayList values5 = new ArrayList<>();
                 int sizeIndex5 = 0;
                 int index5 = 0;
-                // Same c_2.a walk as the first loop, over data6 and counts5.
+                // Same appendByteAndSum walk as the first loop, over data6 and counts5.
                 while (index5 < 65) {
                     index5 = ModelHelpers.appendByteAndSum(data6[index5], values5, index5, 1);
                     if (sizeIndex5 < sizes5.size()) {
@@ -507,7 +507,7 @@ public final class StorageWriteLambda extends SuspendLambda implements Function2
                 ArrayList values6 = new ArrayList<>();
                 int index6 = 0;
                 int sizeIndex6 = 0;
-                // Same c_2.a walk, over data7 and counts6.
+                // Same appendByteAndSum walk, over data7 and counts6.
                 while (index6 < 54) {
                     index6 = ModelHelpers.appendByteAndSum(data7[index6], values6, index6, 1);
                     if (sizeIndex6 < sizes6.size()) {
@@ -569,7 +569,7 @@ public final class StorageWriteLambda extends SuspendLambda implements Function2
                 int index7 = 0;
                 int sizeIndex7 = 0;
                 while (index7 < 81) {
-                    // PayloadBuilder.decodeStep replaces c_2.a here and is called without the
+                    // PayloadBuilder.decodeStep replaces appendByteAndSum here and is called without the
                     // trailing 1; its return value still becomes the next index.
                     index7 = PayloadBuilder.decodeStep(data8[index7], values7, index7);
                     if (sizeIndex7 < sizes7.size()) {
@@ -581,7 +581,7 @@ public final class StorageWriteLambda extends SuspendLambda implements Function2
                 // still written.
                 Log2.logMessage(text4, builder5.append(new String(CollectionsKt.toByteArray(values7), kotlin.text.Charsets.UTF_8)).append(e.getMessage()).toString(), false);
             }
-            // When o_2.c marks the outcome as a failure, null is returned, so callers get null
+            // When the failure check marks the outcome as a failure, null is returned, so callers get null
             // both for a missing entry and for a lookup that threw; otherwise the looked-up value
             // comes back.
             return outcome instanceof kotlin.Result.Failure ? null : outcome;

@@ -90,6 +90,16 @@ class CollectorsTest {
     }
 
     @Test
+    fun theSimCardIsReported() {
+        shadowOf(app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).apply {
+            setSimOperatorName("Tele Operator")
+            setSimCountryIso("ru")
+        }
+        val sim = uploaded(start(), "SimInfo")
+        assertEquals(listOf("Tele Operator", "ru"), listOf(sim.getString("name"), sim.getString("locale")))
+    }
+
+    @Test
     fun debuggingSettingsAreReported() {
         Settings.Global.putInt(app.contentResolver, Settings.Global.ADB_ENABLED, 1)
         assertEquals("1", uploaded(start(), "settings").getJSONObject("value").getString(Settings.Global.ADB_ENABLED))
