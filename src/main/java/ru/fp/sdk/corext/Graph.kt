@@ -11,7 +11,11 @@ import kotlin.coroutines.Continuation
 
 @Suppress("UNCHECKED_CAST")
 internal fun SdkComponents2.component(index: Int): Any? = when (index) {
-    0 -> ConnectionState(bus)
+    0 -> ConnectionState(
+        bus,
+        lazy { ApiRequestSender(internalComponent4 as Lazy<ProxyAwareSslConfigurer>, locatorComponent0 as Lazy<SessionState>) },
+        locatorComponent0 as Lazy<SessionState>,
+    )
     1 -> SessionStore(ItemRepository(syncManager.database.value))
     2 -> FlowStepper(syncManager.database.value)
     3 -> FlowHolder(bus)
@@ -32,6 +36,26 @@ internal fun SdkComponents2.component(index: Int): Any? = when (index) {
     )
     9 -> EventAggregator(bus)
     11 -> listOf(internalComponent5.value, internalComponent6.value)
+    12 -> {
+        val connection = internalComponent0.value as ConnectionState
+        val session = locatorComponent0.value as SessionState
+        listOf(
+            CheckHost(connection, syncManager.rawPreferences, bus),
+            PhoneStateMonitor(bus, AppSettings(), registry, syncManager.rawPreferences, connection, session),
+            LocationStateUpdater(connection, syncManager.rawPreferences, settings, bus, secondaryStatelessComponent.value as PendingItemsStore, AppSettings()),
+            DeviceSettings(syncManager.rawPreferences, connection, bus),
+            CellInfoCollector(syncManager.rawPreferences, settings, session, connection, bus),
+            SimCollector(syncManager.rawPreferences, connection, bus),
+            DisplayTracker(lazy { syncManager.rawPreferences.context }, connection, ScreenRecordingReceiver(bus, connection), bus),
+            InstalledApps(syncManager.rawPreferences, connection, bus),
+        )
+    }
+    13 -> (locatorComponent0.value as SessionState).let { ActionDispatcher(validationEngine.value as ValidationEngine, it.stateFlow, it) }
+    14 -> CookieSyncer(bus, Log2.loggerProvider.value as Logger2, syncManager.rawPreferences, locatorComponent0 as Lazy<Any>, internalComponent5 as Lazy<Any>)
+    15 -> (internalComponent0.value as ConnectionState).let { connection ->
+        ActivityTracker(WindowStateRestorer(bus, repository, ActivityCallbackFilter(), ActivityTracker.Fragments(connection)), connection)
+    }
+    16 -> ItemSyncer2(locatorComponent0 as Lazy<SessionState>, internalComponent0 as Lazy<ConnectionState>)
     else -> null
 }
 

@@ -67,6 +67,21 @@ class SdkComponents2(locator: ServiceLocator, logSink: MutableStateFlow<*>, dual
     val locatorComponent1: Lazy<Any?> = lazy(LocatorComponentFactory(this, locator, 1))
     val assets: Lazy<Any?>
 
+    /** The device-signal collectors that the start sets going. */
+    val collectors: Lazy<Any?> = lazy(ComponentFactory(this, 12))
+
+    /** What the host's setters work on. */
+    val setters: Lazy<Any?> = lazy(ComponentFactory(this, 13))
+
+    /** Puts the signal session into the host's WebViews. */
+    val cookieSyncer: Lazy<Any?> = lazy(ComponentFactory(this, 14))
+
+    /** The activity callbacks that the host's Application registers. */
+    val activityTracker: Lazy<Any?> = lazy(ComponentFactory(this, 15))
+
+    /** The customer attributes that the host sets. */
+    val attributes: Lazy<Any?> = lazy(ComponentFactory(this, 16))
+
     /**
      * This block runs after every initializer above, so eventAggregator is already assigned.
      * Moving it higher would read an unset property.
@@ -102,6 +117,10 @@ class SdkComponents2(locator: ServiceLocator, logSink: MutableStateFlow<*>, dual
         // refreshed one after another.
         for (store in assets.value as Iterable<*>) {
             (store as PublicKeyStore).refresh()
+        }
+        cookieSyncer.value
+        for (collector in collectors.value as Iterable<*>) {
+            (collector as Startable).start()
         }
     }
 
