@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
@@ -38,6 +39,28 @@ class Screen(private val activity: Activity) {
         generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }
             .config[SemanticsActions.OnClick].action!!.invoke()
         ShadowLooper.idleMainLooper()
+    }
+
+    /** Types [value] into the field labelled or tagged [text], or showing it. */
+    fun type(text: String, value: String) {
+        val node = nodes().first { textOf(it) == text || it.config.getOrNull(SemanticsProperties.TestTag) == text }
+        generateSequence(node) { it.parent }.first { SemanticsActions.SetText in it.config }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Whether the clickable node that shows [text] takes clicks. */
+    fun enabled(text: String): Boolean =
+        generateSequence(nodes().first { textOf(it) == text }) { it.parent }.first { SemanticsActions.OnClick in it.config }
+            .config.getOrNull(SemanticsProperties.Disabled) == null
+
+    /** Waits while requests run on their own threads, until the screen shows [text]. */
+    fun await(text: String) {
+        repeat(400) {
+            if (texts().contains(text)) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("The screen never showed \"$text\": ${texts()}")
     }
 
     fun writePng(name: String): File {

@@ -4,6 +4,11 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Call
+import ru.evtatia.sdk.auth.api.model.ErrorContactTechnicalSupport
+import ru.evtatia.sdk.auth.api.model.ErrorInvalidPassword
+import ru.evtatia.sdk.auth.api.model.ErrorInvalidPasswordOrAccount
+import ru.evtatia.sdk.auth.api.model.ErrorInvalidSecret
+import ru.evtatia.sdk.auth.api.model.ErrorPasswordRequirementsViolated
 import ru.evtatia.sdk.auth.api.model.Failure
 import ru.evtatia.sdk.auth.api.model.FeatureFailure
 import ru.evtatia.sdk.auth.api.model.IllegalParametersFailure
@@ -34,6 +39,11 @@ fun ApiErrorBodyResponse?.mapError(): Failure {
         "IllegalParameters" -> IllegalParametersFailure(body.parameterNames.orEmpty())
         "ProcessExpired" -> FeatureFailure(RegistrationProcessError.ProcessExpired)
         "SocialAccountAuth" -> SocialAccountAuthFailure()
+        "InvalidPassword" -> FeatureFailure(ErrorInvalidPassword(body.attemptsLeft ?: 0))
+        "InvalidPasswordOrAccount" -> FeatureFailure(ErrorInvalidPasswordOrAccount(body.attemptsLeft ?: 0))
+        "PasswordRequirementsViolated" -> FeatureFailure(ErrorPasswordRequirementsViolated(body.title.orEmpty()))
+        "InvalidSecret" -> FeatureFailure(ErrorInvalidSecret(body.attemptsLeft ?: 0))
+        "ContactTechnicalSupport" -> FeatureFailure(ErrorContactTechnicalSupport)
         else -> TechnicalFailure(body?.error)
     }
 }

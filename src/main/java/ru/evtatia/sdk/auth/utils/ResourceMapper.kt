@@ -2,6 +2,9 @@ package ru.evtatia.sdk.auth.utils
 
 import android.content.Context
 import ru.evtatia.sdk.auth.R
+import ru.evtatia.sdk.auth.api.model.ErrorInvalidPassword
+import ru.evtatia.sdk.auth.api.model.ErrorInvalidPasswordOrAccount
+import ru.evtatia.sdk.auth.api.model.ErrorInvalidSecret
 import ru.evtatia.sdk.auth.api.model.Failure
 import ru.evtatia.sdk.auth.api.model.FeatureFailure
 import ru.evtatia.sdk.auth.api.model.IllegalParametersFailure
@@ -17,6 +20,9 @@ class ResourceMapper(val context: Context) {
         when (failure) {
             is FeatureFailure -> when (failure.error) {
                 RegistrationProcessError.ProcessExpired -> R.string.auth_error_process_expired
+                is ErrorInvalidPassword -> R.string.auth_error_invalid_password
+                is ErrorInvalidPasswordOrAccount -> R.string.auth_error_invalid_password_or_account
+                is ErrorInvalidSecret -> R.string.auth_error_invalid_secret
                 else -> R.string.auth_default_error
             }
             is IllegalParametersFailure -> R.string.auth_error_illegal_parameters

@@ -15,6 +15,26 @@ class ApiProcess(
     @SerializedName("expireAt") val expireAt: String,
     @SerializedName("oauthUrl") val oauthUrl: String? = null,
     @SerializedName("oauthProvider") val oauthProvider: OauthServiceProvider? = null,
+    // What the steps of sign-in and registration show: the account whose password is asked, the
+    // countries to choose a phone's from, the phone or e-mail entered so far and the code sent to it.
+    @SerializedName("account") val account: Account? = null,
+    @SerializedName("countryCallingCodes") val countryCallingCodes: List<CountryCallingCode>? = null,
+    @SerializedName("phone") val phone: String? = null,
+    @SerializedName("email") val email: String? = null,
+    @SerializedName("secretLength") val secretLength: Int? = null,
+    @SerializedName("nextResendFrom") val nextResendFrom: String? = null,
+    @SerializedName("nickname") val nickname: String? = null,
 ) {
-    enum class Step { ENTER_LOGIN, ENTER_OAUTH_CODE }
+    enum class Step {
+        ENTER_LOGIN,
+        ENTER_OAUTH_CODE,
+        ENTER_PASSWORD,
+        ENTER_PHONE,
+        CONFIRM_PHONE,
+        ENTER_EMAIL,
+        CONFIRM_EMAIL,
+        CREATE_PASSWORD,
+        PASSWORD_FINISH,
+        SET_NICKNAME,
+    }
 }

@@ -2,6 +2,6 @@ package ru.evtatia.sdk.auth.api.model
 
 import kotlinx.serialization.Serializable
 
-/** A country's telephone calling code, such as 7. */
+/** A country a phone number can be of: its region code (RU), calling code prefix (+7) and name. */
 @Serializable
-data class CountryCallingCode(val code: Int)
+data class CountryCallingCode(val countryCode: String, val phonePrefix: String, val title: String)

@@ -1,6 +1,16 @@
 package ru.evtatia.sdk.auth.api.registrationV2
 
+import ru.evtatia.sdk.auth.api.mapError
+import ru.evtatia.sdk.auth.api.model.ProcessErrorResponse
+import ru.evtatia.sdk.auth.api.model.ProcessingRequestFailure
 import ru.evtatia.sdk.auth.api.registrationV2.api.RegistrationApi
+import ru.evtatia.sdk.auth.api.registrationV2.api.method.RegistrationLoginSetRequest
+import ru.evtatia.sdk.auth.api.registrationV2.api.method.RegistrationNicknameSetRequest
+import ru.evtatia.sdk.auth.api.registrationV2.api.method.RegistrationProcessResponse
+import ru.evtatia.sdk.auth.api.registrationV2.api.method.RegistrationSecretRequest
+import ru.evtatia.sdk.auth.api.registrationV2.domain.mapToDomain
+import ru.evtatia.sdk.core_api.ApiResponse
+import ru.evtatia.sdk.core_api.ProcessApiResponseBody
 import ru.evtatia.sdk.auth.api.registrationV2.domain.RegistrationInput
 import ru.evtatia.sdk.auth.api.registrationV2.domain.RegistrationProcess
 import ru.evtatia.sdk.auth.location.LocationHeaderManager
@@ -61,4 +71,27 @@ internal class RegistrationRepository(
 
     suspend fun requestProcess(processId: String) =
         safeApiCall(RegistrationAuthorizationAcquireContinuation(this, processId)::invokeSuspend)
+
+    // The steps' own calls: each answer is the process at its next step.
+
+    suspend fun setLogin(processId: String, login: String) =
+        step { api.setLogin(processId, userAgent, RegistrationLoginSetRequest(login)) }
+
+    suspend fun setSecret(processId: String, secret: String) =
+        step { api.setSecret(processId, userAgent, RegistrationSecretRequest(secret)) }
+
+    suspend fun setNickname(processId: String, nickname: String) =
+        step { api.setNickname(processId, userAgent, RegistrationNicknameSetRequest(nickname)) }
+
+    suspend fun recoverPassword(processId: String) = step { api.recoverPassword(processId, userAgent) }
+
+    private suspend fun step(
+        call: () -> ApiResponse<RegistrationProcessResponse, ProcessErrorResponse, ProcessApiResponseBody>,
+    ): Result<RegistrationProcess> = safeApiCall {
+        call().fold(
+            ifSuccess = { response, _ -> Result.success(response.process.mapToDomain()) },
+            ifFailure = { Result.failure(ProcessingRequestFailure(it.retryAfter)) },
+            ifError = { Result.failure(it.mapError()) },
+        )
+    }
 }

@@ -1,11 +1,11 @@
 package ru.evtatia.sdk.auth.router.auth
 
+import android.widget.Toast
+import androidx.annotation.StringRes
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.saveable.rememberSaveable
-import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavGraphBuilder
@@ -13,18 +13,38 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.toRoute
-import kotlinx.coroutines.channels.Channel
 import ru.evtatia.sdk.auth.Config
+import ru.evtatia.sdk.auth.R
 import ru.evtatia.sdk.auth.RemoteConfig
 import ru.evtatia.sdk.auth.ResultData
 import ru.evtatia.sdk.auth.api.di.auth.AuthComponent
+import ru.evtatia.sdk.auth.email.confirm.impl.EmailConfirmLogicFactory
+import ru.evtatia.sdk.auth.email.confirm.presentation.EmailConfirmScreen
+import ru.evtatia.sdk.auth.email.enter.impl.EmailEnterLogicFactory
+import ru.evtatia.sdk.auth.email.enter.presentation.EmailEnterScreen
+import ru.evtatia.sdk.auth.email.enter.presentation.isEmail
 import ru.evtatia.sdk.auth.loading.LoadingAction
 import ru.evtatia.sdk.auth.loading.LoadingState
 import ru.evtatia.sdk.auth.loading.impl.LoadingLogicFactory
 import ru.evtatia.sdk.auth.loading.presentation.LoadingEffect
 import ru.evtatia.sdk.auth.loading.presentation.LoadingScreen
-import ru.evtatia.sdk.auth.login.presentation.LoginContent
-import ru.evtatia.sdk.auth.login.presentation.LoginScreen
+import ru.evtatia.sdk.auth.login.impl.LoginLogicFactory
+import ru.evtatia.sdk.auth.login.presentation.LoginEnterScreen
+import ru.evtatia.sdk.auth.nickname.impl.NicknameLogicFactory
+import ru.evtatia.sdk.auth.nickname.presentation.NicknameScreen
+import ru.evtatia.sdk.auth.password.create.PasswordCreateAction
+import ru.evtatia.sdk.auth.password.create.PasswordCreateEffect
+import ru.evtatia.sdk.auth.password.create.PasswordCreateState
+import ru.evtatia.sdk.auth.password.create.impl.PasswordCreateLogicFactory
+import ru.evtatia.sdk.auth.password.create.presentation.PasswordCreateScreen
+import ru.evtatia.sdk.auth.password.enter.impl.PasswordEnterLogicFactory
+import ru.evtatia.sdk.auth.password.enter.presentation.PasswordEnterContent
+import ru.evtatia.sdk.auth.password.finish.impl.PasswordFinishLogicFactory
+import ru.evtatia.sdk.auth.password.finish.presentation.PasswordFinishScreen
+import ru.evtatia.sdk.auth.phone.confirm.impl.PhoneConfirmLogicFactory
+import ru.evtatia.sdk.auth.phone.confirm.presentation.PhoneConfirmScreen
+import ru.evtatia.sdk.auth.phone.enter.impl.PhoneEnterLogicFactory
+import ru.evtatia.sdk.auth.phone.enter.presentation.PhoneEnterScreen
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.router.AuthRouter
 import ru.evtatia.sdk.auth.router.animation.enterTransition
@@ -72,10 +92,51 @@ fun AuthNavHost(
             }
             LoadingScreen(viewModel, route, config, resultData, resourceMapper, navigationActions)
         }
-        // The login form; sending the login comes with the login step.
-        destination<AuthRoute.LoginEnter> {
-            var login by rememberSaveable { mutableStateOf("") }
-            LoginScreen(LoginContent(false, login), remember { Channel() }, navigationActions::back, { login = it }, {})
+        destination<AuthRoute.LoginEnter> { route ->
+            LoginEnterScreen(runtimeViewModel(LoginLogicFactory(component.registrationRepository)), route, resourceMapper, navigationActions)
+        }
+        destination<AuthRoute.PasswordEnter> { route ->
+            val factory = PasswordEnterLogicFactory(component.registrationRepository, route.processId)
+            PasswordEnterContent(runtimeViewModel(factory), route, config, false, resourceMapper, navigationActions)
+        }
+        destination<AuthRoute.PhoneEnter> { route ->
+            val factory = PhoneEnterLogicFactory(component.registrationRepository, route)
+            PhoneEnterScreen(runtimeViewModel(factory), route, config, resourceMapper, navigationActions)
+        }
+        destination<AuthRoute.PhoneConfirm> { route ->
+            val factory = PhoneConfirmLogicFactory(component.registrationRepository, route.processId, resourceMapper::map)
+            val help = confirmationHelp(R.string.auth_confirmation_help_sms)
+            PhoneConfirmScreen(runtimeViewModel(factory), route, config.productType, config.supportEmail, resourceMapper, navigationActions) {
+                navigationActions.navigate(help, route)
+            }
+        }
+        destination<AuthRoute.EmailEnter> { route ->
+            val factory = EmailEnterLogicFactory(component.registrationRepository, route.prefilledEmail, String::isEmail)
+            EmailEnterScreen(runtimeViewModel(factory), route, resourceMapper, navigationActions)
+        }
+        destination<AuthRoute.EmailConfirm> { route ->
+            val factory = EmailConfirmLogicFactory(component.registrationRepository, route.processId)
+            val help = confirmationHelp(R.string.auth_confirmation_help_email)
+            EmailConfirmScreen(runtimeViewModel(factory), route, resultData, remoteConfig, resourceMapper, config.productType, navigationActions) {
+                navigationActions.navigate(help, route)
+            }
+        }
+        destination<AuthRoute.PasswordCreate> { route ->
+            val viewModel = runtimeViewModel<PasswordCreateState, PasswordCreateAction, PasswordCreateEffect>(
+                PasswordCreateLogicFactory(component.registrationRepository)
+            )
+            PasswordCreateScreen(viewModel, route, resultData, remoteConfig ?: RemoteConfig(), config.productType, resourceMapper, navigationActions)
+        }
+        destination<AuthRoute.PasswordFinish> { route ->
+            PasswordFinishScreen(runtimeViewModel(PasswordFinishLogicFactory()), route, navigationActions)
+        }
+        destination<AuthRoute.Nickname> { route ->
+            val context = LocalContext.current
+            val title = stringResource(if (route.nickname == null) R.string.auth_nickname_create_title else R.string.auth_nickname_new_title)
+            val factory = NicknameLogicFactory(component.registrationRepository, route.nickname)
+            NicknameScreen(runtimeViewModel(factory), route, resourceMapper, title, resultData, navigationActions) { _, message ->
+                Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+            }
         }
     }
 }
@@ -83,6 +144,11 @@ fun AuthNavHost(
 /** A step's destination: its screen gets the route that the back stack entry carries. */
 private inline fun <reified T : Any> NavGraphBuilder.destination(noinline content: @Composable (T) -> Unit) =
     composable<T>(typeMap = routeTypes) { entry -> content(remember(entry) { entry.toRoute<T>() }) }
+
+/** The help with a confirmation code that did not come, [text] telling where it was sent. */
+@Composable
+private fun confirmationHelp(@StringRes text: Int) =
+    AuthRoute.ConfirmationHelp(stringResource(R.string.auth_confirmation_help_title), stringResource(text))
 
 /** The destination's view model, made by [factory] the first time. */
 @Suppress("UNCHECKED_CAST")

@@ -4,7 +4,15 @@ import androidx.navigation.NavHostController
 import helpers.Outlines
 import ru.evtatia.sdk.auth.api.Process
 import ru.evtatia.sdk.auth.api.deserializer.WrappedOffsetDateTime
+import ru.evtatia.sdk.auth.api.enrollment.model.EnrollmentProcessSetEmail
 import ru.evtatia.sdk.auth.api.login.model.LoginProcessEnterLogin
+import ru.evtatia.sdk.auth.api.login.model.LoginProcessEnterPassword
+import ru.evtatia.sdk.auth.api.registrationV2.domain.ProcessConfirmEmail
+import ru.evtatia.sdk.auth.api.registrationV2.domain.ProcessConfirmPhone
+import ru.evtatia.sdk.auth.api.registrationV2.domain.ProcessCreatePassword
+import ru.evtatia.sdk.auth.api.registrationV2.domain.ProcessEnterPhone
+import ru.evtatia.sdk.auth.api.registrationV2.domain.ProcessPasswordFinish
+import ru.evtatia.sdk.auth.api.registrationV2.domain.ProcessSetNickname
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.router.AuthRouter
 import ru.evtatia.sdk.auth.router.BaseRoute
@@ -34,7 +42,7 @@ class AuthNavigationActions internal constructor(
     /** Opens the step that [process] waits for. */
     fun open(process: Process, route: BaseRoute) = navigate(process.toRoute(), route)
 
-    fun navigate(next: AuthRoute, route: BaseRoute) {
+    fun navigate(next: BaseRoute, route: BaseRoute) {
         val current = navController.currentDestination?.id
         navController.navigate(next) {
             if (!route.isAddedToBackStack && current != null) popUpTo(current) { inclusive = true }
@@ -48,7 +56,18 @@ class AuthNavigationActions internal constructor(
 }
 
 /** The route of the step that the process waits for; each step that the server names has a branch here. */
-internal fun Process.toRoute(): AuthRoute = when (this) {
+internal fun Process.toRoute(): BaseRoute = when (this) {
     is LoginProcessEnterLogin -> AuthRoute.LoginEnter(processId, processType, WrappedOffsetDateTime(expireAt))
+    is LoginProcessEnterPassword -> AuthRoute.PasswordEnter(processId, processType, WrappedOffsetDateTime(expireAt), account)
+    is ProcessEnterPhone ->
+        AuthRoute.PhoneEnter(processId, processType, countryCallingCodes, WrappedOffsetDateTime(expireAt), phone)
+    is ProcessConfirmPhone -> AuthRoute.PhoneConfirm(processId, processType)
+    is EnrollmentProcessSetEmail -> AuthRoute.EmailEnter(processId, processType, WrappedOffsetDateTime(expireAt), email)
+    is ProcessConfirmEmail -> AuthRoute.EmailConfirm(
+        processId, processType, WrappedOffsetDateTime(expireAt), email, WrappedOffsetDateTime(nextResendFrom), secretLength,
+    )
+    is ProcessCreatePassword -> AuthRoute.PasswordCreate(processId, processType, WrappedOffsetDateTime(expireAt), isEmailSet)
+    is ProcessPasswordFinish -> AuthRoute.PasswordFinish(processId, processType)
+    is ProcessSetNickname -> AuthRoute.Nickname(processId, processType, nickname)
     else -> throw Outlines.unexpectedValue(this)
 }

@@ -5,9 +5,12 @@ import android.os.Bundle
 import androidx.navigation.NavType
 import kotlin.reflect.typeOf
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.Json
 import ru.evtatia.sdk.auth.api.deserializer.WrappedOffsetDateTime
+import ru.evtatia.sdk.auth.api.model.Account
+import ru.evtatia.sdk.auth.api.model.CountryCallingCode
 
 /** Carries a route argument of a serializable type as its JSON text. */
 internal class JsonNavType<T>(private val serializer: KSerializer<T>) :
@@ -26,4 +29,7 @@ internal class JsonNavType<T>(private val serializer: KSerializer<T>) :
 internal val routeTypes = mapOf(
     typeOf<WrappedOffsetDateTime>() to JsonNavType(WrappedOffsetDateTime.serializer()),
     typeOf<WrappedOffsetDateTime?>() to JsonNavType(WrappedOffsetDateTime.serializer().nullable),
+    typeOf<Account?>() to JsonNavType(Account.serializer().nullable),
+    typeOf<List<CountryCallingCode>>() to JsonNavType(ListSerializer(CountryCallingCode.serializer())),
+    typeOf<CountryCallingCode?>() to JsonNavType(CountryCallingCode.serializer().nullable),
 )

@@ -7,11 +7,14 @@ import retrofit2.http.Path
 import ru.evtatia.sdk.auth.api.model.ProcessErrorResponse
 import ru.evtatia.sdk.auth.api.registrationV2.api.method.RegistrationEmailSetRequest
 import ru.evtatia.sdk.auth.api.registrationV2.api.method.RegistrationInitResponse
+import ru.evtatia.sdk.auth.api.registrationV2.api.method.RegistrationLoginSetRequest
+import ru.evtatia.sdk.auth.api.registrationV2.api.method.RegistrationNicknameSetRequest
 import ru.evtatia.sdk.auth.api.registrationV2.api.method.RegistrationPasswordSetRequest
 import ru.evtatia.sdk.auth.api.registrationV2.api.method.RegistrationPasswordSetResponse
 import ru.evtatia.sdk.auth.api.registrationV2.api.method.RegistrationPhoneSetRequest
 import ru.evtatia.sdk.auth.api.registrationV2.api.method.RegistrationPhoneSetResponse
 import ru.evtatia.sdk.auth.api.registrationV2.api.method.RegistrationProcessResponse
+import ru.evtatia.sdk.auth.api.registrationV2.api.method.RegistrationSecretRequest
 import ru.evtatia.sdk.auth.api.registrationV2.api.model.RegistrationRequestBase
 import ru.evtatia.sdk.core_api.ApiResponse
 import ru.evtatia.sdk.core_api.ProcessApiResponseBody
@@ -69,4 +72,32 @@ interface RegistrationApi {
         @Body request: RegistrationPasswordSetRequest,
         @Header(USER_AGENT) userAgent: String,
     ): ApiResponse<RegistrationPasswordSetResponse, ProcessErrorResponse, ProcessApiResponseBody>
+
+    @POST("registration/{processId}/login")
+    fun setLogin(
+        @Path("processId") processId: String,
+        @Header(USER_AGENT) userAgent: String,
+        @Body request: RegistrationLoginSetRequest,
+    ): ApiResponse<RegistrationProcessResponse, ProcessErrorResponse, ProcessApiResponseBody>
+
+    @POST("registration/{processId}/secret")
+    fun setSecret(
+        @Path("processId") processId: String,
+        @Header(USER_AGENT) userAgent: String,
+        @Body request: RegistrationSecretRequest,
+    ): ApiResponse<RegistrationProcessResponse, ProcessErrorResponse, ProcessApiResponseBody>
+
+    @POST("registration/{processId}/nickname")
+    fun setNickname(
+        @Path("processId") processId: String,
+        @Header(USER_AGENT) userAgent: String,
+        @Body request: RegistrationNicknameSetRequest,
+    ): ApiResponse<RegistrationProcessResponse, ProcessErrorResponse, ProcessApiResponseBody>
+
+    /** Starts the recovery of the password of the account that the login process named. */
+    @POST("registration/{processId}/password/recovery")
+    fun recoverPassword(
+        @Path("processId") processId: String,
+        @Header(USER_AGENT) userAgent: String,
+    ): ApiResponse<RegistrationProcessResponse, ProcessErrorResponse, ProcessApiResponseBody>
 }

@@ -2,7 +2,9 @@ package ru.evtatia.sdk.auth.api.registrationV2.domain
 
 import org.threeten.bp.OffsetDateTime
 import ru.evtatia.sdk.auth.api.login.model.LoginProcessEnterLogin
+import ru.evtatia.sdk.auth.api.enrollment.model.EnrollmentProcessSetEmail
 import ru.evtatia.sdk.auth.api.login.model.LoginProcessEnterOauthCode
+import ru.evtatia.sdk.auth.api.login.model.LoginProcessEnterPassword
 import ru.evtatia.sdk.auth.api.model.ApiProcess
 
 /** The registration answers are processes like any other. */
@@ -16,6 +18,16 @@ fun ApiProcess.mapToDomain(): Process {
     return when (step) {
         ApiProcess.Step.ENTER_LOGIN -> LoginProcessEnterLogin(id, type, expireAt)
         ApiProcess.Step.ENTER_OAUTH_CODE -> LoginProcessEnterOauthCode(id, type, expireAt, requireNotNull(oauthUrl), oauthProvider)
+        ApiProcess.Step.ENTER_PASSWORD -> LoginProcessEnterPassword(id, type, expireAt, account)
+        ApiProcess.Step.ENTER_PHONE -> ProcessEnterPhone(id, type, expireAt, countryCallingCodes.orEmpty(), phone)
+        ApiProcess.Step.CONFIRM_PHONE ->
+            ProcessConfirmPhone(id, type, expireAt, phone, OffsetDateTime.parse(nextResendFrom), secretLength ?: 6)
+        ApiProcess.Step.ENTER_EMAIL -> EnrollmentProcessSetEmail(id, expireAt, false, email, type)
+        ApiProcess.Step.CONFIRM_EMAIL ->
+            ProcessConfirmEmail(id, type, expireAt, requireNotNull(email), OffsetDateTime.parse(nextResendFrom), secretLength ?: 6)
+        ApiProcess.Step.CREATE_PASSWORD -> ProcessCreatePassword(id, type, expireAt, email != null)
+        ApiProcess.Step.PASSWORD_FINISH -> ProcessPasswordFinish(id, type, expireAt)
+        ApiProcess.Step.SET_NICKNAME -> ProcessSetNickname(id, type, expireAt, nickname)
     }
 }
 

@@ -11,3 +11,10 @@ class RegistrationPhoneSetRequest(
 )
 
 class RegistrationPasswordSetRequest(@SerializedName("password") val password: String)
+
+class RegistrationLoginSetRequest(@SerializedName("login") val login: String)
+
+/** The code that was sent to the phone or e-mail that the process confirms. */
+class RegistrationSecretRequest(@SerializedName("secret") val secret: String)
+
+class RegistrationNicknameSetRequest(@SerializedName("nickname") val nickname: String)

@@ -1,0 +1,34 @@
+package ru.evtatia.sdk.auth.utils
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
+import kotlinx.coroutines.delay
+import org.threeten.bp.Duration
+import org.threeten.bp.OffsetDateTime
+
+/**
+ * Counts down to a moment: [onTick] gets the milliseconds left once a second, [onFinish] runs when
+ * it has come. The count lives in the composition where start is called; a new moment restarts it.
+ */
+internal class CountdownTimer(private val onTick: (Long) -> Unit, private val onFinish: () -> Unit) {
+
+    @Composable
+    fun start(until: OffsetDateTime) {
+        val tick by rememberUpdatedState(onTick)
+        val finish by rememberUpdatedState(onFinish)
+        LaunchedEffect(until) {
+            while (true) {
+                val left = Duration.between(OffsetDateTime.now(), until).toMillis()
+                if (left <= 0) break
+                tick(left)
+                delay(left % 1000 + 1)
+            }
+            finish()
+        }
+    }
+}
+
+/** The wait-for-confirmation sheet counts down with the same timer. */
+internal typealias ConfirmationTimer = CountdownTimer
