@@ -111,11 +111,12 @@ class LauncherActivity : ComponentActivity() {
         results.value += "Device signals: session ${SessionManager.instanceId}, active ${manager.active.value}, level ${manager.status.value}" +
             "; server holds ${(answer as? ResponseResult)?.body ?: answer}; log items waiting in the store: $stored"
     }
-    /** The sign-in settings: the server that the auth_api_host setting names, and how the app calls itself. */
+    /** The sign-in settings: the server that the auth_api_host setting names, how the app calls itself, whom users write to. */
     private fun authConfig() = Config(
         apiHost = getString(R.string.auth_api_host),
         applicationUserAgent = "$packageName Android/${Build.VERSION.RELEASE}",
         origin = Origin.WALLET,
+        supportEmail = getString(R.string.auth_support_email),
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -13,7 +13,6 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -61,12 +60,13 @@ class SignInStepsTest {
     /** The sign-in flow that the launcher's item starts, at its login step, against this test's stand-in. */
     private fun signIn(): Screen = Screen(start()).apply { await(login) }
 
+    /** The activity that the launcher's "Sign in" starts. */
     private fun start(): AuthEntryActivity {
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java).also(activities::add).setup().get()
         Screen(launcher).click("Sign in")
         val request = shadowOf(launcher).nextStartedActivityForResult.intent
         val config = request.getParcelableExtra<Config>("config")!!
-        request.putExtra("config", Config(server.url("/").toString(), config.applicationUserAgent, config.origin))
+        request.putExtra("config", Config(server.url("/").toString(), config.applicationUserAgent, config.origin, supportEmail = config.supportEmail))
         return Robolectric.buildActivity(AuthEntryActivity::class.java, request).also(activities::add).setup().get()
     }
 
@@ -114,6 +114,7 @@ class SignInStepsTest {
         screen.click("Sign in")
         val started = (1..400).firstNotNullOfOrNull { screen.texts(); shadowOf(activity).nextStartedActivity ?: null.also { Thread.sleep(25) } }
         assertEquals(Intent.ACTION_SENDTO, started?.action)
+        assertEquals("mailto:support@security.example", started?.dataString)
     }
 
     @Test
@@ -172,6 +173,5 @@ class SignInStepsTest {
         screen.submit("Continue", "Enter your password")
         screen.type("Password", "Newpass12")
         screen.submit("Sign in", "Choose a nickname")
-        assertTrue(screen.texts().contains("Choose a nickname"))
     }
 }
