@@ -1,9 +1,9 @@
 /*
  * Stand-in for the sign-in server, on 127.0.0.1:18401, where the app's auth_api_host setting points
- * Config.apiHost. It keeps each process in memory and answers the app's sign-in API, and plays the
- * outside service whose sign-in page an OAuth step opens. Robolectric may load this object once per
- * sandbox, so the first start() of the JVM serves and the controls below reach the serving one over
- * its /stub/ paths.
+ * Config.apiHost. It keeps each process, its users with their accounts, and an outbox of the codes it
+ * sends by SMS or e-mail in memory, answers the app's sign-in API, and plays the outside service whose
+ * sign-in page an OAuth step opens. Robolectric may load this object once per sandbox, so the first
+ * start() of the JVM serves and the controls below reach the serving one over its /stub/ paths.
  */
 package stubs.signin
 
@@ -12,8 +12,11 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.net.BindException
 import java.net.InetAddress
+import java.security.SecureRandom
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -24,6 +27,7 @@ import okhttp3.mockwebserver.RecordedRequest
 import org.threeten.bp.OffsetDateTime
 
 object SignInServer {
+    private const val HOST = "http://127.0.0.1:18401/"
     private var server: MockWebServer? = null
     private val client = OkHttpClient.Builder().followRedirects(false).build()
 
@@ -32,13 +36,23 @@ object SignInServer {
      * it, and stands at the step the login leads to; "oauth" makes it wait for an outside service's code.
      * [host] is the server that answers.
      */
-    fun nextSignIn(login: String, host: String = "http://127.0.0.1:18401/") {
-        client.newCall(Request.Builder().url(host + "stub/next").post(login.toRequestBody()).build()).execute().close()
+    fun nextSignIn(login: String, host: String = HOST) = post(host + "stub/next", login)
+
+    /** Adds a user as the server's users already are: [user] is {"phone", "email", "password", "nickname"} in JSON. */
+    fun addUser(user: String) = post(HOST + "stub/users", user)
+
+    /** The last code that the server sent to [address] by SMS or e-mail. */
+    fun codeSentTo(address: String): String {
+        val url = (HOST + "stub/messages").toHttpUrl().newBuilder().addQueryParameter("to", address).build()
+        return client.newCall(Request.Builder().url(url).build()).execute().use { it.body!!.string() }
     }
 
     /** The outside service's page at [url], as a browser opens it: where it sends the user back. */
     fun outsidePage(url: String): String =
         client.newCall(Request.Builder().url(url).build()).execute().use { it.header("Location")!! }
+
+    private fun post(url: String, body: String) =
+        client.newCall(Request.Builder().url(url).post(body.toRequestBody()).build()).execute().close()
 
     /** Each Robolectric sandbox loads its own copy of this object: one that finds the port served leaves it be. */
     @Synchronized
@@ -60,11 +74,17 @@ object SignInServer {
  */
 class SignInDispatcher : Dispatcher() {
 
-    private class Process(val id: String, val type: String, var step: String, val expireAt: OffsetDateTime) {
+    private class Process(val id: String, var type: String, var step: String, val expireAt: OffsetDateTime) {
         /** The application that signs the user in, by its user agent. */
         var application = ""
         var user: User? = null
         var account: Account? = null
+        var login: String? = null
+        var phone: String? = null
+        var email: String? = null
+        var secret: String? = null
+        var nextResendFrom: OffsetDateTime = OffsetDateTime.now()
+        var attemptsLeft = ATTEMPTS
         var error: String? = null
         var accessToken: String? = null
         /** The outside service's account that the process signed in with. */
@@ -73,18 +93,31 @@ class SignInDispatcher : Dispatcher() {
 
     private class Account(val id: String, val title: String, var termsAccepted: Boolean)
 
-    private class User(val accounts: MutableList<Account>, val blocked: Boolean = false)
+    /** A user of the server's: registration makes one, and a login names it by its phone, e-mail or nickname. */
+    private class User(
+        val accounts: MutableList<Account>,
+        var nickname: String? = null,
+        var password: String? = null,
+        val phone: String? = null,
+        val email: String? = null,
+        val blocked: Boolean = false,
+    ) {
+        var locked = false
+
+        fun isNamedBy(login: String) =
+            login == nickname || login == email || login.filter(Char::isDigit) == phone?.filter(Char::isDigit)
+    }
 
     private val processes = ConcurrentHashMap<String, Process>()
     private val gson = Gson()
 
-    /** The users by login; by outside service's account, those who connected one. */
-    private val users = ConcurrentHashMap(
-        mapOf(
-            "anna" to User(mutableListOf(Account("anna-1", "Anna Smirnova", termsAccepted = true))),
-            "maria" to User(mutableListOf(Account("maria-1", "Maria Ivanova", termsAccepted = false))),
-            "ivan" to User(mutableListOf(Account("ivan-1", "Ivan Petrov", true), Account("ivan-2", "Ivan Petrov, business", false))),
-            "oleg" to User(mutableListOf(Account("oleg-1", "Oleg Orlov", true)), blocked = true),
+    /** The users that a login names, with the password they all have here; by outside service's account, those who connected one. */
+    private val users = CopyOnWriteArrayList(
+        listOf(
+            User(mutableListOf(Account("anna-1", "Anna Smirnova", termsAccepted = true)), "anna", PASSWORD),
+            User(mutableListOf(Account("maria-1", "Maria Ivanova", termsAccepted = false)), "maria", PASSWORD),
+            User(mutableListOf(Account("ivan-1", "Ivan Petrov", true), Account("ivan-2", "Ivan Petrov, business", false)), "ivan", PASSWORD),
+            User(mutableListOf(Account("oleg-1", "Oleg Orlov", true)), "oleg", PASSWORD, blocked = true),
         )
     )
     private val outsideUsers = ConcurrentHashMap<String, User>()
@@ -92,29 +125,36 @@ class SignInDispatcher : Dispatcher() {
     /** The codes the outside service gave, each to its account there. */
     private val outsideCodes = ConcurrentHashMap<String, String>()
 
+    /** The codes sent by SMS or e-mail, by the phone or address they went to: the last one is the one that counts. */
+    private val outbox = ConcurrentHashMap<String, String>()
+
     @Volatile
     private var nextSignIn: String? = null
 
     override fun dispatch(request: RecordedRequest): MockResponse {
-        val path = request.requestUrl!!.encodedPath
-        if (path == "/stub/next") return MockResponse().also { nextSignIn = request.body.readUtf8() }
-        if (path == "/oauth/authorize") return outsideSignIn(request)
+        val url = request.requestUrl!!
+        when (url.encodedPath) {
+            "/stub/next" -> return MockResponse().also { nextSignIn = request.body.readUtf8() }
+            "/stub/users" -> return MockResponse().also { addUser(JsonParser.parseString(request.body.readUtf8()).asJsonObject) }
+            "/stub/messages" -> return outbox[url.queryParameter("to")]?.let { MockResponse().setBody(it) } ?: MockResponse().setResponseCode(404)
+            "/oauth/authorize" -> return outsideSignIn(request)
+        }
         val userAgent = request.getHeader("X-Application-User-Agent")
         if (userAgent.isNullOrBlank()) {
             return refuse("IllegalParameters", "X-Application-User-Agent")
         }
         val text = request.body.readUtf8()
         val body = if (text.isEmpty()) JsonObject() else JsonParser.parseString(text).asJsonObject
-        return when {
-            path == "/registration/init" -> init(body, userAgent.substringBefore(' '), request.requestUrl!!.resolve("/oauth/authorize").toString())
-            path.startsWith("/registration/") -> step(path.removePrefix("/registration/"), body)
-            else -> MockResponse().setResponseCode(404)
+        return if (url.encodedPath == "/registration/init") {
+            init(body, userAgent.substringBefore(' '), url.resolve("/oauth/authorize").toString())
+        } else {
+            step(url.pathSegments, body)
         }
     }
 
     /**
-     * Starts a process: a login that waits for the user's login, from the origin the app names.
-     * No outside service is connected here, so what one gave (LOGIN_OAUTH) is refused.
+     * Starts a process: a login that waits for the user's login, from the origin the app names, or one
+     * that goes on with the code an outside service gave (LOGIN_OAUTH).
      */
     private fun init(body: JsonObject, application: String, outsidePage: String): MockResponse = when (body["type"]?.asString) {
         "IDENTIFIER" -> if (body["origin"] == null) {
@@ -124,7 +164,7 @@ class SignInDispatcher : Dispatcher() {
             when (val login = nextSignIn.also { nextSignIn = null }) {
                 null -> Unit
                 "oauth" -> process.step = "ENTER_OAUTH_CODE"
-                else -> signIn(process, users.getValue(login))
+                else -> process.step = signIn(process, users.first { it.isNamedBy(login) })
             }
             answer(mapOf("process" to json(process, "oauthUrl" to outsidePage.takeIf { process.step == "ENTER_OAUTH_CODE" }), "tmxSessionId" to UUID.randomUUID().toString()))
         }
@@ -145,9 +185,9 @@ class SignInDispatcher : Dispatcher() {
     private fun oauth(process: Process, code: String?): MockResponse {
         val outsideAccount = code?.let { outsideCodes.remove(it) }
         val user = outsideAccount?.let { outsideUsers[it] }
-        when {
-            outsideAccount == null -> process.step = "OAUTH_FAILED"
-            user == null -> process.step = "OAUTH_ACCOUNT_NOT_CONNECTED"
+        process.step = when {
+            outsideAccount == null -> "OAUTH_FAILED"
+            user == null -> "OAUTH_ACCOUNT_NOT_CONNECTED"
             else -> signIn(process, user)
         }
         process.outsideAccount = outsideAccount
@@ -164,59 +204,181 @@ class SignInDispatcher : Dispatcher() {
         return MockResponse().setResponseCode(302).setHeader("Location", "app.security://oauth?$back")
     }
 
-    /** Where the user's login leads: a blocked user fails; of several accounts the user chooses one. */
-    private fun signIn(process: Process, user: User) {
-        process.user = user
-        when {
-            user.blocked -> {
-                process.step = "FAILED"
-                process.error = "ContactTechnicalSupport"
+    /** A step's request, registration/{processId}/...: the process must wait for that step. */
+    private fun step(path: List<String>, body: JsonObject): MockResponse {
+        if (path.size < 3 || path[0] != "registration") return MockResponse().setResponseCode(404)
+        val process = processes[path[1]]?.takeIf { it.expireAt.isAfter(OffsetDateTime.now()) }
+            ?: return refuse("ProcessExpired")
+        val user = process.user
+        return when (path.drop(2).joinToString("/") to process.step) {
+            "login" to "ENTER_LOGIN" -> enterLogin(process, body["login"]?.asString.orEmpty().trim())
+            "password" to "ENTER_PASSWORD" -> enterPassword(process, body["password"]?.asString.orEmpty())
+            "password/recovery" to "ENTER_PASSWORD" -> process.moveTo("ENTER_PHONE", "PASSWORD_RECOVERY")
+            "phone" to "ENTER_PHONE" -> enterPhone(process, body["phone"]?.asString.orEmpty())
+            "phone/confirm" to "CONFIRM_PHONE" -> process.send(process.phone!!)
+            "secret" to "CONFIRM_PHONE", "secret" to "CONFIRM_EMAIL" -> confirm(process, body["secret"]?.asString.orEmpty())
+            "email" to "ENTER_EMAIL", "email" to "CONFIRM_EMAIL" -> enterEmail(process, body["email"]?.asString.orEmpty().trim())
+            "email/confirm" to "CONFIRM_EMAIL" -> process.send(process.email!!)
+            "password" to "CREATE_PASSWORD" -> createPassword(process, body["password"]?.asString.orEmpty())
+            "nickname" to "SET_NICKNAME" -> setNickname(process, body["nickname"]?.asString.orEmpty().trim())
+            "account" to "SELECT_ACCOUNT" -> process.moveTo(
+                choose(process, user!!.accounts.find { it.id == body["accountId"]?.asString } ?: return refuse("IllegalParameters", "accountId"))
+            )
+            "account/new" to "SELECT_ACCOUNT" ->
+                process.moveTo(choose(process, Account("${process.id}-new", "New account", termsAccepted = false).also { user!!.accounts += it }))
+            "terms" to "ACCEPT_TERMS" -> {
+                process.account!!.termsAccepted = true
+                process.moveTo("FINISHED")
             }
-            user.accounts.size > 1 -> process.step = "SELECT_ACCOUNT"
+            "authorization" to "FINISHED" -> {
+                process.accessToken = UUID.randomUUID().toString()
+                process.moveTo("AUTHORIZED")
+            }
+            "oauth/account" to "OAUTH_ACCOUNT_NOT_CONNECTED" -> {
+                val connected = User(mutableListOf(Account("${process.id}-outside", "New account", termsAccepted = false)))
+                outsideUsers[process.outsideAccount!!] = connected
+                process.moveTo(signIn(process, connected))
+            }
+            else -> refuse("IllegalParameters", "step")
+        }
+    }
+
+    /** A login of a user asks for its password; any other starts registering a new user, with the phone or e-mail it gave. */
+    private fun enterLogin(process: Process, login: String): MockResponse {
+        if (login.isEmpty()) return refuse("IllegalParameters", "login")
+        val user = users.firstOrNull { it.isNamedBy(login) }
+        process.user = user
+        process.login = login
+        return if (user != null) {
+            process.moveTo("ENTER_PASSWORD")
+        } else {
+            if ('@' in login) process.email = login
+            process.moveTo("ENTER_PHONE", "REGISTRATION")
+        }
+    }
+
+    private fun enterPassword(process: Process, password: String): MockResponse {
+        val user = process.user!!
+        if (user.locked) return refuse("ContactTechnicalSupport")
+        if (password != user.password) return process.failedAttempt("InvalidPassword")
+        return signedIn(process, user)
+    }
+
+    /** The phone that registration asks for, or that recovery checks against the user's own. */
+    private fun enterPhone(process: Process, phone: String): MockResponse {
+        val recovery = process.user
+        if (!phone.matches(Regex("\\+\\d{10,14}")) || (recovery != null && recovery.phone != phone)) {
+            return refuse("IllegalParameters", "phone")
+        }
+        process.phone = phone
+        process.nextResendFrom = OffsetDateTime.now()
+        process.moveTo("CONFIRM_PHONE")
+        return process.send(phone)
+    }
+
+    private fun enterEmail(process: Process, email: String): MockResponse {
+        if (!email.matches(Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"))) return refuse("IllegalParameters", "email")
+        process.email = email
+        process.nextResendFrom = OffsetDateTime.now()
+        process.moveTo("CONFIRM_EMAIL")
+        return process.send(email)
+    }
+
+    /** Sends a new code to [address] unless the last one may not be replaced yet; answers the process as it stands. */
+    private fun Process.send(address: String): MockResponse {
+        if (!OffsetDateTime.now().isBefore(nextResendFrom)) {
+            secret = (1..SECRET_LENGTH).map { random.nextInt(10) }.joinToString("")
+            outbox[address] = secret!!
+            nextResendFrom = OffsetDateTime.now().plusSeconds(RESEND_SECONDS)
+            attemptsLeft = ATTEMPTS
+        }
+        return answer(mapOf("process" to json(this)))
+    }
+
+    /** The code sent for the phone or e-mail: the right one confirms it and the process goes on. */
+    private fun confirm(process: Process, secret: String): MockResponse {
+        if (secret != process.secret) return process.failedAttempt("InvalidSecret")
+        process.secret = null
+        return when {
+            process.step == "CONFIRM_EMAIL" -> process.moveTo("CREATE_PASSWORD")
+            process.type == "PASSWORD_RECOVERY" -> process.moveTo("CREATE_PASSWORD")
+            else -> process.moveTo("ENTER_EMAIL")
+        }
+    }
+
+    /** A new password must be 8 to 64 characters long, with upper- and lower-case letters and a digit. */
+    private fun createPassword(process: Process, password: String): MockResponse {
+        val rules = password.length in 8..64 && password.any(Char::isUpperCase) && password.any(Char::isLowerCase) &&
+            password.any(Char::isDigit)
+        if (!rules) return refuse("PasswordRequirementsViolated", title = PASSWORD_RULES)
+        val user = process.user
+        return if (user != null) {
+            user.password = password
+            process.moveTo("PASSWORD_FINISH")
+        } else {
+            val account = Account("${process.id}-1", process.email ?: process.phone!!, termsAccepted = false)
+            val created = User(mutableListOf(account), password = password, phone = process.phone, email = process.email)
+            users += created
+            process.user = created
+            signedIn(process, created)
+        }
+    }
+
+    /** A nickname is 3 to 32 letters, digits or underscores, and no other user's. */
+    private fun setNickname(process: Process, nickname: String): MockResponse {
+        if (!nickname.matches(Regex("\\w{3,32}")) || users.any { it.nickname == nickname }) {
+            return refuse("IllegalParameters", "value")
+        }
+        process.user!!.nickname = nickname
+        return signedIn(process, process.user!!)
+    }
+
+    /** The user is who they said: one without a nickname is asked for one, then signs in. */
+    private fun signedIn(process: Process, user: User) =
+        process.moveTo(if (user.nickname == null) "SET_NICKNAME" else signIn(process, user))
+
+    /** Where signing [user] in leads: a blocked user fails; of several accounts the user chooses one. */
+    private fun signIn(process: Process, user: User): String {
+        process.user = user
+        return when {
+            user.blocked -> "FAILED".also { process.error = "ContactTechnicalSupport" }
+            user.accounts.size > 1 -> "SELECT_ACCOUNT"
             else -> choose(process, user.accounts.single())
         }
     }
 
     /** An account's terms are accepted once; then the process is finished, and the application asks the user for access. */
-    private fun choose(process: Process, account: Account) {
+    private fun choose(process: Process, account: Account): String {
         process.account = account
-        process.step = if (account.termsAccepted) "FINISHED" else "ACCEPT_TERMS"
+        return if (account.termsAccepted) "FINISHED" else "ACCEPT_TERMS"
     }
 
-    /** The steps of a process, found by the id that [path] starts with; each answers only at its own step. */
-    private fun step(path: String, body: JsonObject): MockResponse {
-        val id = path.substringBefore('/')
-        val process = processes[id]?.takeIf { it.expireAt.isAfter(OffsetDateTime.now()) } ?: return refuse("ProcessExpired")
-        val user = process.user
-        val account = process.account
-        when (path.removePrefix(id)) {
-            "/account" -> {
-                if (process.step != "SELECT_ACCOUNT") return refuse("IllegalParameters", "step")
-                choose(process, user!!.accounts.find { it.id == body["accountId"]?.asString } ?: return refuse("IllegalParameters", "accountId"))
-            }
-            "/account/new" -> {
-                if (process.step != "SELECT_ACCOUNT") return refuse("IllegalParameters", "step")
-                choose(process, Account("${id}-new", "New account", termsAccepted = false).also { user!!.accounts += it })
-            }
-            "/terms" -> {
-                if (process.step != "ACCEPT_TERMS") return refuse("IllegalParameters", "step")
-                account!!.termsAccepted = true
-                process.step = "FINISHED"
-            }
-            "/authorization" -> {
-                if (process.step != "FINISHED") return refuse("IllegalParameters", "step")
-                process.accessToken = UUID.randomUUID().toString()
-                process.step = "AUTHORIZED"
-            }
-            "/oauth/account" -> {
-                if (process.step != "OAUTH_ACCOUNT_NOT_CONNECTED") return refuse("IllegalParameters", "step")
-                val connected = User(mutableListOf(Account("${id}-outside", "New account", termsAccepted = false)))
-                outsideUsers[process.outsideAccount!!] = connected
-                signIn(process, connected)
-            }
-            else -> return MockResponse().setResponseCode(404)
-        }
-        return answer(mapOf("process" to json(process)))
+    /**
+     * A wrong password or code: the process ends when no attempts are left, and a user whose
+     * password was missed that often is locked until support unlocks it.
+     */
+    private fun Process.failedAttempt(error: String): MockResponse {
+        attemptsLeft--
+        if (attemptsLeft > 0) return refuse(error, attemptsLeft = attemptsLeft)
+        processes.remove(id)
+        if (error != "InvalidPassword") return refuse("ProcessExpired")
+        user!!.locked = true
+        return refuse("ContactTechnicalSupport")
+    }
+
+    private fun Process.moveTo(step: String, type: String = this.type): MockResponse {
+        this.step = step
+        this.type = type
+        attemptsLeft = ATTEMPTS
+        return answer(mapOf("process" to json(this)))
+    }
+
+    /** A user made directly, with one account whose terms are accepted. */
+    private fun addUser(body: JsonObject) {
+        fun field(name: String) = body[name]?.takeUnless { it.isJsonNull }?.asString
+        val phone = field("phone")
+        val account = Account(UUID.randomUUID().toString(), field("nickname") ?: field("email") ?: phone.orEmpty(), termsAccepted = true)
+        users += User(mutableListOf(account), field("nickname"), field("password"), phone, field("email"))
     }
 
     /** The process as the app reads it: the step and what the step needs. */
@@ -227,10 +389,37 @@ class SignInDispatcher : Dispatcher() {
         "accessToken" to process.accessToken,
         "error" to process.error,
         *extra,
-    )
+    ) + when (process.step) {
+        "ENTER_PASSWORD" -> process.user!!.let { user ->
+            mapOf("account" to mapOf("id" to user.accounts.first().id, "title" to (user.nickname ?: user.email ?: user.phone), "services" to emptyList<Any>()))
+        }
+        "ENTER_PHONE" -> mapOf("countryCallingCodes" to COUNTRIES, "phone" to process.login?.takeIf { it.matches(Regex("[+\\d ()-]{10,}")) })
+        "CONFIRM_PHONE" -> mapOf("phone" to process.phone, "secretLength" to SECRET_LENGTH, "nextResendFrom" to "${process.nextResendFrom}")
+        "ENTER_EMAIL", "CREATE_PASSWORD" -> mapOf("email" to process.email)
+        "CONFIRM_EMAIL" -> mapOf("email" to process.email, "secretLength" to SECRET_LENGTH, "nextResendFrom" to "${process.nextResendFrom}")
+        "SET_NICKNAME" -> mapOf("nickname" to process.user?.nickname)
+        else -> emptyMap()
+    }
 
     private fun answer(body: Any) = MockResponse().setBody(gson.toJson(body))
 
-    private fun refuse(error: String, vararg parameterNames: String) =
-        MockResponse().setResponseCode(400).setBody(gson.toJson(mapOf("error" to error, "parameterNames" to parameterNames)))
+    private fun refuse(error: String, vararg parameterNames: String, attemptsLeft: Int? = null, title: String? = null) =
+        MockResponse().setResponseCode(400).setBody(
+            gson.toJson(mapOf("error" to error, "parameterNames" to parameterNames, "attemptsLeft" to attemptsLeft, "title" to title))
+        )
+
+    private companion object {
+        const val ATTEMPTS = 3
+        const val SECRET_LENGTH = 6
+        const val RESEND_SECONDS = 60L
+        /** The password of the users the server starts with. */
+        const val PASSWORD = "Secret12"
+        const val PASSWORD_RULES = "The password needs 8 to 64 characters, upper- and lower-case letters and a digit"
+        val random = SecureRandom()
+        val COUNTRIES = listOf(
+            mapOf("countryCode" to "RU", "phonePrefix" to "+7", "title" to "Russia"),
+            mapOf("countryCode" to "KZ", "phonePrefix" to "+7", "title" to "Kazakhstan"),
+            mapOf("countryCode" to "BY", "phonePrefix" to "+375", "title" to "Belarus"),
+        )
+    }
 }

@@ -159,7 +159,7 @@ class LauncherActivity : ComponentActivity() {
     private fun signalSetter(title: String, setter: suspend () -> Boolean?) = lifecycleScope.launch {
         results.value += "$title: ${setter()}"
     }
-    /** The sign-in settings: the server that the auth_api_host setting names, and how the app calls itself. */
+    /** The sign-in settings: the server that the auth_api_host setting names, how the app calls itself, whom users write to. */
     private fun authConfig() = Config(
         apiHost = getString(R.string.auth_api_host),
         applicationUserAgent = "$packageName Android/${Build.VERSION.RELEASE}",

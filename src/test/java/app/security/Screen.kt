@@ -69,6 +69,19 @@ class Screen(private val activity: Activity) {
         ShadowLooper.idleMainLooper()
     }
 
+    /** Types [value] into the field labelled or tagged [text], or showing it. */
+    fun type(text: String, value: String) {
+        val node = nodes().first { textOf(it) == text || it.config.getOrNull(SemanticsProperties.TestTag) == text }
+        generateSequence(node) { it.parent }.first { SemanticsActions.SetText in it.config }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Whether the clickable node that shows [text] takes clicks. */
+    fun enabled(text: String): Boolean =
+        generateSequence(nodes().first { textOf(it) == text }) { it.parent }.first { SemanticsActions.OnClick in it.config }
+            .config.getOrNull(SemanticsProperties.Disabled) == null
+
     fun writePng(name: String): File {
         val view = activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)

@@ -30,9 +30,9 @@ import stubs.signin.SignInServer
 
 /**
  * The sign-in flow as the launcher's "Sign in" item starts it, with the stand-in's next process signed
- * in as [login]; what its windows (dialogs and sheets too) show, read and clicked while the server answers.
+ * in as [login] if one is given; what its windows (dialogs and sheets too) show, read and clicked while the server answers.
  */
-internal class SignInFlow(login: String) {
+internal class SignInFlow(login: String? = null) {
 
     private val launcherController = Robolectric.buildActivity(LauncherActivity::class.java).setup()
     val launcher: LauncherActivity = launcherController.get()
@@ -43,7 +43,7 @@ internal class SignInFlow(login: String) {
     init {
         stillAnimations()
         SignInServer.start()
-        SignInServer.nextSignIn(login)
+        if (login != null) SignInServer.nextSignIn(login)
         Screen(launcher).click("Sign in")
         request = shadowOf(launcher).nextStartedActivityForResult.intent
         authController = Robolectric.buildActivity(AuthEntryActivity::class.java, request).setup()

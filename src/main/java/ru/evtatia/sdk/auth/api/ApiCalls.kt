@@ -6,6 +6,10 @@ import kotlinx.coroutines.withContext
 import retrofit2.Call
 import ru.evtatia.sdk.auth.api.model.ErrorContactTechnicalSupport
 import ru.evtatia.sdk.auth.api.model.ErrorOauthAccountNotConnected
+import ru.evtatia.sdk.auth.api.model.ErrorInvalidPassword
+import ru.evtatia.sdk.auth.api.model.ErrorInvalidPasswordOrAccount
+import ru.evtatia.sdk.auth.api.model.ErrorInvalidSecret
+import ru.evtatia.sdk.auth.api.model.ErrorPasswordRequirementsViolated
 import ru.evtatia.sdk.auth.api.model.Failure
 import ru.evtatia.sdk.auth.api.model.FeatureFailure
 import ru.evtatia.sdk.auth.api.model.IllegalParametersFailure
@@ -37,6 +41,10 @@ fun ApiErrorBodyResponse?.mapError(): Failure {
         "ProcessExpired" -> FeatureFailure(RegistrationProcessError.ProcessExpired)
         "SocialAccountAuth" -> SocialAccountAuthFailure()
         "OauthAccountNotConnected" -> FeatureFailure(ErrorOauthAccountNotConnected)
+        "InvalidPassword" -> FeatureFailure(ErrorInvalidPassword(body.attemptsLeft ?: 0))
+        "InvalidPasswordOrAccount" -> FeatureFailure(ErrorInvalidPasswordOrAccount(body.attemptsLeft ?: 0))
+        "PasswordRequirementsViolated" -> FeatureFailure(ErrorPasswordRequirementsViolated(body.title.orEmpty()))
+        "InvalidSecret" -> FeatureFailure(ErrorInvalidSecret(body.attemptsLeft ?: 0))
         "ContactTechnicalSupport" -> FeatureFailure(ErrorContactTechnicalSupport)
         else -> TechnicalFailure(body?.error)
     }

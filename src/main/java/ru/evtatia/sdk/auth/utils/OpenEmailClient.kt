@@ -16,3 +16,6 @@ internal suspend fun openEmailClient(context: Context, email: String, notices: S
         notices.send(Notice.alert(context.getString(R.string.auth_error_no_email_client)))
     }
 }
+
+/** Writes to technical support at [email], as [openEmailClient] does. */
+internal suspend fun Context.sendSupportEmail(email: String, noticeChannel: SendChannel<Notice>) = openEmailClient(this, email, noticeChannel)

@@ -4,6 +4,9 @@ import android.content.Context
 import ru.evtatia.sdk.auth.R
 import ru.evtatia.sdk.auth.api.model.ErrorContactTechnicalSupport
 import ru.evtatia.sdk.auth.api.model.ErrorOauthAccountNotConnected
+import ru.evtatia.sdk.auth.api.model.ErrorInvalidPassword
+import ru.evtatia.sdk.auth.api.model.ErrorInvalidPasswordOrAccount
+import ru.evtatia.sdk.auth.api.model.ErrorInvalidSecret
 import ru.evtatia.sdk.auth.api.model.Failure
 import ru.evtatia.sdk.auth.api.model.FeatureFailure
 import ru.evtatia.sdk.auth.api.model.IllegalParametersFailure
@@ -22,6 +25,9 @@ class ResourceMapper(val context: Context) {
                 RegistrationProcessError.ProcessExpired -> R.string.auth_error_process_expired
                 ErrorOauthAccountNotConnected -> R.string.auth_error_oauth_account_not_connected
                 ErrorContactTechnicalSupport -> R.string.auth_error_contact_technical_support
+                is ErrorInvalidPassword -> R.string.auth_error_invalid_password
+                is ErrorInvalidPasswordOrAccount -> R.string.auth_error_invalid_password_or_account
+                is ErrorInvalidSecret -> R.string.auth_error_invalid_secret
                 else -> R.string.auth_default_error
             }
             is IllegalParametersFailure -> R.string.auth_error_illegal_parameters

@@ -2,6 +2,7 @@ package ru.evtatia.sdk.auth.finishing
 
 import android.app.Activity
 import android.content.Intent
+import app.security.Screen
 import java.util.concurrent.atomic.AtomicInteger
 import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
@@ -22,8 +23,15 @@ import ru.evtatia.sdk.auth.startWithServer
 class FinishingTest {
 
     @Test
-    fun allowingAccessAcquiresTheTokenAndTheLauncherIsSignedIn() {
-        val flow = SignInFlow("anna")
+    fun aLoginAndItsPasswordLeadToTheAccessRequestAndAllowingItSignsTheLauncherIn() {
+        val flow = SignInFlow()
+        val screen = Screen(flow.auth)
+        await("E-mail, phone or login")
+        screen.type("E-mail, phone or login", "anna")
+        click("Continue")
+        await("Enter your password")
+        screen.type("Password", "Secret12")
+        click("Sign in")
         click("Continue")
         click("Allow")
         assertEquals(Activity.RESULT_OK, awaitFinished(flow.auth))

@@ -19,9 +19,19 @@ class ApiProcess(
     @SerializedName("applicationName") val applicationName: String? = null,
     @SerializedName("accessToken") val accessToken: String? = null,
     @SerializedName("error") val error: String? = null,
+    // What the steps of sign-in and registration show: the account whose password is asked, the
+    // countries to choose a phone's from, the phone or e-mail entered so far and the code sent to it.
+    @SerializedName("account") val account: Account? = null,
+    @SerializedName("countryCallingCodes") val countryCallingCodes: List<CountryCallingCode>? = null,
+    @SerializedName("phone") val phone: String? = null,
+    @SerializedName("email") val email: String? = null,
+    @SerializedName("secretLength") val secretLength: Int? = null,
+    @SerializedName("nextResendFrom") val nextResendFrom: String? = null,
+    @SerializedName("nickname") val nickname: String? = null,
 ) {
     enum class Step {
         ENTER_LOGIN, ENTER_OAUTH_CODE,
         SELECT_ACCOUNT, ACCEPT_TERMS, FINISHED, AUTHORIZED, FAILED, OAUTH_ACCOUNT_NOT_CONNECTED, OAUTH_FAILED,
+        ENTER_PASSWORD, ENTER_PHONE, CONFIRM_PHONE, ENTER_EMAIL, CONFIRM_EMAIL, CREATE_PASSWORD, PASSWORD_FINISH, SET_NICKNAME,
     }
 }

@@ -5,7 +5,10 @@ import ru.evtatia.sdk.auth.api.model.ProcessErrorResponse
 import ru.evtatia.sdk.auth.api.model.ProcessingRequestFailure
 import ru.evtatia.sdk.auth.api.registrationV2.api.RegistrationApi
 import ru.evtatia.sdk.auth.api.registrationV2.api.method.RegistrationAccountSelectRequest
+import ru.evtatia.sdk.auth.api.registrationV2.api.method.RegistrationLoginSetRequest
+import ru.evtatia.sdk.auth.api.registrationV2.api.method.RegistrationNicknameSetRequest
 import ru.evtatia.sdk.auth.api.registrationV2.api.method.RegistrationProcessResponse
+import ru.evtatia.sdk.auth.api.registrationV2.api.method.RegistrationSecretRequest
 import ru.evtatia.sdk.auth.api.registrationV2.domain.Process
 import ru.evtatia.sdk.auth.api.registrationV2.domain.mapToDomain
 import ru.evtatia.sdk.core_api.ApiResponse
@@ -79,6 +82,17 @@ internal class RegistrationRepository(
     suspend fun acceptTerms(processId: String) = answer { api.acceptTerms(processId, userAgent) }
 
     suspend fun connectOauthAccount(processId: String) = answer { api.connectOauthAccount(processId, userAgent) }
+
+    suspend fun setLogin(processId: String, login: String) =
+        answer { api.setLogin(processId, userAgent, RegistrationLoginSetRequest(login)) }
+
+    suspend fun setSecret(processId: String, secret: String) =
+        answer { api.setSecret(processId, userAgent, RegistrationSecretRequest(secret)) }
+
+    suspend fun setNickname(processId: String, nickname: String) =
+        answer { api.setNickname(processId, userAgent, RegistrationNicknameSetRequest(nickname)) }
+
+    suspend fun recoverPassword(processId: String) = answer { api.recoverPassword(processId, userAgent) }
 
     /** The process that [call] answers with, or the failure it was refused with. */
     private suspend fun answer(

@@ -4,6 +4,7 @@ import ru.evtatia.sdk.auth.api.ProcessType
 import ru.evtatia.sdk.auth.api.account.socialAccount.model.BindSocialAccountResult
 import ru.evtatia.sdk.auth.finishing.success.presentation.AuthResult
 import ru.evtatia.sdk.auth.router.AuthRoute
+import ru.evtatia.sdk.auth.router.BaseRoute
 
 /** What the finishing step is asked to do. */
 abstract class SuccessAction
@@ -22,7 +23,7 @@ data class AuthResultAction(
 sealed interface SuccessResult
 
 /** The process goes on at [route]. */
-data class SuccessRouteState(val route: AuthRoute) : SuccessResult
+data class SuccessRouteState(val route: BaseRoute) : SuccessResult
 
 /** The process ended with an error, shown at [route]. */
 data class SuccessErrorState(val route: AuthRoute) : SuccessResult

@@ -1,6 +1,7 @@
 package ru.evtatia.sdk.auth.oauth.notFound
 
 import ru.evtatia.sdk.auth.router.AuthRoute
+import ru.evtatia.sdk.auth.router.BaseRoute
 
 /** The outside service's account is connected to no account here: the user can have one created for it. */
 sealed interface NotFoundState
@@ -27,6 +28,6 @@ sealed interface NotFoundEffect
 /** The process waits at the page [url], which only the sign-in's start opens. */
 data class ExternalUrlEffect(val url: String) : NotFoundEffect
 
-data class NavigateEffect(val target: AuthRoute) : NotFoundEffect
+data class NavigateEffect(val target: BaseRoute) : NotFoundEffect
 
 data class CloseEffect(val target: AuthRoute) : NotFoundEffect

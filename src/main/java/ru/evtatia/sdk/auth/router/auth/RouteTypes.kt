@@ -13,6 +13,7 @@ import ru.evtatia.sdk.auth.api.deserializer.WrappedOffsetDateTime
 import ru.evtatia.sdk.auth.api.model.Account
 import ru.evtatia.sdk.auth.api.model.ApplicationInfo
 import ru.evtatia.sdk.auth.api.model.ProcessError
+import ru.evtatia.sdk.auth.api.model.CountryCallingCode
 
 /** Carries a route argument of a serializable type as its JSON text. */
 internal class JsonNavType<T>(private val serializer: KSerializer<T>) :
@@ -35,4 +36,7 @@ internal val routeTypes = mapOf(
     typeOf<ProcessError>() to JsonNavType(ProcessError.serializer()),
     typeOf<BindSocialAccountResult?>() to JsonNavType(BindSocialAccountResult.serializer().nullable),
     typeOf<ApplicationInfo?>() to JsonNavType(ApplicationInfo.serializer().nullable),
+    typeOf<Account?>() to JsonNavType(Account.serializer().nullable),
+    typeOf<List<CountryCallingCode>>() to JsonNavType(ListSerializer(CountryCallingCode.serializer())),
+    typeOf<CountryCallingCode?>() to JsonNavType(CountryCallingCode.serializer().nullable),
 )

@@ -2,8 +2,10 @@ package ru.evtatia.sdk.auth.api.registrationV2.domain
 
 import org.threeten.bp.OffsetDateTime
 import ru.evtatia.sdk.auth.api.login.model.LoginProcessEnterLogin
+import ru.evtatia.sdk.auth.api.enrollment.model.EnrollmentProcessSetEmail
 import ru.evtatia.sdk.auth.api.login.model.LoginProcessEnterOauthCode
 import ru.evtatia.sdk.auth.api.mapError
+import ru.evtatia.sdk.auth.api.login.model.LoginProcessEnterPassword
 import ru.evtatia.sdk.auth.api.model.ApiProcess
 import ru.evtatia.sdk.auth.api.model.ApplicationInfo
 import ru.evtatia.sdk.auth.api.model.FeatureFailure
@@ -34,6 +36,16 @@ fun ApiProcess.mapToDomain(): Process {
         ApiProcess.Step.FAILED -> ProcessFailed(id, type, expireAt, (ProcessErrorResponse(error, null).mapError() as FeatureFailure).error)
         ApiProcess.Step.OAUTH_ACCOUNT_NOT_CONNECTED -> ProcessOauthAccountNotConnected(id, type, expireAt)
         ApiProcess.Step.OAUTH_FAILED -> ProcessOauthFailed(id, type, expireAt)
+        ApiProcess.Step.ENTER_PASSWORD -> LoginProcessEnterPassword(id, type, expireAt, account)
+        ApiProcess.Step.ENTER_PHONE -> ProcessEnterPhone(id, type, expireAt, countryCallingCodes.orEmpty(), phone)
+        ApiProcess.Step.CONFIRM_PHONE ->
+            ProcessConfirmPhone(id, type, expireAt, phone, OffsetDateTime.parse(nextResendFrom), secretLength ?: 6)
+        ApiProcess.Step.ENTER_EMAIL -> EnrollmentProcessSetEmail(id, expireAt, false, email, type)
+        ApiProcess.Step.CONFIRM_EMAIL ->
+            ProcessConfirmEmail(id, type, expireAt, requireNotNull(email), OffsetDateTime.parse(nextResendFrom), secretLength ?: 6)
+        ApiProcess.Step.CREATE_PASSWORD -> ProcessCreatePassword(id, type, expireAt, email != null)
+        ApiProcess.Step.PASSWORD_FINISH -> ProcessPasswordFinish(id, type, expireAt)
+        ApiProcess.Step.SET_NICKNAME -> ProcessSetNickname(id, type, expireAt, nickname)
     }
 }
 
