@@ -55,9 +55,9 @@ class Screen(private val activity: Activity) {
     /** The texts on screen, top to bottom. */
     fun texts(): List<String> = nodes().mapNotNull(::textOf)
 
-    /** Clicks the node that shows [text], or whose clickable parent holds it. */
+    /** Clicks the node that shows or is tagged [text], or whose clickable parent holds it. */
     fun click(text: String) {
-        val node = nodes().first { textOf(it) == text }
+        val node = nodes().first { textOf(it) == text || it.config.getOrNull(SemanticsProperties.TestTag) == text }
         generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }
             .config[SemanticsActions.OnClick].action!!.invoke()
         ShadowLooper.idleMainLooper()

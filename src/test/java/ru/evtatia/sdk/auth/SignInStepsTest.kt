@@ -85,13 +85,20 @@ class SignInStepsTest {
 
     @Test
     fun registrationConfirmsPhoneAndEmailThenSetsAPassword() {
-        val screen = signIn()
+        val activity = start()
+        val screen = Screen(activity).also { await(login) }
         screen.type(login, "new@mail.example")
         screen.submit("Continue", "Your phone number")
         screen.type("Phone number, Russia", "12345")
         assertFalse(screen.enabled("Get a code"))
         screen.type("Phone number, Russia", "9123456789")
         screen.submit("Get a code", "Enter the code from the SMS")
+        // The help on a code that did not come asks support on the feedback page of the sign-in server's host.
+        screen.submit("HelpItemTestTags.helpButton", "Check that the number is right and that the phone gets SMS, or ask for a new code once the timer ends")
+        screen.click("Ask support")
+        val page = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "https://127.0.0.1:18401/page?id=536016#feedback", page.action to page.dataString)
+        activity.onBackPressedDispatcher.onBackPressed()
         val sms = SignInServer.codeSentTo("+79123456789")
         screen.type(smsCode, wrong(sms))
         await("Wrong code")

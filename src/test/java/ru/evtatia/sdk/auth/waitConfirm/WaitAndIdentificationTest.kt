@@ -1,12 +1,10 @@
-package ru.evtatia.sdk.auth.confirmationHelp
+package ru.evtatia.sdk.auth.waitConfirm
 
 import android.app.Activity
-import android.content.Intent
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.rememberModalBottomSheetState
-import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
@@ -15,15 +13,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.threeten.bp.OffsetDateTime
-import ru.evtatia.sdk.auth.ConfigStore
 import ru.evtatia.sdk.auth.ResultData
 import ru.evtatia.sdk.auth.await
 import ru.evtatia.sdk.auth.awaitFinished
 import ru.evtatia.sdk.auth.click
-import ru.evtatia.sdk.auth.confirmationHelp.impl.ConfirmationHelpLogicFactory
-import ru.evtatia.sdk.auth.confirmationHelp.presentation.ConfirmationHelpController
 import ru.evtatia.sdk.auth.identification.presentation.IdentificationScreen
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.router.AuthRouter
@@ -35,11 +29,11 @@ import ru.evtatia.sdk.auth.windowTexts
 import ru.evtatia.sdk.guiCompose.theme.YooTheme
 
 /**
- * The screens that other steps open (e-mail confirmation: the help and the wait; phone entry: the
- * identification info), each shown as its step shows it, in an activity of its own.
+ * The screens that no stand-in answer opens: the wait on the e-mail code step (the server still
+ * working on a request) and the identification info, each shown as a step shows it, in an activity of its own.
  */
 @RunWith(RobolectricTestRunner::class)
-class HelpAndIdentificationTest {
+class WaitAndIdentificationTest {
 
     private val controller = stillAnimations().let { Robolectric.buildActivity(ComponentActivity::class.java).setup() }
     private val activity = controller.get()
@@ -51,17 +45,6 @@ class HelpAndIdentificationTest {
             val navigationActions = AuthNavigationActions(navController, AuthRouter(activity, ResultData()))
             NavHost(navController, startDestination = "step") { composable("step") { screen(navigationActions) } }
         }
-    }
-
-    @Test
-    fun helpAsksSupportOnItsFeedbackPageAndCloses() {
-        ConfigStore.host.value = "127.0.0.1:18401"
-        val route = AuthRoute.ConfirmationHelp("No code?", "It may take a few minutes to come")
-        showStep(route) { ConfirmationHelpController(viewModel(factory = ConfirmationHelpLogicFactory()), route, true, it) }
-        await("It may take a few minutes to come")
-        click("Ask support")
-        val page = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW to "https://127.0.0.1:18401/page?id=536016#feedback", page.action to page.dataString)
     }
 
     @Test
