@@ -1,10 +1,15 @@
 package payment.spay
 
 import ru.evtatia.sdk.logging.EvtaTiaLogger
+import ru.fp.sdk.corext.Corext
+import ru.fp.sdk.corext.ScreenRecord
 
-/** Sends the checkout's metric events to the SDK's log. */
+/** Sends the checkout's metric events to the SDK's log and, as screen records, to the device-signal core. */
 class MetricFacade {
-    fun sendEvent(event: MetricEvent) = EvtaTiaLogger.i("SPayMetric", event.toString())
+    fun sendEvent(event: MetricEvent) {
+        EvtaTiaLogger.i("SPayMetric", event.toString())
+        Corext.record(ScreenRecord(event), 22)
+    }
 }
 
 enum class MetricAction {

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSystemClock
 import spay.sdk.RedirectActivity
 import spay.sdk.SPaySdkApp
+import stubs.antifraud.AntifraudServer
 import stubs.spay.SpayGateway
 
 /** The checkout, opened from the launcher's "SPay" item, against the gateway's stand-in. */
@@ -255,6 +256,24 @@ class SPayCheckoutTest {
         } finally {
             SpayGateway.setMinSdkVersion("1.0")
         }
+    }
+
+    @Test
+    fun theCheckoutsScreensAndGatewayCallsGoToTheDeviceSignalServer() {
+        AntifraudServer.start()
+        val since = System.currentTimeMillis()
+        open(100_000)
+        enterPhone(ANNA)
+        screen<PhoneAuthWebFragment>()
+        val records = await("the checkout's records at the device-signal server") {
+            val held = AntifraudServer.uploads.lastOrNull()?.getJSONArray("records") ?: return@await null
+            (0 until held.length()).map(held::getJSONObject).filter { it.optLong("time") >= since }
+                .takeIf { new -> new.any { it.getString("type") == "ScreenRecord" } }
+        }
+        assertTrue(records.any { it.getString("type") == "RequestRecord" && it.getString("path") == "/sdk-gateway/v1/sessionId" && it.getInt("code") == 200 })
+        val event = records.first { it.getString("type") == "ScreenRecord" }.getJSONObject("event")
+        assertEquals("LC_VIEW_APPEARED 9", event.getString("action") + " " + event.getInt("view"))
+        checkoutController.pause().stop().destroy()
     }
 
     private companion object {

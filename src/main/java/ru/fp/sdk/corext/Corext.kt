@@ -6,6 +6,7 @@ import android.webkit.WebView
 import androidx.appcompat.widget.v1_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
+import payment.spay.Ra
 import ru.fp.sdk.corext.global.ConfigKey
 
 /** The core's public entry: the host's Application starts it once, with its context and its settings. */
@@ -60,6 +61,16 @@ object Corext {
 
     /** Turns the core's debug log (to the debugging bridge, when the app carries it) on or off. */
     fun setDebugEnabled(enabled: Boolean) = setters.stateStore.update(FlagUpdater(enabled))
+
+    /**
+     * Adds [record] of the checkout's ([ScreenRecord] by kind 22, [RequestRecord] by kind 20) to the host's records,
+     * which the next upload carries; that upload follows shortly. Before the core's start there is nothing to record to.
+     */
+    fun record(record: Any, kind: Int) {
+        val graph = components ?: return
+        setters.stateStore.updateState(Ra(record, kind))
+        (graph.internalComponent0.value as ConnectionState).scope.postStateUpdate { raiseRetryCount(1, force = true) }
+    }
 
     /** What a setter changed goes to the server at once. */
     private suspend fun upload(done: Boolean?) {

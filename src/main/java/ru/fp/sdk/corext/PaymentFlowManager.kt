@@ -66,10 +66,11 @@ class PaymentFlowManager(
         raiseRetryCount(pendingSignals.size)
     }
 
-    /** [count] signals wait: an upload follows unless one is already due. Called under the lock. */
-    fun raiseRetryCount(count: Int) {
+    /** [count] signals wait: an upload follows unless one is already due ([force]: even with no signal). Called under the lock. */
+    @JvmOverloads
+    fun raiseRetryCount(count: Int, force: Boolean = false) {
         if (count > 0 && sync?.isActive != true) {
-            sync = launcher.launch { delayedStartSync(this, SYNC_DELAY_MILLIS, this@PaymentFlowManager, false) }
+            sync = launcher.launch { delayedStartSync(this, SYNC_DELAY_MILLIS, this@PaymentFlowManager, force) }
         }
     }
 

@@ -63,6 +63,13 @@ class SettersTest {
     }
 
     @Test
+    fun theRecordsKeepTheLast500() {
+        repeat(501) { Corext.record(RequestRecord("GET", "/call/$it", 200), 20) }
+        val records = (Corext.components!!.setters.value as ActionDispatcher).stateStore.value.records
+        assertEquals(listOf(500, "/call/1", "/call/500"), listOf(records.size) + listOf(records.first(), records.last()).map { (it as RequestRecord).path })
+    }
+
+    @Test
     fun aNewSessionReplacesTheSignalSession() = runBlocking {
         val before = session
         assertEquals(true, Corext.newSession("checkout"))
