@@ -53,9 +53,57 @@ class SignInDispatcher : Dispatcher() {
         val body = if (text.isEmpty()) JsonObject() else JsonParser.parseString(text).asJsonObject
         return when (request.requestUrl!!.encodedPath) {
             "/registration/init" -> init(body)
-            else -> MockResponse().setResponseCode(404)
+            else -> when (request.requestUrl!!.pathSegments.first()) {
+                "qr-auth" -> qrAuth(request)
+                "aux-token" -> auxToken(request, body)
+                else -> MockResponse().setResponseCode(404)
+            }
         }
     }
+
+    private class QrProcess(val id: String, var status: String, val expireAt: OffsetDateTime)
+
+    private val qrProcesses = ConcurrentHashMap<String, QrProcess>()
+
+    /**
+     * QR sign-in. The device that shows the code starts a process (init) and asks for its status; the
+     * signed-in user (a bearer token) confirms or declines it while it waits, within 5 minutes.
+     */
+    private fun qrAuth(request: RecordedRequest): MockResponse {
+        val segments = request.requestUrl!!.pathSegments
+        if (segments[1] == "init") {
+            val process = QrProcess(UUID.randomUUID().toString(), "WAITING", OffsetDateTime.now().plusMinutes(5))
+            qrProcesses[process.id] = process
+            return answer(mapOf("processId" to process.id))
+        }
+        val process = qrProcesses[segments[1]]?.takeIf { it.expireAt.isAfter(OffsetDateTime.now()) }
+            ?: return refuse("ProcessExpired")
+        if (request.method == "GET") return answer(mapOf("status" to process.status))
+        if (bearer(request) == null) return refuse("Unauthorized").setResponseCode(401)
+        if (process.status != "WAITING") return refuse("ProcessExpired")
+        process.status = if (segments[2] == "confirm") "CONFIRMED" else "DECLINED"
+        return answer(mapOf("status" to process.status))
+    }
+
+    private class AuxToken(val account: String, val scopes: List<String>, val sessionId: String)
+
+    private val auxTokens = ConcurrentHashMap<String, AuxToken>()
+
+    /** Issues the signed-in user's aux token for a client's session, with the rights it names. */
+    private fun auxToken(request: RecordedRequest, body: JsonObject): MockResponse {
+        val account = bearer(request) ?: return refuse("Unauthorized").setResponseCode(401)
+        val scopes = body["scopes"]?.asJsonArray?.map { it.asString }.orEmpty()
+        val sessionId = body["sessionId"]?.asString.orEmpty()
+        if (scopes.isEmpty()) return refuse("IllegalParameters", "scopes")
+        if (sessionId.isBlank()) return refuse("IllegalParameters", "sessionId")
+        val token = UUID.randomUUID().toString()
+        auxTokens[token] = AuxToken(account, scopes, sessionId)
+        return answer(mapOf("auxToken" to token))
+    }
+
+    /** The token of the request's "Bearer" authorization. */
+    private fun bearer(request: RecordedRequest) =
+        request.getHeader("Authorization")?.removePrefix("Bearer ")?.takeIf { it.isNotBlank() }
 
     /**
      * Starts a process: a login that waits for the user's login, from the origin the app names.

@@ -19,11 +19,15 @@ import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import ru.evtatia.sdk.auth.AuthEntryActivity
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.api.Origin
 import ru.evtatia.sdk.auth.api.account.socialAccount.model.EsiaOauthCodeParameters
+import ru.evtatia.sdk.auth.auxToken.AuxTokenIssueActivity
 import ru.evtatia.sdk.auth.socialAccounts.esia.EsiaActivity
 import ru.evtatia.sdk.guiCompose.theme.YooTheme
 import ru.evtatia.sdk.guiCompose.views.listItems.constructor.ContentElement
@@ -54,6 +58,8 @@ class LauncherActivity : ComponentActivity() {
         Flow("SPay") { it.spayReadiness() },
         Flow("Device signals") { it.deviceSignals() },
         Flow("Sign in") { it.signIn.launch(Intent(it, AuthEntryActivity::class.java).putExtra("config", it.authConfig())) },
+        Flow("QR sign-in") { it.qrSignIn() },
+        Flow("Aux token") { it.auxToken.launch(it.auxTokenIntent()) },
     )
 
     /** What the flows gave back, one line each. */
@@ -65,6 +71,32 @@ class LauncherActivity : ComponentActivity() {
 
     private val signIn = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         results.value += "Sign in: " + if (result.resultCode == RESULT_OK) "signed in" else "cancelled"
+    }
+
+    private val qrSignIn = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        results.value += "QR sign-in: " + if (result.resultCode == RESULT_OK) "confirmed" else "cancelled"
+    }
+
+    private val auxToken = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        results.value += "Aux token: " + (result.data?.getStringExtra("auxToken") ?: "cancelled")
+    }
+
+    /** AuxTokenIssueActivity's intent: the launcher stands in for a client that asks for the profile's rights for its session. */
+    private fun auxTokenIntent() = Intent(this, AuxTokenIssueActivity::class.java).putExtra("config", authConfig())
+        .putStringArrayListExtra("scopes", arrayListOf("profile")).putExtra("sessionId", UUID.randomUUID().toString())
+
+    /**
+     * Stands in for the other device, the one that shows the code: asks the sign-in server for a QR
+     * sign-in process, then opens the QR sign-in for it as if its code had been scanned.
+     */
+    private fun qrSignIn() = lifecycleScope.launch {
+        val config = authConfig()
+        val processId = withContext(Dispatchers.IO) {
+            val request = Request.Builder().url(config.apiHost + "qr-auth/init")
+                .header("X-Application-User-Agent", config.applicationUserAgent).post(ByteArray(0).toRequestBody()).build()
+            JSONObject(OkHttpClient().newCall(request).execute().body!!.string()).getString("processId")
+        }
+        qrSignIn.launch(Intent(this@LauncherActivity, QrSignInActivity::class.java).putExtra("config", config).putExtra("processId", processId))
     }
 
     /**
@@ -111,12 +143,19 @@ class LauncherActivity : ComponentActivity() {
         results.value += "Device signals: session ${SessionManager.instanceId}, active ${manager.active.value}, level ${manager.status.value}" +
             "; server holds ${(answer as? ResponseResult)?.body ?: answer}; log items waiting in the store: $stored"
     }
-    /** The sign-in settings: the server that the auth_api_host setting names, and how the app calls itself. */
+    /**
+     * The sign-in settings: the server that the auth_api_host setting names, how the app calls itself,
+     * and the token of the signed-in user, for which the launcher stands in with a new one: the sign-in
+     * server keeps an account for each token it is shown.
+     */
     private fun authConfig() = Config(
         apiHost = getString(R.string.auth_api_host),
         applicationUserAgent = "$packageName Android/${Build.VERSION.RELEASE}",
         origin = Origin.WALLET,
+        accessToken = accessToken,
     )
+
+    private val accessToken = UUID.randomUUID().toString()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

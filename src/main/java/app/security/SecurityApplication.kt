@@ -2,6 +2,7 @@ package app.security
 
 import android.app.Application
 import android.content.pm.ApplicationInfo
+import androidx.work.Configuration
 import java.security.KeyStore
 import java.security.cert.CertificateFactory
 import javax.net.ssl.TrustManagerFactory
@@ -14,7 +15,7 @@ import spay.sdk.api.SPaySdkInitConfig
 import spay.sdk.api.SPayStage
 
 /** The app's start: creates what the code expects to be set going when the process starts. */
-class SecurityApplication : Application() {
+class SecurityApplication : Application(), Configuration.Provider {
 
     override fun onCreate() {
         super.onCreate()
@@ -37,6 +38,9 @@ class SecurityApplication : Application() {
             )
         )
     }
+
+    /** WorkManager (the QR sign-in's decline) starts on its first use, with its default settings. */
+    override val workManagerConfiguration get() = Configuration.Builder().build()
 
     /** Trusts the certificate that the anti-fraud server shows (res/raw/antifraud_certificate). */
     private fun antifraudTrust(): X509TrustManager {

@@ -20,7 +20,7 @@ class Config(
     val productType: ProductType = ProductType.DEFAULT,
     val processType: ProcessType = ProcessType.LOGIN,
     val remoteConfig: RemoteConfig? = null,
-    val qrAuthConfig: QrAuthConfig? = null,
+    val qrAuthConfig: QrAuthConfig = QrAuthConfig(),
     val supportEmail: String = "",
     val showServices: Boolean = false,
     val showNewAccountInformer: Boolean = false,

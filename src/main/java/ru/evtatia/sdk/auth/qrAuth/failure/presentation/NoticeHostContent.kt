@@ -1,6 +1,6 @@
 package ru.evtatia.sdk.auth.qrAuth.failure.presentation
 
-import G0.Z1_2
+import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
 import ru.evtatia.sdk.guiCompose.views.notice.NoticeHost
 import ru.evtatia.sdk.guiCompose.views.notice.NoticeService
@@ -9,8 +9,8 @@ import ru.evtatia.sdk.guiCompose.views.notice.NoticeService
  * The returned lambda ignores its argument and always uses the captured hostState.
  */
 internal fun NoticeHostContent(
-    hostState: Z1_2,
+    hostState: SnackbarHostState,
     noticeService: NoticeService
-): @Composable (Z1_2) -> Unit = {
+): @Composable (SnackbarHostState) -> Unit = {
     NoticeHost(hostState, noticeService)
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.channels.Channel
 import ru.evtatia.sdk.auth.QrAuthConfig
 import ru.evtatia.sdk.guiCompose.views.notice.Notice
 import ru.evtatia.sdk.guiCompose.views.notice.NoticeHost
-import ru.evtatia.sdk.guiCompose.views.notice.NoticeService
+import ru.evtatia.sdk.guiCompose.views.notice.rememberNoticeService
 
 @Composable
 internal fun NoticeHostContent(
@@ -27,7 +27,7 @@ internal fun NoticeHostContent(
 ) {
     // Both are remembered so snackbar state survives recomposition.
     val snackbarHostState = remember { SnackbarHostState() }
-    val noticeService = remember { NoticeService() }
+    val noticeService = rememberNoticeService(snackbarHostState)
 
     // Keyed on the channel, so collection restarts only if a different channel is passed, and
     // stops when this content leaves composition.

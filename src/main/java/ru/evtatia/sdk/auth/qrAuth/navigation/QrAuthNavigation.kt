@@ -1,6 +1,7 @@
 package ru.evtatia.sdk.auth.qrAuth.navigation
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
@@ -10,7 +11,10 @@ import kotlin.reflect.typeOf
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.api.model.Failure
 import ru.evtatia.sdk.auth.qrAuth.di.QrAuthComponent
-import ru.evtatia.sdk.auth.router.animation.PagerScrollAnimations
+import ru.evtatia.sdk.auth.router.animation.enterTransition
+import ru.evtatia.sdk.auth.router.animation.exitTransition
+import ru.evtatia.sdk.auth.router.animation.popEnterTransition
+import ru.evtatia.sdk.auth.router.animation.popExitTransition
 import ru.evtatia.sdk.auth.utils.ResourceMapper
 
 /**
@@ -31,10 +35,10 @@ fun QrAuthScreen(
     NavHost(
         navController = navController,
         startDestination = QrAuthRoute.AuthInfo(processId),
-        enterTransition = PagerScrollAnimations.firstAnimateSpec,
-        exitTransition = PagerScrollAnimations.firstScrollSpec,
-        popEnterTransition = PagerScrollAnimations.secondAnimateSpec,
-        popExitTransition = PagerScrollAnimations.secondScrollSpec,
+        enterTransition = enterTransition,
+        exitTransition = exitTransition,
+        popEnterTransition = popEnterTransition,
+        popExitTransition = popExitTransition,
     ) {
         registerRoutes(config, resourceMapper, navController, component)
     }
@@ -46,19 +50,16 @@ private fun NavGraphBuilder.registerRoutes(
     navController: NavHostController,
     component: QrAuthComponent,
 ) {
-    composable<QrAuthRoute.AuthInfo> {
-        QrAuthInfoScreen(config, resourceMapper, navController, component)
-    }
+    composable<QrAuthRoute.AuthInfo>(content = qrAuthInfoScreen(config, resourceMapper, navController, component))
     // Failure is not a built-in navigation argument type, so the route needs FailureNavType to
     // encode it with AppJson. Without this map, registering the destination fails.
     composable<QrAuthRoute.AuthFailure>(
         typeMap = mapOf(
-            typeOf<Failure>() to FailureNavType(AppJson)
-        )
-    ) {
-        QrAuthFailureScreen(component)
-    }
+            typeOf<Failure?>() to FailureNavType(AppJson)
+        ),
+        content = qrAuthFailureScreen(component)
+    )
     composable<QrAuthRoute.AuthSuccess> {
-        QrAuthSuccessDestination(config, component)
+        QrAuthSuccessDestination(config, component).invoke(this, it, currentComposer, 0)
     }
 }

@@ -12,15 +12,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import kotlinx.coroutines.channels.ReceiveChannel
-import ru.evtatia.sdk.auth.acceptTerms.presentation.AcceptTermsColors
 import ru.evtatia.sdk.auth.QrAuthConfig
 import ru.evtatia.sdk.auth.R
-import ru.evtatia.sdk.auth.acceptTerms.presentation.rememberNoticeService
+import ru.evtatia.sdk.auth.acceptTerms.presentation.tintBackgroundColor
 import ru.evtatia.sdk.guiCompose.theme.YooTheme
 import ru.evtatia.sdk.guiCompose.views.buttons.PrimaryButtonView
 import ru.evtatia.sdk.guiCompose.views.emptystates.EmptyStateLargeView
 import ru.evtatia.sdk.guiCompose.views.notice.Notice
 import ru.evtatia.sdk.guiCompose.views.notice.NoticeHost
+import ru.evtatia.sdk.guiCompose.views.notice.rememberNoticeService
 import ru.evtatia.sdk.marchcompose.extensions.observe
 
 @Composable
@@ -36,7 +36,7 @@ internal fun SuccessNoticesScreen(
     val service = rememberNoticeService(noticeState)
     // Each Notice received from the channel is passed to the service for display, which lets the
     // sender's suspended send() resume.
-    notices.observe(NoticeShowCollector(service))
+    notices.observe { it.show(service) }
 
     Scaffold(
         modifier = Modifier.fillMaxSize(),
@@ -47,7 +47,7 @@ internal fun SuccessNoticesScreen(
             )
         },
         snackbarHost = { NoticeHost(noticeState, service) },
-        backgroundColor = AcceptTermsColors.tintBackgroundColor(YooTheme),
+        backgroundColor = YooTheme.tintBackgroundColor(),
         content = { paddingValues ->
             Column(
                 modifier = Modifier

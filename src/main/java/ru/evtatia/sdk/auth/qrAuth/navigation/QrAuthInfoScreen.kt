@@ -9,11 +9,15 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
 import ru.evtatia.sdk.auth.Config
+import ru.evtatia.sdk.auth.api.model.Failure
 import ru.evtatia.sdk.auth.api.signIn.SignInRepository
 import ru.evtatia.sdk.auth.qrAuth.di.QrAuthComponent
+import ru.evtatia.sdk.auth.qrAuth.info.InfoEffect
+import ru.evtatia.sdk.auth.qrAuth.info.InfoState
+import ru.evtatia.sdk.auth.qrAuth.info.QrAuthInfoAction
 import ru.evtatia.sdk.auth.qrAuth.info.impl.QrAuthInfoInteractor
 import ru.evtatia.sdk.auth.qrAuth.info.impl.QrAuthInfoViewModelFactory
-import ru.evtatia.sdk.auth.qrAuth.info.presentation.AuthInfoScreenContent
+import ru.evtatia.sdk.auth.qrAuth.info.presentation.AuthInfoScreen
 import ru.evtatia.sdk.auth.utils.ResourceMapper
 import ru.evtatia.sdk.march.RuntimeViewModel
 
@@ -42,12 +46,13 @@ internal fun qrAuthInfoScreen(
     val viewModel = ViewModelProvider(viewModelStoreOwner.viewModelStore, factory)
         .get("QrAuthInfo", RuntimeViewModel::class.java)
 
-    AuthInfoScreenContent(
-        viewModel,
+    @Suppress("UNCHECKED_CAST")
+    AuthInfoScreen(
+        viewModel as RuntimeViewModel<InfoState, QrAuthInfoAction, InfoEffect>,
         route,
         config,
         utils,
-        { failure -> navController.navigate(QrAuthRoute.AuthFailure(failure)) },
+        { failure -> navController.navigate(QrAuthRoute.AuthFailure(failure as? Failure)) },
         { navController.navigate(QrAuthRoute.AuthSuccess) }
     )
 }

@@ -78,7 +78,7 @@ internal fun AuthInfoScreen(
     // EmptyState is shown until the first state is emitted.
     val uiState = model.states.observeFlowAsUiState(
         initialValue = EmptyState,
-        mapToUiState = { data ->
+        mapper = { data ->
             data.mapToUiState(resourceMapper)
         }
     ).value

@@ -9,7 +9,10 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.toRoute
 import ru.evtatia.sdk.auth.qrAuth.di.QrAuthComponent
 import ru.evtatia.sdk.auth.qrAuth.failure.impl.QrAuthFailureViewModelFactory
-import ru.evtatia.sdk.auth.qrAuth.failure.presentation.FailureScreenContent
+import ru.evtatia.sdk.auth.qrAuth.failure.FailureAction
+import ru.evtatia.sdk.auth.qrAuth.failure.FailureEffect
+import ru.evtatia.sdk.auth.qrAuth.failure.FailureModel
+import ru.evtatia.sdk.auth.qrAuth.failure.presentation.FailureScreen
 import ru.evtatia.sdk.march.RuntimeViewModel
 
 // Destination content for QrAuthRoute.AuthFailure.
@@ -28,8 +31,9 @@ internal fun qrAuthFailureScreen(
     val viewModel = ViewModelProvider(viewModelStoreOwner.viewModelStore, QrAuthFailureViewModelFactory())
         .get("QrAuthFailure", RuntimeViewModel::class.java)
 
-    FailureScreenContent(
-        viewModel,
+    @Suppress("UNCHECKED_CAST")
+    FailureScreen(
+        viewModel as RuntimeViewModel<FailureModel, FailureAction, FailureEffect>,
         route
     )
 }
