@@ -27,8 +27,11 @@ import ru.evtatia.sdk.auth.AuthEntryActivity
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.api.Origin
 import ru.evtatia.sdk.auth.api.account.socialAccount.model.EsiaOauthCodeParameters
+import ru.evtatia.sdk.auth.api.account.socialAccount.model.SberOauthCodeParameters
 import ru.evtatia.sdk.auth.auxToken.AuxTokenIssueActivity
 import ru.evtatia.sdk.auth.socialAccounts.esia.EsiaActivity
+import ru.evtatia.sdk.auth.socialAccounts.sberId.SberIdActivity
+import ru.evtatia.sdk.auth.socialAccounts.vkId.VkIdActivity
 import ru.evtatia.sdk.guiCompose.theme.YooTheme
 import ru.evtatia.sdk.guiCompose.views.listItems.constructor.ContentElement
 import ru.evtatia.sdk.guiCompose.views.listItems.constructor.ListItem
@@ -60,6 +63,8 @@ class LauncherActivity : ComponentActivity() {
         Flow("Sign in") { it.signIn.launch(Intent(it, AuthEntryActivity::class.java).putExtra("config", it.authConfig())) },
         Flow("QR sign-in") { it.qrSignIn() },
         Flow("Aux token") { it.auxToken.launch(it.auxTokenIntent()) },
+        Flow("SberID") { it.sberId.launch(it.sberIdIntent()) },
+        Flow("VK ID") { it.vkId.launch(Intent(it, VkIdActivity::class.java).putExtra("config", it.authConfig())) },
     )
 
     /** What the flows gave back, one line each. */
@@ -80,6 +85,26 @@ class LauncherActivity : ComponentActivity() {
     private val auxToken = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         results.value += "Aux token: " + (result.data?.getStringExtra("auxToken") ?: "cancelled")
     }
+
+    private val sberId = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        results.value += "SberID: " + (result.data?.data ?: "cancelled")
+    }
+
+    private val vkId = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        results.value += "VK ID: " + (result.data?.getStringExtra("ru.evtatia.sdk.auth.VkIdSilentToken") ?: "cancelled")
+    }
+
+    /**
+     * SberIdActivity's intent as the profile builds it; the launcher stands in for the sign-in server's parameters
+     * with its own client id, and the redirect is the one the manifest declares.
+     */
+    private fun sberIdIntent() = Intent(this, SberIdActivity::class.java)
+        .putExtra("config", authConfig())
+        .putExtra("ru.evtatia.sdk.auth.sberReturnUrl", getString(R.string.auth_sber_return_url))
+        .putExtra(
+            "ru.evtatia.sdk.auth.sberOauthCodeParameters",
+            SberOauthCodeParameters(clientId = packageName, state = UUID.randomUUID().toString(), nonce = UUID.randomUUID().toString(), scope = "openid"),
+        )
 
     /** AuxTokenIssueActivity's intent: the launcher stands in for a client that asks for the profile's rights for its session. */
     private fun auxTokenIntent() = Intent(this, AuxTokenIssueActivity::class.java).putExtra("config", authConfig())

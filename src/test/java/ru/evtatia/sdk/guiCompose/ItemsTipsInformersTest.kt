@@ -37,6 +37,7 @@ import ru.evtatia.sdk.guiCompose.views.tooltip.TooltipOnboardingActionView
 class ItemsTipsInformersTest {
 
     private fun show(content: @Composable () -> Unit): Screen {
+        Screen.releaseComposeDispatchers()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { YooTheme { content() } }
         return Screen(activity)

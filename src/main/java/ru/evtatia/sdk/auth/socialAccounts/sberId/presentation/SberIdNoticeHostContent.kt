@@ -1,6 +1,6 @@
 package ru.evtatia.sdk.auth.socialAccounts.sberId.presentation
 
-import G0.Z1_2
+import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
 import ru.evtatia.sdk.guiCompose.views.notice.NoticeHost
 import ru.evtatia.sdk.guiCompose.views.notice.NoticeService
@@ -10,7 +10,7 @@ import ru.evtatia.sdk.guiCompose.views.notice.NoticeService
  */
 @Composable
 internal fun SberIdNoticeHostContent(
-    snackbarHostState: Z1_2,
+    snackbarHostState: SnackbarHostState,
     noticeService: NoticeService
 ) {
     NoticeHost(

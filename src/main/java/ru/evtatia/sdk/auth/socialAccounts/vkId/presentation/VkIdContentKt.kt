@@ -3,6 +3,7 @@ package ru.evtatia.sdk.auth.socialAccounts.vkId.presentation
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Scaffold
@@ -11,13 +12,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import kotlinx.coroutines.channels.ReceiveChannel
-import ru.evtatia.sdk.auth.acceptTerms.presentation.AcceptTermsColors
-import ru.evtatia.sdk.auth.acceptTerms.presentation.rememberNoticeService
 import ru.evtatia.sdk.auth.acceptTerms.presentation.rememberNoticeState
-import ru.evtatia.sdk.auth.api.account.model.ModelHelpers
+import ru.evtatia.sdk.auth.acceptTerms.presentation.tintBackgroundColor
+import ru.evtatia.sdk.auth.api.account.model.themeTintColor
 import ru.evtatia.sdk.guiCompose.theme.YooTheme
 import ru.evtatia.sdk.guiCompose.views.notice.Notice
 import ru.evtatia.sdk.guiCompose.views.notice.NoticeHost
+import ru.evtatia.sdk.guiCompose.views.notice.rememberNoticeService
 import ru.evtatia.sdk.marchcompose.extensions.observe
 
 /**
@@ -33,7 +34,7 @@ internal fun VkIdProgress() {
         contentAlignment = Alignment.Center,
     ) {
         CircularProgressIndicator(
-            color = ModelHelpers.progressColor(YooTheme)
+            color = YooTheme.themeTintColor()
         )
     }
 }
@@ -50,17 +51,17 @@ fun VkIdContentBody(
     val noticeService = rememberNoticeService(noticeState)
     // Receives from the channel created in VkIdScreen. Each sender there resumes only after its
     // notice is taken here.
-    notices.observe(VkIdNoticeShowContinuation(noticeService))
+    notices.observe { it.show(noticeService) }
 
     Scaffold(
-        modifier = u0.f_2.i(Modifier),
+        modifier = Modifier.imePadding(),
         topBar = {
             VkIdTopBarContent(onBack = onBack)
         },
         snackbarHost = {
             NoticeHost(noticeState, noticeService)
         },
-        backgroundColor = AcceptTermsColors.tintBackgroundColor(YooTheme),
+        backgroundColor = YooTheme.tintBackgroundColor(),
         content = { contentPadding ->
             Column(
                 modifier = Modifier

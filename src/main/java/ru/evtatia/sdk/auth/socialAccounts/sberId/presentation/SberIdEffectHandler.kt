@@ -12,7 +12,9 @@ import ru.evtatia.sdk.auth.socialAccounts.sberId.BackEffect
 import ru.evtatia.sdk.auth.socialAccounts.sberId.CloseAction
 import ru.evtatia.sdk.auth.socialAccounts.sberId.LaunchEffect
 import ru.evtatia.sdk.auth.socialAccounts.sberId.LoadingEffect
+import ru.evtatia.sdk.auth.socialAccounts.sberId.SberIdAction
 import ru.evtatia.sdk.auth.socialAccounts.sberId.SberIdEffect
+import ru.evtatia.sdk.auth.socialAccounts.sberId.SberIdModuleParams
 import ru.evtatia.sdk.auth.utils.FailureHandler
 import ru.evtatia.sdk.guiCompose.views.notice.Notice
 import ru.evtatia.sdk.march.RuntimeViewModel
@@ -26,7 +28,7 @@ internal class SberIdEffectHandler(
     private val intent: Intent?,
     private val context: Context,
     private val sink: Channel<Notice>,
-    private val viewModel: RuntimeViewModel,
+    private val viewModel: RuntimeViewModel<SberIdModuleParams, SberIdAction, SberIdEffect>,
     private val stateRenderer: (SberIdEffect) -> Unit,
     private val loadingState: MutableState<Boolean>
 ) {
@@ -88,7 +90,7 @@ internal class SberIdEffectHandler(
                     try {
                         context.startActivity(sberAppIntent)
                     } catch (e: ActivityNotFoundException) {
-                        FailureHandler.handle(
+                        FailureHandler.show(
                             sink,
                             context.getString(R.string.auth_error_no_browser)
                         )

@@ -14,6 +14,7 @@ import ru.evtatia.sdk.auth.socialAccounts.sberId.Failed
 import ru.evtatia.sdk.auth.socialAccounts.sberId.Ready
 import ru.evtatia.sdk.auth.socialAccounts.sberId.SberIdEffect
 import ru.evtatia.sdk.auth.socialAccounts.sberId.SberIdModuleParams
+import ru.evtatia.sdk.auth.socialAccounts.sberId.SberIdAction
 import ru.evtatia.sdk.auth.socialAccounts.sberId.SberIdPressedAction
 import ru.evtatia.sdk.auth.utils.findActivity
 import ru.evtatia.sdk.guiCompose.views.dialogs.YmAlertDialog
@@ -25,19 +26,19 @@ import ru.evtatia.sdk.marchcompose.extensions.observeFlowAsUiState
 /**
  * Pressing and retrying send the same action.
  */
-internal fun onSberIdPressed(viewModel: RuntimeViewModel) =
+internal fun onSberIdPressed(viewModel: RuntimeViewModel<SberIdModuleParams, SberIdAction, SberIdEffect>) =
     viewModel.handleAction(SberIdPressedAction)
 
-internal fun onRetryClicked(viewModel: RuntimeViewModel) =
+internal fun onRetryClicked(viewModel: RuntimeViewModel<SberIdModuleParams, SberIdAction, SberIdEffect>) =
     viewModel.handleAction(SberIdPressedAction)
 
 /**
  * Back and close both end the flow with CloseAction.
  */
-internal fun onBackPressed(viewModel: RuntimeViewModel) =
+internal fun onBackPressed(viewModel: RuntimeViewModel<SberIdModuleParams, SberIdAction, SberIdEffect>) =
     viewModel.handleAction(CloseAction)
 
-internal fun onCloseClicked(viewModel: RuntimeViewModel) =
+internal fun onCloseClicked(viewModel: RuntimeViewModel<SberIdModuleParams, SberIdAction, SberIdEffect>) =
     viewModel.handleAction(CloseAction)
 
 /**
@@ -74,7 +75,7 @@ private fun AllowAccessDialogContent(
 
 @Composable
 internal fun SberIdScreenContent(
-    viewModel: RuntimeViewModel,
+    viewModel: RuntimeViewModel<SberIdModuleParams, SberIdAction, SberIdEffect>,
     dialogTitle: String,
     showEffect: (SberIdEffect) -> Unit,
     onBack: () -> Unit
@@ -125,7 +126,7 @@ internal fun SberIdScreenContent(
 
     SberIdScreen(
         state = uiState.value,
-        notice = snackbarHostState,
+        notices = snackbarHostState,
         onBack = onBack,
         onRetry = { onRetryClicked(viewModel) }
     )

@@ -1,7 +1,7 @@
 package ru.evtatia.sdk.auth.socialAccounts.sberId.presentation
 
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.imePadding
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -9,12 +9,12 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import kotlinx.coroutines.channels.ReceiveChannel
 import ru.evtatia.sdk.auth.R
-import ru.evtatia.sdk.auth.acceptTerms.presentation.AcceptTermsColors
-import ru.evtatia.sdk.auth.acceptTerms.presentation.rememberNoticeService
 import ru.evtatia.sdk.auth.acceptTerms.presentation.rememberNoticeState
+import ru.evtatia.sdk.auth.acceptTerms.presentation.tintBackgroundColor
 import ru.evtatia.sdk.guiCompose.theme.YooTheme
 import ru.evtatia.sdk.guiCompose.views.emptystates.EmptyStateLargeView
 import ru.evtatia.sdk.guiCompose.views.notice.Notice
+import ru.evtatia.sdk.guiCompose.views.notice.rememberNoticeService
 import ru.evtatia.sdk.marchcompose.extensions.observe
 
 /**
@@ -37,7 +37,7 @@ internal fun SberIdEmptyState(
 
 @Composable
 internal fun SberIdScreen(
-    state: SberIdState,
+    state: SberIdPresentationMarker,
     notices: ReceiveChannel<Notice>,
     onBack: () -> Unit,
     onRetry: () -> Unit,
@@ -48,22 +48,22 @@ internal fun SberIdScreen(
     val noticeService = rememberNoticeService(noticeState)
     // Each notice received from the channel goes to this screen's observer only, because a channel
     // delivers every element to a single receiver.
-    notices.observe(SberIdNoticeShowContinuation(noticeService))
+    notices.observe { it.show(noticeService) }
 
     Scaffold(
-        modifier = u0.f_2.i(Modifier),
+        modifier = Modifier.imePadding(),
         topBar = {
             SberIdTopBarContent(onBack = onBack)
         },
         snackbarHost = {
             SberIdNoticeHostContent(noticeState, noticeService)
         },
-        backgroundColor = AcceptTermsColors.tintBackgroundColor(YooTheme),
+        backgroundColor = YooTheme.tintBackgroundColor(),
         content = { contentPadding ->
             SberIdScreenBody(
-                modifier = Modifier.padding(contentPadding),
                 state = state,
-                onRetry = onRetry
+                onRetry = onRetry,
+                padding = contentPadding
             )
         }
     )
