@@ -33,11 +33,19 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
 import ru.evtatia.sdk.auth.AuthEntryActivity
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.api.Origin
 import ru.evtatia.sdk.auth.api.account.socialAccount.model.EsiaOauthCodeParameters
+import ru.evtatia.sdk.auth.api.account.socialAccount.model.SberOauthCodeParameters
+import ru.evtatia.sdk.auth.auxToken.AuxTokenIssueActivity
 import ru.evtatia.sdk.auth.socialAccounts.esia.EsiaActivity
+import ru.evtatia.sdk.auth.socialAccounts.sberId.SberIdActivity
+import ru.evtatia.sdk.auth.socialAccounts.vkId.VkIdActivity
 import ru.evtatia.sdk.guiCompose.theme.YooTheme
 import ru.evtatia.sdk.guiCompose.views.listItems.constructor.ContentElement
 import ru.evtatia.sdk.guiCompose.views.listItems.constructor.ListItem
@@ -91,6 +99,10 @@ class LauncherActivity : ComponentActivity() {
         Flow("SBP") { it.sbp() },
         Flow("Pay with code") { it.payWithCode.launch(Intent(it, AuthComposeHost::class.java).putExtra("paymentParameters", it.paymentParameters)) },
         Flow("Unbind card") { it.unbindCard() },
+        Flow("QR sign-in") { it.qrSignIn() },
+        Flow("Aux token") { it.auxToken.launch(it.auxTokenIntent()) },
+        Flow("SberID") { it.sberId.launch(it.sberIdIntent()) },
+        Flow("VK ID") { it.vkId.launch(Intent(it, VkIdActivity::class.java).putExtra("config", it.authConfig())) },
     )
 
     /** What the flows gave back, one line each. */
@@ -102,6 +114,52 @@ class LauncherActivity : ComponentActivity() {
 
     private val signIn = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         results.value += "Sign in: " + if (result.resultCode == RESULT_OK) "signed in" else "cancelled"
+    }
+
+    private val qrSignIn = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        results.value += "QR sign-in: " + if (result.resultCode == RESULT_OK) "confirmed" else "cancelled"
+    }
+
+    private val auxToken = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        results.value += "Aux token: " + (result.data?.getStringExtra("auxToken") ?: "cancelled")
+    }
+
+    private val sberId = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        results.value += "SberID: " + (result.data?.data ?: "cancelled")
+    }
+
+    private val vkId = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        results.value += "VK ID: " + (result.data?.getStringExtra("ru.evtatia.sdk.auth.VkIdSilentToken") ?: "cancelled")
+    }
+
+    /**
+     * SberIdActivity's intent as the profile builds it; the launcher stands in for the sign-in server's parameters
+     * with its own client id, and the redirect is the one the manifest declares.
+     */
+    private fun sberIdIntent() = Intent(this, SberIdActivity::class.java)
+        .putExtra("config", authConfig())
+        .putExtra("ru.evtatia.sdk.auth.sberReturnUrl", getString(R.string.auth_sber_return_url))
+        .putExtra(
+            "ru.evtatia.sdk.auth.sberOauthCodeParameters",
+            SberOauthCodeParameters(clientId = packageName, state = UUID.randomUUID().toString(), nonce = UUID.randomUUID().toString(), scope = "openid"),
+        )
+
+    /** AuxTokenIssueActivity's intent: the launcher stands in for a client that asks for the profile's rights for its session. */
+    private fun auxTokenIntent() = Intent(this, AuxTokenIssueActivity::class.java).putExtra("config", authConfig())
+        .putStringArrayListExtra("scopes", arrayListOf("profile")).putExtra("sessionId", UUID.randomUUID().toString())
+
+    /**
+     * Stands in for the other device, the one that shows the code: asks the sign-in server for a QR
+     * sign-in process, then opens the QR sign-in for it as if its code had been scanned.
+     */
+    private fun qrSignIn() = lifecycleScope.launch {
+        val config = authConfig()
+        val processId = withContext(Dispatchers.IO) {
+            val request = Request.Builder().url(config.apiHost + "qr-auth/init")
+                .header("X-Application-User-Agent", config.applicationUserAgent).post(ByteArray(0).toRequestBody()).build()
+            JSONObject(OkHttpClient().newCall(request).execute().body!!.string()).getString("processId")
+        }
+        qrSignIn.launch(Intent(this@LauncherActivity, QrSignInActivity::class.java).putExtra("config", config).putExtra("processId", processId))
     }
 
     /**
@@ -159,13 +217,20 @@ class LauncherActivity : ComponentActivity() {
     private fun signalSetter(title: String, setter: suspend () -> Boolean?) = lifecycleScope.launch {
         results.value += "$title: ${setter()}"
     }
-    /** The sign-in settings: the server that the auth_api_host setting names, how the app calls itself, whom users write to. */
+    /**
+     * The sign-in settings: the server that the auth_api_host setting names, how the app calls itself,
+     * whom users write to, and the token of the signed-in user, for which the launcher stands in with a new one: the sign-in
+     * server keeps an account for each token it is shown.
+     */
     private fun authConfig() = Config(
         apiHost = getString(R.string.auth_api_host),
         applicationUserAgent = "$packageName Android/${Build.VERSION.RELEASE}",
         origin = Origin.WALLET,
         supportEmail = getString(R.string.auth_support_email),
+        accessToken = accessToken,
     )
+
+    private val accessToken = UUID.randomUUID().toString()
 
     /** The payment that the settings name, as the merchant's server would hand it over. */
     private val kassaParams get() = SberPayAssistedParams(getString(R.string.kassa_confirmation_data), getString(R.string.kassa_shop_id))

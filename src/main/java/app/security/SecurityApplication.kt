@@ -2,6 +2,7 @@ package app.security
 
 import android.app.Application
 import android.content.pm.ApplicationInfo
+import androidx.work.Configuration
 import java.security.KeyStore
 import java.security.cert.CertificateFactory
 import javax.net.ssl.TrustManagerFactory
@@ -12,7 +13,7 @@ import ru.fp.sdk.corext.ClientConfig
 import ru.fp.sdk.corext.Corext
 
 /** The app's start: creates what the code expects to be set going when the process starts. */
-class SecurityApplication : Application() {
+class SecurityApplication : Application(), Configuration.Provider {
 
     override fun onCreate() {
         super.onCreate()
@@ -30,6 +31,9 @@ class SecurityApplication : Application() {
             )
         )
     }
+
+    /** WorkManager (the QR sign-in's decline) starts on its first use, with its default settings. */
+    override val workManagerConfiguration get() = Configuration.Builder().build()
 
     /** Trusts the certificate that the anti-fraud server shows (res/raw/antifraud_certificate). */
     private fun antifraudTrust(): X509TrustManager {

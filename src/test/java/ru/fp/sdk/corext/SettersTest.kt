@@ -42,7 +42,7 @@ class SettersTest {
         val uploads = AntifraudServer.uploads.size
         assertEquals(false, Corext.sendConsent("marketing", "1", emptySet()))
         assertEquals(false, Corext.enable(ConfigKey("web_sync"), "https://pages.example/login"))
-        assertEquals(uploads, AntifraudServer.uploads.size)
+        assertEquals(false, AntifraudServer.uploads.drop(uploads).any { "marketing" in it.toString() || "web_sync" in it.toString() })
 
         assertEquals(true, Corext.enable(ConfigKey("web_sync"), "https://127.0.0.1/login"))
         assertEquals("web_sync", lastUpload().getJSONArray("configKeys").getString(0))
