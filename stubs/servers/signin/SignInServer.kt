@@ -98,11 +98,14 @@ class SignInDispatcher : Dispatcher() {
         val accounts: MutableList<Account>,
         var nickname: String? = null,
         var password: String? = null,
-        val phone: String? = null,
-        val email: String? = null,
+        var phone: String? = null,
+        var email: String? = null,
         val blocked: Boolean = false,
     ) {
         var locked = false
+        /** The outside services whose accounts are bound to this one, and the state each binding's sign-in was started with. */
+        val socialAccounts = CopyOnWriteArrayList<String>()
+        val bindings = ConcurrentHashMap<String, String>()
 
         fun isNamedBy(login: String) =
             login == nickname || login == email || login.filter(Char::isDigit) == phone?.filter(Char::isDigit)
@@ -121,6 +124,9 @@ class SignInDispatcher : Dispatcher() {
         )
     )
     private val outsideUsers = ConcurrentHashMap<String, User>()
+
+    /** The users whom the access tokens that authorizations gave sign in. */
+    private val tokens = ConcurrentHashMap<String, User>()
 
     /** The codes the outside service gave, each to its account there. */
     private val outsideCodes = ConcurrentHashMap<String, String>()
@@ -150,6 +156,7 @@ class SignInDispatcher : Dispatcher() {
             else -> when (url.pathSegments.first()) {
                 "qr-auth" -> qrAuth(request)
                 "aux-token" -> auxToken(request, body)
+                "account" -> account(request.method!!, url.pathSegments.drop(1), bearer(request), body, userAgent.substringBefore(' '))
                 else -> step(url.pathSegments, body)
             }
         }
@@ -279,6 +286,7 @@ class SignInDispatcher : Dispatcher() {
             }
             "authorization" to "FINISHED" -> {
                 process.accessToken = UUID.randomUUID().toString()
+                tokens[process.accessToken!!] = user!!
                 process.moveTo("AUTHORIZED")
             }
             "oauth/account" to "OAUTH_ACCOUNT_NOT_CONNECTED" -> {
@@ -287,6 +295,48 @@ class SignInDispatcher : Dispatcher() {
                 process.moveTo(signIn(process, connected))
             }
             else -> refuse("IllegalParameters", "step")
+        }
+    }
+
+    /**
+     * The account of the user whom the access token signs in: read it, start a change of its e-mail, phone or
+     * password (the steps' endpoints take the process on), and bind or unbind an outside service's account.
+     */
+    private fun account(method: String, path: List<String>, token: String?, body: JsonObject, application: String): MockResponse {
+        val user = token?.let(tokens::get) ?: return refuse("InvalidToken").setResponseCode(401)
+        val provider = path.getOrNull(1)?.takeIf { path[0] == "social" }
+        return when (method to path.joinToString("/")) {
+            "GET" to "" -> answer(json(user))
+            "POST" to "change" -> {
+                val step = CHANGES[body["type"]?.asString] ?: return refuse("IllegalParameters", "type")
+                if (user.locked) return refuse("ContactTechnicalSupport")
+                start(application).also { it.user = user }.moveTo(step, body["type"].asString)
+            }
+            "POST" to "social/$provider" -> answer(bindingParameters(user, provider!!))
+            "POST" to "social/$provider/bind" -> {
+                val state = user.bindings.remove(provider)
+                if (state == null || body["code"]?.asString.isNullOrEmpty() || (provider != "VK" && body["state"]?.asString != state)) {
+                    return refuse("SocialAccountAuth")
+                }
+                user.socialAccounts.addIfAbsent(provider)
+                answer(json(user))
+            }
+            "DELETE" to "social/$provider" -> answer(json(user.also { it.socialAccounts.remove(provider) }))
+            else -> MockResponse().setResponseCode(404)
+        }
+    }
+
+    /** The parameters of the outside service's sign-in that binds its account to [user]'s, with a new state it remembers. */
+    private fun bindingParameters(user: User, provider: String): Map<String, String> {
+        val state = UUID.randomUUID().toString()
+        user.bindings[provider] = state
+        return when (provider) {
+            "ESIA" -> mapOf(
+                "clientSecret" to "", "clientId" to "sign-in", "scope" to "openid", "timestamp" to OffsetDateTime.now().toString(),
+                "state" to state, "redirectUri" to "app.security://esia", "responseType" to "code", "accessType" to "online",
+            )
+            "SBER" -> mapOf("clientId" to "sign-in", "state" to state, "nonce" to UUID.randomUUID().toString(), "scope" to "openid")
+            else -> mapOf("clientId" to "sign-in")
         }
     }
 
@@ -313,7 +363,7 @@ class SignInDispatcher : Dispatcher() {
 
     /** The phone that registration asks for, or that recovery checks against the user's own. */
     private fun enterPhone(process: Process, phone: String): MockResponse {
-        val recovery = process.user
+        val recovery = process.user.takeIf { process.type == "PASSWORD_RECOVERY" }
         if (!phone.matches(Regex("\\+\\d{10,14}")) || (recovery != null && recovery.phone != phone)) {
             return refuse("IllegalParameters", "phone")
         }
@@ -347,6 +397,8 @@ class SignInDispatcher : Dispatcher() {
         if (secret != process.secret) return process.failedAttempt("InvalidSecret")
         process.secret = null
         return when {
+            process.type == "CHANGE_EMAIL" -> process.moveTo("FINISHED").also { process.user!!.email = process.email }
+            process.type == "CHANGE_PHONE" -> process.moveTo("FINISHED").also { process.user!!.phone = process.phone }
             process.step == "CONFIRM_EMAIL" -> process.moveTo("CREATE_PASSWORD")
             process.type == "PASSWORD_RECOVERY" -> process.moveTo("CREATE_PASSWORD")
             else -> process.moveTo("ENTER_EMAIL")
@@ -361,7 +413,7 @@ class SignInDispatcher : Dispatcher() {
         val user = process.user
         return if (user != null) {
             user.password = password
-            process.moveTo("PASSWORD_FINISH")
+            process.moveTo(if (process.type == "CHANGE_PASSWORD") "FINISHED" else "PASSWORD_FINISH")
         } else {
             val account = Account("${process.id}-1", process.email ?: process.phone!!, termsAccepted = false)
             val created = User(mutableListOf(account), password = password, phone = process.phone, email = process.email)
@@ -448,6 +500,10 @@ class SignInDispatcher : Dispatcher() {
         else -> emptyMap()
     }
 
+    /** The account as the profile reads it. */
+    private fun json(user: User) =
+        mapOf("nickname" to user.nickname, "email" to user.email, "phone" to user.phone, "socialAccounts" to user.socialAccounts)
+
     private fun answer(body: Any) = MockResponse().setBody(gson.toJson(body))
 
     private fun refuse(error: String, vararg parameterNames: String, attemptsLeft: Int? = null, title: String? = null) =
@@ -461,6 +517,8 @@ class SignInDispatcher : Dispatcher() {
         const val RESEND_SECONDS = 60L
         /** The password of the users the server starts with. */
         const val PASSWORD = "Secret12"
+        /** The step that each change of an account starts at. */
+        val CHANGES = mapOf("CHANGE_EMAIL" to "ENTER_EMAIL", "CHANGE_PHONE" to "ENTER_PHONE", "CHANGE_PASSWORD" to "CREATE_PASSWORD")
         const val PASSWORD_RULES = "The password needs 8 to 64 characters, upper- and lower-case letters and a digit"
         val random = SecureRandom()
         val COUNTRIES = listOf(

@@ -39,10 +39,12 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import ru.evtatia.sdk.auth.AuthEntryActivity
 import ru.evtatia.sdk.auth.Config
+import ru.evtatia.sdk.auth.ResultData
 import ru.evtatia.sdk.auth.api.Origin
 import ru.evtatia.sdk.auth.api.account.socialAccount.model.EsiaOauthCodeParameters
 import ru.evtatia.sdk.auth.api.account.socialAccount.model.SberOauthCodeParameters
 import ru.evtatia.sdk.auth.auxToken.AuxTokenIssueActivity
+import ru.evtatia.sdk.auth.finishing.success.presentation.AuthResult
 import ru.evtatia.sdk.auth.socialAccounts.esia.EsiaActivity
 import ru.evtatia.sdk.auth.socialAccounts.sberId.SberIdActivity
 import ru.evtatia.sdk.auth.socialAccounts.vkId.VkIdActivity
@@ -94,6 +96,7 @@ class LauncherActivity : ComponentActivity() {
         Flow("Close the signal session") { it.signalSetter("Signal session closed") { Corext.closeSession("launcher-" + UUID.randomUUID()) } },
         Flow("Send consent") { it.signalSetter("Consent sent") { Corext.sendConsent("personal_data", "1", setOf("fraud_monitoring")) } },
         Flow("Sign in") { it.signIn.launch(Intent(it, AuthEntryActivity::class.java).putExtra("config", it.authConfig())) },
+        Flow("Profile") { it.profileSignIn.launch(Intent(it, AuthEntryActivity::class.java).putExtra("config", it.authConfig())) },
         Flow("Two-factor confirmation") { it.twoFa.launch(it.twoFaIntent()) },
         Flow("SberPay") { it.sberPay() },
         Flow("SBP") { it.sbp() },
@@ -114,6 +117,21 @@ class LauncherActivity : ComponentActivity() {
 
     private val signIn = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         results.value += "Sign in: " + if (result.resultCode == RESULT_OK) "signed in" else "cancelled"
+    }
+
+    /** The profile is a signed-in user's: the user signs in, then the profile opens with the access token that came back. */
+    private val profileSignIn = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val token = result.data?.getParcelableExtra<AuthResult>("authResult")?.accessToken?.takeIf { result.resultCode == RESULT_OK }
+        if (token == null) {
+            results.value += "Profile: not signed in"
+        } else {
+            profile.launch(Intent(this, AuthEntryActivity::class.java).putExtra("config", authConfig(token)).putExtra("profile", true))
+        }
+    }
+
+    private val profile = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val changed = result.data?.getParcelableExtra<ResultData>("resultData")?.userAccountWasUpdated == true
+        results.value += "Profile: " + if (changed) "account changed" else "left"
     }
 
     private val qrSignIn = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -220,14 +238,14 @@ class LauncherActivity : ComponentActivity() {
     /**
      * The sign-in settings: the server that the auth_api_host setting names, how the app calls itself,
      * whom users write to, and the token of the signed-in user, for which the launcher stands in with a new one: the sign-in
-     * server keeps an account for each token it is shown.
+     * server keeps an account for each token it is shown (the profile is given the [token] that a sign-in gave).
      */
-    private fun authConfig() = Config(
+    private fun authConfig(token: String = accessToken) = Config(
         apiHost = getString(R.string.auth_api_host),
         applicationUserAgent = "$packageName Android/${Build.VERSION.RELEASE}",
         origin = Origin.WALLET,
         supportEmail = getString(R.string.auth_support_email),
-        accessToken = accessToken,
+        accessToken = token,
     )
 
     private val accessToken = UUID.randomUUID().toString()

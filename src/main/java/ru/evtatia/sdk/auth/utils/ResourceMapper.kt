@@ -2,6 +2,7 @@ package ru.evtatia.sdk.auth.utils
 
 import android.content.Context
 import ru.evtatia.sdk.auth.R
+import ru.evtatia.sdk.auth.api.account.socialAccount.model.OauthServiceProvider
 import ru.evtatia.sdk.auth.api.model.ErrorContactTechnicalSupport
 import ru.evtatia.sdk.auth.api.model.ErrorOauthAccountNotConnected
 import ru.evtatia.sdk.auth.api.model.ErrorInvalidPassword
@@ -38,6 +39,15 @@ class ResourceMapper(val context: Context) {
     )
 
     fun map(error: ProcessError): String = map(FeatureFailure(error))
+
+    /** The name of the outside service [provider]. */
+    fun map(provider: OauthServiceProvider): String = context.getString(
+        when (provider) {
+            OauthServiceProvider.SBER -> R.string.auth_social_account_sber
+            OauthServiceProvider.VK -> R.string.auth_social_account_vk
+            OauthServiceProvider.ESIA -> R.string.auth_social_account_esia
+        }
+    )
 
     /** What to tell the user of the page at [url] that the step can't open itself. */
     fun mapExternalUrl(url: String): String = context.getString(R.string.auth_error_external_url, url)

@@ -71,7 +71,8 @@ import ru.evtatia.sdk.march.RuntimeViewModel
 import ru.evtatia.sdk.marchcompose.extensions.observe
 
 /**
- * The sign-in flow: its steps over AuthRoute, from the loading step, which starts the process. Each
+ * The sign-in flow: its steps over AuthRoute, from the loading step, which starts the process (or
+ * from [startDestination], among the [accountDestinations] of a signed-in user's screens). Each
  * step is one destination below; its screen gets the view model that its factory makes from
  * [component], and moves on through the flow's AuthNavigationActions.
  */
@@ -83,12 +84,14 @@ fun AuthNavHost(
     remoteConfig: RemoteConfig?,
     router: AuthRouter,
     resourceMapper: ResourceMapper,
+    startDestination: AuthRoute = AuthRoute.AuthLoading(isAddedToBackStack = false),
+    accountDestinations: NavGraphBuilder.(AuthNavigationActions) -> Unit = {},
 ) {
     val navController = rememberNavController()
     val navigationActions = remember(navController) { AuthNavigationActions(navController, router) }
     NavHost(
         navController = navController,
-        startDestination = AuthRoute.AuthLoading(isAddedToBackStack = false),
+        startDestination = startDestination,
         enterTransition = enterTransition,
         exitTransition = exitTransition,
         popEnterTransition = popEnterTransition,
@@ -182,11 +185,12 @@ fun AuthNavHost(
             ConfirmationHelpController(runtimeViewModel(ConfirmationHelpLogicFactory()), route, true, navigationActions)
         }
         destination<AuthRoute.IdentificationInfo> { IdentificationScreen(navigationActions::back) }
+        accountDestinations(navigationActions)
     }
 }
 
 /** A step's destination: its screen gets the route that the back stack entry carries. */
-private inline fun <reified T : Any> NavGraphBuilder.destination(noinline content: @Composable (T) -> Unit) =
+internal inline fun <reified T : Any> NavGraphBuilder.destination(noinline content: @Composable (T) -> Unit) =
     composable<T>(typeMap = routeTypes) { entry -> content(remember(entry) { entry.toRoute<T>() }) }
 
 /** The help with a confirmation code that did not come, [text] telling where it was sent. */
@@ -197,5 +201,5 @@ private fun confirmationHelp(@StringRes text: Int) =
 /** The destination's view model, made by [factory] the first time. */
 @Suppress("UNCHECKED_CAST")
 @Composable
-private fun <S, A, E> runtimeViewModel(factory: ViewModelProvider.Factory) =
+internal fun <S, A, E> runtimeViewModel(factory: ViewModelProvider.Factory) =
     viewModel(RuntimeViewModel::class.java, factory = factory) as RuntimeViewModel<S, A, E>

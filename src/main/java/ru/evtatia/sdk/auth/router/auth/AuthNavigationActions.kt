@@ -3,6 +3,7 @@ package ru.evtatia.sdk.auth.router.auth
 import androidx.navigation.NavHostController
 import helpers.Outlines
 import ru.evtatia.sdk.auth.api.Process
+import ru.evtatia.sdk.auth.api.ProcessType
 import ru.evtatia.sdk.auth.api.deserializer.WrappedOffsetDateTime
 import ru.evtatia.sdk.auth.api.enrollment.model.EnrollmentProcessSetEmail
 import ru.evtatia.sdk.auth.api.login.model.LoginProcessEnterLogin
@@ -51,6 +52,8 @@ class AuthNavigationActions internal constructor(
     fun open(process: Process, route: BaseRoute) = navigate(process.toRoute(), route)
 
     fun navigate(next: BaseRoute, route: BaseRoute) {
+        // A change of the account ends where it started: back on the profile.
+        if (next is AuthRoute.PassportProfile && navController.popBackStack<AuthRoute.PassportProfile>(inclusive = false)) return
         val current = navController.currentDestination?.id
         navController.navigate(next) {
             if (!route.isAddedToBackStack && current != null) popUpTo(current) { inclusive = true }
@@ -66,11 +69,15 @@ class AuthNavigationActions internal constructor(
     override fun finishNestedAuth() = close()
 }
 
+/** The processes that change the signed-in user's account, started from the profile. */
+private val accountChanges = setOf(ProcessType.CHANGE_EMAIL, ProcessType.CHANGE_PHONE, ProcessType.CHANGE_PASSWORD)
+
 /** The route of the step that the process waits for; each step that the server names has a branch here. */
 internal fun Process.toRoute(): BaseRoute = when (this) {
     is LoginProcessEnterLogin -> AuthRoute.LoginEnter(processId, processType, WrappedOffsetDateTime(expireAt))
     is ProcessSelectAccount -> AuthRoute.SelectAccount(processId, processType, accounts, WrappedOffsetDateTime(expireAt))
     is ProcessAcceptTerms -> AuthRoute.AcceptTerms(processId, processType)
+    is ProcessFinished if processType in accountChanges -> AuthRoute.PassportProfile()
     is ProcessFinished -> AuthRoute.AuthFinishingSuccess(processId, processType, applicationInfo = applicationInfo)
     is ProcessAuthorized -> AuthRoute.AuthFinishingSuccess(processId, processType, accessToken)
     is ProcessFailed -> AuthRoute.AuthFinishingFailure(error)

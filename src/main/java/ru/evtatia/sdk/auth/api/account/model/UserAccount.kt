@@ -1,4 +1,12 @@
 package ru.evtatia.sdk.auth.api.account.model
 
-/** The signed-in user's account as the steps that change it know it. */
-data class UserAccount(val nickname: String?)
+import ru.evtatia.sdk.auth.api.account.socialAccount.model.OauthServiceProvider
+
+/** The signed-in user's account: its nickname, e-mail, phone, picture and the outside services' accounts bound to it. */
+data class UserAccount(
+    val nickname: String?,
+    val email: String? = null,
+    val phone: String? = null,
+    val avatarUrl: String? = null,
+    val socialAccounts: List<OauthServiceProvider> = emptyList(),
+)

@@ -23,3 +23,6 @@ fun YooTheme.typeDisableColor(): Color = colors.type.disable
 
 @Composable
 fun YooTheme.buttonTextLinkColor(): Color = colors.theme.button.textLink
+
+@Composable
+fun YooTheme.defaultIconTint(): Color = colors.theme.icon.symbolDefault

@@ -12,7 +12,7 @@ import ru.evtatia.sdk.core_api.calladapter.ApiResponseAdapterFactory
 /** The sign-in flow's access to the server that [config] names, for the steps' logic. */
 class AuthComponent(config: Config) {
 
-    private val retrofit = Retrofit.Builder()
+    internal val retrofit = Retrofit.Builder()
         .baseUrl(config.apiHost)
         .addConverterFactory(GsonConverterFactory.create())
         .addCallAdapterFactory(ApiResponseAdapterFactory)

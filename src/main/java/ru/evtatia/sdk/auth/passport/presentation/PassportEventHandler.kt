@@ -24,6 +24,7 @@ import ru.evtatia.sdk.auth.passport.Finish
 import ru.evtatia.sdk.auth.passport.LongClickEventPayload
 import ru.evtatia.sdk.auth.passport.Navigate
 import ru.evtatia.sdk.auth.passport.NavigateBack
+import ru.evtatia.sdk.auth.passport.PassportAction
 import ru.evtatia.sdk.auth.passport.PassportEvent
 import ru.evtatia.sdk.auth.passport.SPaySdkReducer
 import ru.evtatia.sdk.auth.passport.ShowBindingError
@@ -44,9 +45,9 @@ import ru.evtatia.sdk.auth.router.auth.AuthNavigationActions
 import ru.evtatia.sdk.auth.socialAccounts.esia.EsiaActivity
 import ru.evtatia.sdk.auth.socialAccounts.sberId.SberIdActivity
 import ru.evtatia.sdk.auth.socialAccounts.vkId.VkIdActivity
+import ru.evtatia.sdk.auth.utils.FailureHandler
 import ru.evtatia.sdk.auth.utils.ResourceMapper
 import ru.evtatia.sdk.auth.utils.getSberReturnUrl
-import ru.evtatia.sdk.auth.utils.sendErrorNotice
 import ru.evtatia.sdk.guiCompose.views.notice.Notice
 import ru.evtatia.sdk.march.RuntimeViewModel
 
@@ -73,7 +74,7 @@ internal class PassportEventHandler(
     private val phoneState: MutableState<String?>,
     private val activity: Activity?,
     private val resultData: ResultData,
-    private val viewModel: RuntimeViewModel,
+    private val viewModel: RuntimeViewModel<PassportState, PassportAction, PassportEvent>,
     private val remoteConfig: RemoteConfig,
     private val sberIdLauncher: ActivityResultLauncher<Intent>,
     private val vkIdLauncher: ActivityResultLauncher<Intent>,
@@ -120,7 +121,7 @@ internal class PassportEventHandler(
                 // bottom sheet. Every other failure becomes an alert notice.
                 if (failure is FeatureFailure && failure.error is ErrorContactTechnicalSupport) {
                     supportState.value = EmailTechnicalSupportBottomSheetData(
-                        title = errorMessages.map(event.failure)
+                        explanationText = errorMessages.map(event.failure)
                     )
                 } else {
                     noticeSender.send(Notice.alert(errorMessages.map(event.failure)))
@@ -160,7 +161,7 @@ internal class PassportEventHandler(
                         // Sber also needs a return URL. Without either value the flow is not
                         // started.
                         if (sberOAuthParams == null || sberReturnUrl == null) {
-                            sendErrorNotice(noticeSender, context.getString(R.string.auth_default_error))
+                            FailureHandler.show(noticeSender, context.getString(R.string.auth_default_error))
                         } else {
                             val intent = Intent(context, SberIdActivity::class.java).apply {
                                 // These extra keys must match the names SberIdActivity reads.
@@ -178,7 +179,7 @@ internal class PassportEventHandler(
                         val vkOAuthParams = event.data.oauthCodeParameters as? VkOauthCodeParameters
 
                         if (vkOAuthParams == null) {
-                            sendErrorNotice(noticeSender, context.getString(R.string.auth_default_error))
+                            FailureHandler.show(noticeSender, context.getString(R.string.auth_default_error))
                         } else {
                             // Only config is passed here. The VK parameters are checked for type
                             // but not put into the intent.
@@ -193,7 +194,7 @@ internal class PassportEventHandler(
                         val esiaOauthParams = event.data.oauthCodeParameters as? EsiaOauthCodeParameters
 
                         if (esiaOauthParams == null) {
-                            sendErrorNotice(noticeSender, context.getString(R.string.auth_default_error))
+                            FailureHandler.show(noticeSender, context.getString(R.string.auth_default_error))
                         } else {
                             val intent = Intent(context, EsiaActivity::class.java).apply {
                                 putExtra("ru.evtatia.sdk.auth.esiaOauthCodeParameters", esiaOauthParams)

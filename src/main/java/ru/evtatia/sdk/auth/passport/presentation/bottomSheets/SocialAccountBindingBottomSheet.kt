@@ -2,6 +2,7 @@ package ru.evtatia.sdk.auth.passport.presentation.bottomSheets
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -14,6 +15,7 @@ import ru.evtatia.sdk.guiCompose.views.buttons.PrimaryButtonView
  * Shows the title and one full-width button. Both share spaceM side padding. The button has no top
  * padding because the title's own bottom padding already separates them.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SocialAccountBindingBottomSheet(
     data: SocialAccountBindingBottomSheetData,

@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import ru.evtatia.sdk.auth.api.account.model.ModelHelpers
+import ru.evtatia.sdk.auth.api.account.model.defaultIconTint
 import ru.evtatia.sdk.guiCompose.R as GuiR
 import ru.evtatia.sdk.guiCompose.theme.YooTheme
 
@@ -32,7 +32,7 @@ internal fun ClickableInfoRow(
     title: String,
     value: String,
     enabled: Boolean = true,
-    color: Color = ModelHelpers.defaultIconTint(YooTheme),
+    color: Color = YooTheme.defaultIconTint(),
     onClick: () -> Unit,
 ) {
     // remember keeps one interaction source across recompositions, so the ripple state survives

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -24,6 +25,7 @@ import ru.evtatia.sdk.guiCompose.views.notice.Notice
  */
 private val supportUrl = "https://forms.${baseDomain}/form/novyj-centr-avtorizacii-reshenie-problem"
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun EmailTechnicalSupportBottomSheet(
     data: EmailTechnicalSupportBottomSheetData,

@@ -1,12 +1,12 @@
 package ru.evtatia.sdk.auth.passport.presentation
 
 import androidx.compose.runtime.Composable
-import G0.Z1_2
+import androidx.compose.material.SnackbarHostState
 import ru.evtatia.sdk.guiCompose.views.notice.NoticeHost
 import ru.evtatia.sdk.guiCompose.views.notice.NoticeService
 
 internal class NoticeHostContent(
-    private val hostState: Z1_2,
+    private val hostState: SnackbarHostState,
     private val noticeService: NoticeService
 ) {
 
@@ -15,7 +15,7 @@ internal class NoticeHostContent(
      */
     @Suppress("UNUSED_PARAMETER")
     @Composable
-    operator fun invoke(state: Z1_2) {
+    operator fun invoke(state: SnackbarHostState) {
         NoticeHost(hostState, noticeService)
     }
 }

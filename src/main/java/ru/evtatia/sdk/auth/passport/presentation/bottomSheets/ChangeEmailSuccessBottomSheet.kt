@@ -2,6 +2,7 @@ package ru.evtatia.sdk.auth.passport.presentation.bottomSheets
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -14,24 +15,37 @@ import ru.evtatia.sdk.guiCompose.theme.bottomSheets.YmModalBottomSheet
 import ru.evtatia.sdk.guiCompose.views.buttons.PrimaryButtonView
 
 /**
- * Confirmation shown after a phone change. The layout matches the email success sheet.
+ * Боттомшит об успешном обновлении email
+ * @param data данные боттомшита
+ * @param sheetState состояние для управлением поведением модального окна
+ * @param onDismiss колбек закрытия окна
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
-internal fun ChangePhoneSuccessBottomSheet(
-    data: ChangePhoneSuccessBottomSheetData,
+internal fun ChangeEmailSuccessBottomSheet(
+    data: ChangeEmailSuccessBottomSheetData,
     sheetState: SheetState,
     onDismiss: () -> Unit
 ) {
+    // Both closing paths, the gesture and the button, go through the same onDismiss, so they end
+    // identically.
     YmModalBottomSheet(
         sheetState = sheetState,
         onDismiss = onDismiss
     ) {
-        // Without a phone the title is skipped, leaving only the explanation and the button.
-        data.phone?.let { phone ->
+        // A null email drops the title entirely. The marketing text and the button still render,
+        // so the sheet is never empty.
+        data.email?.let { email ->
             Text(
-                text = stringResource(R.string.auth_change_phone_success_title, phone),
+                text = if (data.userHadEmail) {
+                    // userHadEmail chooses "changed" wording over "added" wording. Both strings
+                    // take the email as their format argument.
+                    stringResource(R.string.auth_change_email_success_title_change, email)
+                } else {
+                    stringResource(R.string.auth_change_email_success_title_add, email)
+                },
                 modifier = Modifier
-                    .testTag("ChangePhoneSuccessBottomSheetTestTags.titleText")
+                    .testTag("ChangeEmailSuccessBottomSheetTestTags.titleText")
                     .fillMaxWidth()
                     .padding(
                         start = YooTheme.dimens.spaceM,
@@ -41,10 +55,10 @@ internal fun ChangePhoneSuccessBottomSheet(
                 style = YooTheme.typography.title3
             )
         }
-        // spaceXS on top assumes the title sits above. When the phone is null this text is first
-        // and sits closer to the sheet edge.
+        // The top spacing is small because this text normally sits under the title. Without an
+        // email it becomes the first element.
         Text(
-            text = stringResource(R.string.auth_change_phone_success_text),
+            text = stringResource(R.string.auth_change_email_success_text_add_marketing),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
@@ -57,8 +71,8 @@ internal fun ChangePhoneSuccessBottomSheet(
                 color = YooTheme.colors.textSecondary
             ),
         )
-        // Pressing the button and swiping the sheet away both call onDismiss, so callers handle a
-        // single close path.
+        // The label reuses the phone-success button string. The button only calls onDismiss and
+        // has no action of its own.
         PrimaryButtonView(
             text = stringResource(R.string.auth_change_phone_success_button),
             modifier = Modifier
