@@ -5,7 +5,10 @@ import android.content.Intent
 import android.net.Uri
 import app.security.LauncherActivity
 import app.security.Screen
+import java.net.InetAddress
 import java.util.UUID
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,7 +21,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import ru.evtatia.sdk.auth.AuthEntryActivity
 import ru.evtatia.sdk.auth.Config
-import ru.evtatia.sdk.auth.R
 import ru.evtatia.sdk.auth.api.Origin
 import ru.evtatia.sdk.auth.api.account.socialAccount.model.EsiaOauthCodeParameters
 import ru.evtatia.sdk.auth.awaitStarted
@@ -113,11 +115,17 @@ class PassportTest {
     @Test
     fun anAccountThatDoesNotLoadSaysWhyAndIsReadAgain() {
         stillAnimations()
-        SignInServer.start()
-        val config = Config(launcher.getString(R.string.auth_api_host), "app Android", Origin.WALLET, accessToken = "no such token")
+        val server = MockWebServer().apply {
+            enqueue(MockResponse().setResponseCode(503))
+            enqueue(MockResponse().setBody("""{"nickname": "neo", "socialAccounts": []}"""))
+            start(InetAddress.getByName("127.0.0.1"), 0)
+        }
+        val config = Config(server.url("/").toString(), "app Android", Origin.WALLET, accessToken = "t-1")
         start(Intent(Intent.ACTION_MAIN).putExtra("config", config).putExtra("profile", true))
         await("Something went wrong. Please try again")
         click("Try again")
-        await("Something went wrong. Please try again")
+        await("neo")
+        assertEquals("Bearer t-1", server.takeRequest().getHeader("Authorization"))
+        server.shutdown()
     }
 }
