@@ -46,6 +46,7 @@ internal class SignInFlow(login: String? = null) {
         if (login != null) SignInServer.nextSignIn(login)
         Screen(launcher).click("Sign in")
         request = shadowOf(launcher).nextStartedActivityForResult.intent
+        shadowOf(launcher).nextStartedActivity // the same start, so that a test's nextStartedActivity reads the flow's own
         authController = Robolectric.buildActivity(AuthEntryActivity::class.java, request).setup()
         auth = authController.get()
     }
