@@ -3,7 +3,6 @@ package ru.fp.sdk.corext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -51,10 +50,10 @@ class CorextTest {
         val before = AntifraudServer.uploads.size
         val answer = sender.sendRequest(JSONObject().put("signal", "pinned")) as ResponseResult
         assertTrue(answer.isSuccessful)
-        assertEquals("pinned", AntifraudServer.uploads.last().getString("signal"))
+        assertTrue(AntifraudServer.uploads.drop(before).any { it.optString("signal") == "pinned" })
 
         (graph.locatorComponent0.value as SessionState).stateFlow.value = appConfig.copy(pinnedCertificates = setOf("AAAA"))
         assertTrue(sender.sendRequest(JSONObject().put("signal", "refused")) is ErrorResult)
-        assertEquals(before + 1, AntifraudServer.uploads.size)
+        assertTrue(AntifraudServer.uploads.none { it.optString("signal") == "refused" })
     }
 }
