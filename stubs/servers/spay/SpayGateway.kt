@@ -10,21 +10,15 @@ package stubs.spay
 
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import java.net.BindException
-import java.net.InetAddress
 import java.net.URLDecoder
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.random.Random
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
-import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import stubs.StubServer
 
 object SpayGateway {
     const val PORT = 18403
@@ -74,25 +68,10 @@ object SpayGateway {
 
     @Synchronized
     fun start() {
-        if (server != null) return
-        val started = MockWebServer().apply {
-            dispatcher = object : Dispatcher() {
-                override fun dispatch(request: RecordedRequest) = answer(request)
-            }
-        }
-        try {
-            started.start(InetAddress.getByName("127.0.0.1"), PORT)
-        } catch (e: BindException) {
-            return
-        }
-        server = started
+        if (server == null) server = StubServer.serve(PORT, ::answer)
     }
 
-    private val client = OkHttpClient()
-
-    private fun control(path: String, body: String = ""): String =
-        client.newCall(Request.Builder().url("http://127.0.0.1:$PORT/stub/$path").post(body.toRequestBody("text/plain".toMediaType())).build())
-            .execute().use { it.body!!.string() }
+    private fun control(path: String, body: String = "") = StubServer.control(PORT, path, body)
 
     fun addOrder(orderId: String, amount: Long) {
         control("order/$orderId", amount.toString())
