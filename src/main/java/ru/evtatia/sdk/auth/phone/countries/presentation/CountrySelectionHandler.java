@@ -1,25 +1,26 @@
 package ru.evtatia.sdk.auth.phone.countries.presentation;
 
-import C1.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
-import F7.Function1;
-import F7.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import r7.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import ru.evtatia.sdk.auth.phone.countries.CountryResult;
 import ru.evtatia.sdk.auth.phone.countries.CountrySelectedResult;
 
-import v7.Continuation;
+import kotlin.coroutines.Continuation;
 
-import w7.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import x7.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that passes the country from each CountrySelectedResult to onCountrySelected.
  */
-public final class CountrySelectionHandler extends SuspendLambda implements Function2 {
+public final class CountrySelectionHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 $onCountrySelected;
     public Object selection;
 
@@ -38,7 +39,7 @@ public final class CountrySelectionHandler extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        i2.d_2.Z(result);
+        ResultKt.throwOnFailure(result);
         CountryResult countryResult = (CountryResult) this.selection;
         // CountrySelectedResult is the only case handled. Any other CountryResult, or a null
         // selection, throws NoWhenBranchMatchedException instead of being ignored.
