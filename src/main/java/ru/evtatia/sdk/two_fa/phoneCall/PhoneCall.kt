@@ -2,6 +2,7 @@ package ru.evtatia.sdk.two_fa.phoneCall
 
 import ru.evtatia.sdk.two_fa.domain.SessionPhone
 import ru.evtatia.sdk.two_fa.domain.SessionType
+import ru.evtatia.sdk.two_fa.api.ProcessType
 import ru.evtatia.sdk.two_fa.exception.AuthError
 
 /**
@@ -51,6 +52,9 @@ object PhoneCall {
         data object NextAvailableSession : Action
 
         data object ForwardToNextAvailableSession : Action
+
+        /** Only for analytics: the screen was shown; no state handles it. */
+        data class SendAnalyticsForScreen(val processType: ProcessType) : Action
     }
 
     sealed interface Effect {

@@ -54,7 +54,7 @@ internal fun PhoneCallContent(
 ) {
     val hostState = remember { SnackbarHostState() }
     val noticeService = rememberNoticeService(hostState)
-    notices.observe { noticeService.show(it) }
+    notices.observe(remember(noticeService) { ShowNoticeCoroutine(noticeService, null) as suspend (Notice) -> Unit })
     Scaffold(
         topBar = { TopBarDefault(navigationIcon = null, content = { BackButton(onBack, state !is PhoneCallUiContent || !state.progress) }) },
         snackbarHost = { NoticeHost(hostState, noticeService) },

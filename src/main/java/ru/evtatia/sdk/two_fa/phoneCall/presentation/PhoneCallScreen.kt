@@ -2,10 +2,12 @@ package ru.evtatia.sdk.two_fa.phoneCall.presentation
 
 import android.content.Context
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import ru.evtatia.sdk.guiCompose.views.notice.Notice
 import ru.evtatia.sdk.march.RuntimeViewModel
@@ -42,6 +44,7 @@ internal fun PhoneCallScreen(
         key = "PhoneCall",
         factory = PhoneCallDispatcher(config.processId, nextSessionType, phoneCallDependencies, analyticsLogger),
     )
+    LaunchedEffect(Unit, block = remember(model) { SendScreenAnalyticsCoroutine(model, null) as suspend CoroutineScope.() -> Unit })
     val notices = remember { Channel<Notice>() }
     model.effects.observe { effect ->
         when (effect) {

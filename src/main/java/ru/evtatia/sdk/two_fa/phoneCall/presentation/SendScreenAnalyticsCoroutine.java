@@ -14,11 +14,11 @@ import ru.evtatia.sdk.two_fa.phoneCall.PhoneCall;
  * Suspend block that asks the model to send screen analytics. The process type is always
  * REGISTRATION, and the value it receives is ignored.
  */
-public final class SendScreenAnalyticsCoroutine extends SuspendLambda implements Function2 {
+public final class SendScreenAnalyticsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final RuntimeViewModel model;
 
   @Override
-  public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+  public final Continuation create(Object value, Continuation<?> completion) {
     return new SendScreenAnalyticsCoroutine(this.model, completion);
   }
 
@@ -33,7 +33,7 @@ public final class SendScreenAnalyticsCoroutine extends SuspendLambda implements
   public final Object invokeSuspend(Object $result) {
     Object suspended;
     suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-    i2.d_2.Z($result);
+    kotlin.ResultKt.throwOnFailure($result);
     this.model.handleAction(new PhoneCall.Action.SendAnalyticsForScreen(ProcessType.REGISTRATION));
     return Unit.INSTANCE;
   }

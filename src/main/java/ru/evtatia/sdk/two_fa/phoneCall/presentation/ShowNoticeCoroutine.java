@@ -13,13 +13,13 @@ import ru.evtatia.sdk.guiCompose.views.notice.NoticeService;
  * Suspend block that shows the received notice through the held NoticeService and finishes without
  * suspending. A value that is not a Notice throws ClassCastException when it runs.
  */
-public final class ShowNoticeCoroutine extends SuspendLambda implements Function2 {
+public final class ShowNoticeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final NoticeService noticeService;
 
   public Object notice;
 
   @Override
-  public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+  public final Continuation create(Object value, Continuation<?> completion) {
     ShowNoticeCoroutine coroutine = new ShowNoticeCoroutine(this.noticeService, completion);
     // The notice is stored on the new copy rather than on this instance, so each invocation shows
     // its own value.
@@ -36,7 +36,7 @@ public final class ShowNoticeCoroutine extends SuspendLambda implements Function
   public final Object invokeSuspend(Object $result) {
     Object suspended;
     suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-    i2.d_2.Z($result);
+    kotlin.ResultKt.throwOnFailure($result);
     ((Notice)this.notice).show(this.noticeService);
     return Unit.INSTANCE;
   }
