@@ -12,7 +12,7 @@ import ru.evtatia.sdk.march.RuntimeViewModel;
  * Suspend lambda that ignores its argument and forwards a ShowAuthAction, built from the captured
  * amount and digitsOnly, to the view model.
  */
-public final class AuthActionCoroutine extends SuspendLambda implements Function2 {
+public final class AuthActionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $digitsOnly;
 
     public final RuntimeViewModel $this_handle;
@@ -34,7 +34,7 @@ public final class AuthActionCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        i2.d_2.Z(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
 
         // Runs to completion without suspending, so COROUTINE_SUSPENDED is never returned.
         this.$this_handle.handleAction(new ShowAuthAction(this.$amount, this.$digitsOnly));
