@@ -1,5 +1,6 @@
 package payment.spay
 
+import android.content.Context
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -64,7 +65,9 @@ internal enum class SPayBottomSheetSideEffect { Close }
 enum class SdkScreen { BOTTOM_SHEET }
 
 /** A helper screen: shown at once, without the shared element's delay. */
-interface HelperManager
+interface HelperManager {
+    fun render(state: HelperState, context: Context)
+}
 
 /** Moves the screens' shared element over [duration] ms. */
 internal class SharedElementTransition(duration: Long) : ChangeBounds() {

@@ -1,9 +1,11 @@
 package payment.spay
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import ru.evtatia.sdk.kassa.payments.R
 import spay.sdk.view.CardLogoCompositeView
 import spay.sdk.view.SPayTextView
@@ -23,17 +25,17 @@ internal class SingleHelperItemInflater : (LayoutInflater, ViewGroup?, Boolean) 
 
         // Holds the id of the view being looked up, reported if it is missing
         var missingId = R.id.spay_srish_aciv_helper_icon
-        val icon = Q3.t_2.r(missingId, root) as AppCompatImageView?
+        val icon = ViewBindings.findChildViewById<View>(root, missingId) as AppCompatImageView?
         if (icon != null) {
             missingId = R.id.spay_srish_actv_helper_content
-            val content = Q3.t_2.r(missingId, root) as SPayTextView?
+            val content = ViewBindings.findChildViewById<View>(root, missingId) as SPayTextView?
             if (content != null) {
                 missingId = R.id.spay_srish_actv_helper_header
-                val header = Q3.t_2.r(missingId, root) as SPayTextView?
+                val header = ViewBindings.findChildViewById<View>(root, missingId) as SPayTextView?
                 if (header != null) {
                     val layout = root as ConstraintLayout
                     missingId = R.id.spay_srish_clcv_helper_icon
-                    if (Q3.t_2.r(missingId, root) as CardLogoCompositeView? != null) {
+                    if (ViewBindings.findChildViewById<View>(root, missingId) as CardLogoCompositeView? != null) {
                         // The root ConstraintLayout fills two binding slots. The
                         // CardLogoCompositeView is only checked for presence and is not passed in.
                         return SpayRvItemSingleHelperBinding(layout, icon, content, header, layout)
