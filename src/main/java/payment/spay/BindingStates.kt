@@ -4,7 +4,10 @@ package payment.spay
 
 sealed class BindingState
 
-class LoadingState
+/** Progress: a plain one, or one that shows a text (LoadingTextState). */
+open class LoadingState {
+    open fun getState(): Hint? = null
+}
 
 data class BindingProgress(val loading: LoadingState) : BindingState()
 

@@ -3,7 +3,7 @@ package payment.spay
 /**
  * Only header and buttonDecline are required; the rest default to null.
  */
-data class ScreenData(
+open class ScreenData(
     val header: String,
     val text: String? = null,
     val declineText: String? = null,
@@ -12,4 +12,7 @@ data class ScreenData(
     val buttonInform: String? = null,
     val cybercabinetUrlAndroid: String? = null,
     val cybercabinetUrlIOS: String? = null
-)
+) {
+    /** The data of a screen without texts of its own (OrderScreenData). */
+    constructor() : this(header = "", buttonDecline = "")
+}

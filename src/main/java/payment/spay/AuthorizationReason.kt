@@ -1,0 +1,4 @@
+package payment.spay
+
+/** Why the phone number is authorized (PhoneNumberAuthorizationEvent). */
+class AuthorizationReason

@@ -1,0 +1,4 @@
+package payment.spay
+
+/** The bonuses of the pay-online mode (OnPayOnlineAction). */
+class Bonuses

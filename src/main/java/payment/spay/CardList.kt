@@ -1,0 +1,4 @@
+package payment.spay
+
+/** The list of cards of ShowSelectCardScreenEvent. */
+class CardList

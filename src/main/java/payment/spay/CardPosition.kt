@@ -1,0 +1,4 @@
+package payment.spay
+
+/** The position of the chosen card (SelectedCardState). */
+class CardPosition

@@ -1,0 +1,4 @@
+package payment.spay
+
+/** The card selection that GetFullEmissionUseCaseRequestParams carries. */
+class CardSelectionData

@@ -1,0 +1,4 @@
+package payment.spay
+
+/** The prepared list of cards of OrderScreenSelectCard. */
+class CardsList

@@ -1,0 +1,4 @@
+package payment.spay
+
+/** The config of SPayDependencies. */
+class Config

@@ -1,0 +1,4 @@
+package payment.spay
+
+/** The description that a phone code error carries. */
+class ErrorDescription

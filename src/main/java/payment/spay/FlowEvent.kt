@@ -1,0 +1,4 @@
+package payment.spay
+
+/** The base of the flow events (ShowOrderScreenEvent). */
+abstract class FlowEvent

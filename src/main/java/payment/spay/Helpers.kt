@@ -1,0 +1,4 @@
+package payment.spay
+
+/** The helpers that HelpersState carries. */
+class Helpers

@@ -1,0 +1,4 @@
+package payment.spay
+
+/** The payment state that an event was raised from (RedirectToBank). */
+class PaymentState

@@ -1,0 +1,4 @@
+package payment.spay
+
+/** The mode of the user profile (UserProfile). */
+class ProfileMode

@@ -1,0 +1,4 @@
+package payment.spay
+
+/** The SPay state that PaymentFeaturesViewModel takes. */
+interface SPayState

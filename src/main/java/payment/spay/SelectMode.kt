@@ -1,0 +1,4 @@
+package payment.spay
+
+/** How the card is selected (OrderScreenData, ShowSelectCardScreenEvent). */
+class SelectMode

@@ -1,0 +1,4 @@
+package payment.spay
+
+/** The storage of SPayDependencies. */
+class Storage

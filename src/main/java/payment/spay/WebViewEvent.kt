@@ -1,0 +1,4 @@
+package payment.spay
+
+/** The events of the web view (WebViewErrorEvent). */
+interface WebViewEvent

@@ -1,0 +1,4 @@
+package payment.spay
+
+/** The hint item that OnCloseHintClickEvent refers to. */
+class Worker

@@ -1,0 +1,4 @@
+package spay.sdk.domain.model.response.paymentToken.errorResponse
+
+/** The anti-fraud check's result in a payment token's error answer (DenyMode). */
+class FraudMonCheckResult
