@@ -8,6 +8,8 @@ import spay.sdk.api.SPaySdkInitConfig
 
 /** Keeps the host's start config in the SDK's preferences. */
 class SPaySdkConfigRepository(private val context: Context) {
+    var sPaySdkConfig: SPaySdkConfig? = null
+
     suspend fun save(config: SPaySdkInitConfig) {
         PreferencesStore(context).context.dataStore.edit {
             it[STAGE] = config.stage.name

@@ -11,4 +11,10 @@ class SPaySdkReducer {
     fun dispatch(newState: Any) {
         current.value = newState
     }
+
+    fun performAction(action: Any) = dispatch(action)
+
+    fun dispose() {
+        current.value = null
+    }
 }

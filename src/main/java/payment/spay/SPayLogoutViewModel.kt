@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 internal class SPayLogoutViewModel(
     metricFacade: MetricFacade,
     sPayDataContract: SPayDataContract,
-    private val sPaySdkReducer: SPaySdkReducer,
+    sPaySdkReducer: SPaySdkReducer,
     sPaySdkConfigRepository: SPaySdkConfigRepository
 ) : SPayBaseViewModel(metricFacade, sPayDataContract, sPaySdkReducer) {
 
