@@ -167,9 +167,9 @@ object SpayGateway {
                 }
                 session.otp = (1..6).joinToString("") { Random.nextInt(10).toString() }
                 session.otpAttempts = 0
-                ok(mapOf("mobilePhone" to "+7 *** ***-**-" + (phone ?: session.user)!!.takeLast(2), "otpLength" to 6))
+                ok(mapOf("mobilePhone" to session.phoneMask(), "otpLength" to 6))
             }
-            "/v1/confirmOtp" -> checkOtp(session, body.get("otpHash").asString) ?: ok(mapOf("mobilePhone" to "+7 *** ***-**-00"))
+            "/v1/confirmOtp" -> checkOtp(session, body.get("otpHash").asString) ?: ok(mapOf("mobilePhone" to session.phoneMask()))
             "/v1/payBinding" -> {
                 session.paid = true
                 MockResponse().setResponseCode(200)
@@ -203,6 +203,9 @@ object SpayGateway {
         val part = amount / 4
         return List(4) { i -> mapOf("date" to "+${i * 2} weeks", "amount" to if (i == 3) amount - part * 3 else part) }
     }
+
+    /** The phone that the session's codes go to, masked: its user's, or before the sign-in the one it signs in with. */
+    private fun Session.phoneMask() = "+7 *** ***-**-" + (user ?: phone)!!.takeLast(2)
 
     private fun checkOtp(session: Session, code: String?): MockResponse? = when {
         session.otp == null -> error(400, "OTP_NOT_CREATED", "No code was sent")
