@@ -11,6 +11,8 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
@@ -320,7 +322,7 @@ class LauncherActivity : ComponentActivity() {
 
     @Composable
     private fun LauncherScreen(title: String, flows: List<Flow>) {
-        Column(Modifier.fillMaxSize().background(YooTheme.colors.theme.tintBg)) {
+        Column(Modifier.fillMaxSize().background(YooTheme.colors.theme.tintBg).verticalScroll(rememberScrollState())) {
             TopBarDefault(title = title, navigationIcon = null)
             flows.forEach { flow ->
                 ListItem(

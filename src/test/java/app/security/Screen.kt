@@ -82,6 +82,18 @@ class Screen(private val activity: Activity) {
         generateSequence(nodes().first { textOf(it) == text }) { it.parent }.first { SemanticsActions.OnClick in it.config }
             .config.getOrNull(SemanticsProperties.Disabled) == null
 
+    /** Scrolls the list that holds the node showing [text] until the node's bottom is in view, as a swipe would. */
+    fun scrollTo(text: String) {
+        val node = nodes().first { textOf(it) == text }
+        val list = generateSequence(node) { it.parent }.first { SemanticsActions.ScrollBy in it.config }
+        list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, node.positionInRoot.y + node.size.height - list.boundsInRoot.bottom)
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Whether the node showing [text] is in view whole, not cut off by the window or a list. */
+    fun shown(text: String): Boolean =
+        nodes().first { textOf(it) == text }.let { it.boundsInRoot.height == it.size.height.toFloat() }
+
     fun writePng(name: String): File {
         val view = activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)

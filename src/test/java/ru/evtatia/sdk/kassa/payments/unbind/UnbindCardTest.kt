@@ -2,6 +2,7 @@ package ru.evtatia.sdk.kassa.payments.unbind
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,5 +27,9 @@ class UnbindCardTest {
         assertFalse(KassaServer.hasCard("card-1"))
         screen.click("Unbind card")
         assertEquals("Unbind card: failed, HTTP 404 Client Error", screen.result("Unbind card: failed"))
+        // The lines stand below the sixteen items, out of a phone's window, until the list is scrolled.
+        assertFalse(screen.shown("Unbind card: failed, HTTP 404 Client Error"))
+        screen.scrollTo("Unbind card: failed, HTTP 404 Client Error")
+        assertTrue(screen.shown("Unbind card: failed, HTTP 404 Client Error"))
     }
 }
