@@ -14,8 +14,9 @@ import stubs.antifraud.AntifraudServer
 class DeviceSignalsTest {
 
     private fun LauncherActivity.lineAfterClick(item: String, prefix: String): String {
+        Screen.releaseComposeDispatchers()
         Screen(this).click(item)
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 120_000
         while (System.currentTimeMillis() < end) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()

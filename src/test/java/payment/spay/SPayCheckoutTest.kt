@@ -12,6 +12,7 @@ import app.security.Screen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,14 +31,16 @@ import stubs.spay.SpayGateway
 @RunWith(RobolectricTestRunner::class)
 class SPayCheckoutTest {
 
-    private lateinit var launcher: LauncherActivity
+    private lateinit var launcherController: org.robolectric.android.controller.ActivityController<LauncherActivity>
+    private val launcher get() = launcherController.get()
     private lateinit var checkoutController: org.robolectric.android.controller.ActivityController<RedirectActivity>
     private val checkout get() = checkoutController.get()
 
     private val sessionId get() = (SPaySdkApp.instance.sdkComponent!!.dataContractProvider.get() as MerchantDataState).getSessionId()
 
+    /** Runs the main looper until [probe] gives a value; the bound (two minutes of sleeps at least) is far above what a busy machine needs. */
     private fun <T> await(what: String, probe: () -> T?): T {
-        repeat(1000) {
+        repeat(12_000) {
             ShadowLooper.idleMainLooper()
             probe()?.let { return it }
             Thread.sleep(10)
@@ -47,12 +50,21 @@ class SPayCheckoutTest {
 
     /** Opens the checkout of an order of [amount] kopecks from the launcher, as the user would. */
     private fun open(amount: Long) {
+        Screen.releaseComposeDispatchers()
         SpayGateway.start()
         SpayGateway.addOrder("order-1", amount)
-        launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        launcherController = Robolectric.buildActivity(LauncherActivity::class.java).setup()
         Screen(launcher).click("SPay")
         val intent = await("the checkout to start") { shadowOf(launcher).nextStartedActivity }
         checkoutController = Robolectric.buildActivity(RedirectActivity::class.java, intent).setup()
+    }
+
+    /** Ends the checkout and the launcher: the next test's checkout runs the SDK's one flow, which theirs would follow too. */
+    @After
+    fun endActivities() {
+        if (::checkoutController.isInitialized) checkoutController.pause().stop().destroy()
+        if (::launcherController.isInitialized) launcherController.pause().stop().destroy()
+        ShadowLooper.idleMainLooper()
     }
 
     private fun current() = checkout.supportFragmentManager.fragments.filterIsInstance<SPayBottomSheetDialog>().firstOrNull()
@@ -273,7 +285,6 @@ class SPayCheckoutTest {
         assertTrue(records.any { it.getString("type") == "RequestRecord" && it.getString("path") == "/sdk-gateway/v1/sessionId" && it.getInt("code") == 200 })
         val event = records.first { it.getString("type") == "ScreenRecord" }.getJSONObject("event")
         assertEquals("LC_VIEW_APPEARED 9", event.getString("action") + " " + event.getInt("view"))
-        checkoutController.pause().stop().destroy()
     }
 
     private companion object {

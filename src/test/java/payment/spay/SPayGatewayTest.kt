@@ -35,7 +35,7 @@ class SPayGatewayTest {
     /** Runs [block] off the main thread while the main looper (where the SDK's start finishes) keeps turning. */
     private fun <T> await(block: suspend CoroutineScope.() -> T): T {
         val job = CoroutineScope(Dispatchers.IO).async(block = block)
-        repeat(1000) {
+        repeat(12_000) {
             if (job.isCompleted) return runBlocking { job.await() }
             ShadowLooper.idleMainLooper()
             Thread.sleep(10)

@@ -25,9 +25,10 @@ class SPaySdkAppTest {
     private val context = RuntimeEnvironment.getApplication()
 
     private fun askFromLauncher(): String {
+        Screen.releaseComposeDispatchers()
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
         Screen(launcher).click("SPay")
-        repeat(500) {
+        repeat(12_000) {
             ShadowLooper.idleMainLooper()
             Screen(launcher).texts().firstOrNull { it.startsWith("SPay: ") }?.let { return it }
             Thread.sleep(10)

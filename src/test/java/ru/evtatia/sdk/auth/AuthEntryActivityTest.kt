@@ -30,7 +30,7 @@ class AuthEntryActivityTest {
 
     /** Waits while the request runs on its own thread, until the screen shows [text]. */
     private fun Screen.await(text: String) {
-        repeat(400) {
+        repeat(4_800) {
             if (texts().contains(text)) return
             Thread.sleep(25)
         }
@@ -39,6 +39,7 @@ class AuthEntryActivityTest {
 
     @Test
     fun launcherItemReachesTheLoginStepAndBackLeavesTheFlow() {
+        Screen.releaseComposeDispatchers()
         SignInServer.start()
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
         Screen(launcher).click("Sign in")

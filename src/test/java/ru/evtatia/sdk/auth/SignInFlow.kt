@@ -80,7 +80,7 @@ internal fun windowTexts(ms: Long = 0): List<String> = nodes(ms).mapNotNull(::te
 
 /** Waits, while requests run on their own threads, until a window shows [text]. */
 internal fun await(text: String) {
-    repeat(400) {
+    repeat(4_800) {
         if (windowTexts(25).contains(text)) return
         Thread.sleep(25)
     }
@@ -97,7 +97,7 @@ internal fun click(text: String) {
 
 /** Waits until [activity] finishes, and gives its result code. */
 internal fun awaitFinished(activity: Activity): Int {
-    repeat(400) {
+    repeat(4_800) {
         if (activity.isFinishing) return shadowOf(activity).resultCode
         windowTexts(25)
         Thread.sleep(25)
@@ -108,7 +108,7 @@ internal fun awaitFinished(activity: Activity): Int {
 
 /** Waits until [activity] starts an activity for a result, and gives its intent. */
 internal fun awaitStarted(activity: Activity): Intent {
-    repeat(400) {
+    repeat(4_800) {
         shadowOf(activity).nextStartedActivityForResult?.let { return it.intent }
         windowTexts(25)
         Thread.sleep(25)

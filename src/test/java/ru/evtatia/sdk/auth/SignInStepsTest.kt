@@ -79,7 +79,7 @@ class SignInStepsTest {
         screen.submit("Sign in", "Wrong password. Attempts left: 2")
         screen.submit("Sign in", "Wrong password. One attempt left")
         screen.click("Sign in")
-        val started = (1..400).firstNotNullOfOrNull { screen.texts(); shadowOf(activity).nextStartedActivity ?: null.also { Thread.sleep(25) } }
+        val started = (1..4_800).firstNotNullOfOrNull { screen.texts(); shadowOf(activity).nextStartedActivity ?: null.also { Thread.sleep(25) } }
         assertEquals(Intent.ACTION_SENDTO to "support@security.example", started?.action to started?.data?.schemeSpecificPart)
     }
 

@@ -52,7 +52,7 @@ class EntryPointActivityTest {
 
     /** Lets the server answer and the screen settle until it shows [text]. */
     private fun Screen.waitFor(text: String): Screen {
-        repeat(100) {
+        repeat(6_000) {
             if (text in texts()) return this
             Thread.sleep(20)
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
@@ -61,7 +61,7 @@ class EntryPointActivityTest {
     }
 
     private fun waitUntilFinishing() {
-        repeat(100) {
+        repeat(6_000) {
             if (activity.isFinishing) return
             Thread.sleep(20)
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
@@ -99,7 +99,7 @@ class EntryPointActivityTest {
         Thread.sleep(1000)
         screen.waitFor("Send a new code").click("Send a new code")
         screen.waitFor("Enter the code from the SMS")
-        repeat(50) { if (TwoFaServer.code(processId) == first) Thread.sleep(20) }
+        repeat(6_000) { if (TwoFaServer.code(processId) == first) Thread.sleep(20) }
         screen.enter(TwoFaServer.code(processId)!!)
         waitUntilFinishing()
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)

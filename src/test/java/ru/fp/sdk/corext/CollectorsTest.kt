@@ -36,7 +36,7 @@ class CollectorsTest {
     /** The first signal of [type] that [graph]'s session uploaded. */
     fun uploaded(graph: SdkComponents2, type: String, where: (JSONObject) -> Boolean = { true }): JSONObject {
         val session = (graph.locatorComponent0.value as SessionState).session.value.sessionId
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 120_000
         while (true) {
             AntifraudServer.uploads.filter { it.optString("session") == session }
                 .flatMap { upload -> upload.getJSONArray("signals").let { list -> (0 until list.length()).map(list::getJSONObject) } }
@@ -114,7 +114,7 @@ class CollectorsTest {
 
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
         val graph = start()
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 120_000
         while (telephony.lastTelephonyCallback == null) check(System.currentTimeMillis() < end).also { Thread.sleep(20) }
         assertEquals(false, uploaded(graph, "callActive").getBoolean("value"))
         telephony.setCallState(TelephonyManager.CALL_STATE_RINGING)

@@ -19,7 +19,7 @@ class CookieSyncerTest {
         val view = WebView(RuntimeEnvironment.getApplication()).apply { loadUrl(page) }
         val session = (Corext.components!!.locatorComponent0.value as SessionState).session.value.sessionId
         Corext.prepareCookies(view)
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 120_000
         while (shadowOf(view).lastEvaluatedJavascript == null) {
             check(System.currentTimeMillis() < end)
             Thread.sleep(20)

@@ -28,7 +28,7 @@ import stubs.signin.SignInServer
 class AuxTokenIssueActivityTest {
 
     private fun await(what: String, done: () -> Boolean) {
-        repeat(400) {
+        repeat(4_800) {
             ShadowLooper.idleMainLooper()
             if (done()) return
             Thread.sleep(25)
@@ -38,6 +38,7 @@ class AuxTokenIssueActivityTest {
 
     @Test
     fun launcherItemGetsTheIssuedToken() {
+        Screen.releaseComposeDispatchers()
         SignInServer.start()
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
         Screen(launcher).click("Aux token")

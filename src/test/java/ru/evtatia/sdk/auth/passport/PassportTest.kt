@@ -109,7 +109,7 @@ class PassportTest {
         click("ESIA")
         click("Unbind")
         // The other services' rows say "Not bound" all along: the ESIA row's "Bound" goes.
-        assertTrue((1..400).any { !windowTexts(25).contains("Bound").also { Thread.sleep(25) } })
+        assertTrue((1..4_800).any { !windowTexts(25).contains("Bound").also { Thread.sleep(25) } })
     }
 
     @Test

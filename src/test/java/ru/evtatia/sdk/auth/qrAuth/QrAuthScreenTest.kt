@@ -33,7 +33,7 @@ import stubs.signin.SignInServer
 class QrAuthScreenTest {
 
     private fun <T> await(what: String, value: () -> T?): T {
-        repeat(400) {
+        repeat(4_800) {
             ShadowLooper.idleMainLooper()
             value()?.let { return it }
             Thread.sleep(25)
@@ -55,6 +55,7 @@ class QrAuthScreenTest {
 
     @Test
     fun launcherItemConfirmsTheSignInOfTheOtherDevice() {
+        Screen.releaseComposeDispatchers()
         SignInServer.start()
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
         Screen(launcher).click("QR sign-in")

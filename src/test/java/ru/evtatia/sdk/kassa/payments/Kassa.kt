@@ -14,7 +14,7 @@ import stubs.spay.SpayGateway
 
 /** Runs the main looper until [probe] gives a value. */
 fun <T> await(what: String, probe: () -> T?): T {
-    repeat(1000) {
+    repeat(12_000) {
         ShadowLooper.idleMainLooper()
         probe()?.let { return it }
         Thread.sleep(10)

@@ -25,6 +25,7 @@ class EsiaActivityTest {
 
     /** Clicks the launcher's item and starts the EsiaActivity it asked for; returns its request. */
     private fun startFromLauncher(): Pair<Intent, ActivityController<EsiaActivity>> {
+        Screen.releaseComposeDispatchers()
         Screen(launcher).click("ESIA sign-in")
         val request = shadowOf(launcher).nextStartedActivityForResult.intent
         assertEquals(EsiaActivity::class.java.name, request.component!!.className)

@@ -25,6 +25,7 @@ class SberIdActivityTest {
     private val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
 
     private fun startFromLauncher(): Pair<Intent, ActivityController<SberIdActivity>> {
+        Screen.releaseComposeDispatchers()
         Screen(launcher).click("SberID")
         val request = shadowOf(launcher).nextStartedActivityForResult.intent
         return request to Robolectric.buildActivity(SberIdActivity::class.java, request).setup()

@@ -34,6 +34,7 @@ class VkIdActivityTest {
 
     /** Starts VkIdActivity from the launcher's item; returns its request, the activity and the VK ID sign-in it asked for. */
     private fun startFromLauncher(): Triple<Intent, ActivityController<VkIdActivity>, Intent> {
+        Screen.releaseComposeDispatchers()
         frames()
         Screen(launcher).click("VK ID")
         val request = shadowOf(launcher).nextStartedActivityForResult.intent
