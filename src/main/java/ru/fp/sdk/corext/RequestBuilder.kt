@@ -3,7 +3,7 @@ package ru.fp.sdk.corext
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.json.JSONException
 import org.json.JSONObject
-import ru.evtatia.sdk.auth.api.account.model.c_2
+import ru.evtatia.sdk.auth.api.account.model.ModelHelpers
 
 /**
  * Builds the request JSON and logs it whenever it differs from the previous one
@@ -38,8 +38,8 @@ public abstract class RequestBuilder {
             var rootKeyIndex = 0
             var rootKeyStep = 0
             while (rootKeyIndex < 29) {
-                rootKeyIndex = c_2.a(rootKeyBytes[rootKeyIndex], rootKeyChars, rootKeyIndex, 1)
-                // After the steps run out, only the index returned by c_2.a moves the loop
+                rootKeyIndex = ModelHelpers.appendByteAndSum(rootKeyBytes[rootKeyIndex], rootKeyChars, rootKeyIndex, 1)
+                // After the steps run out, only the index returned by ModelHelpers.appendByteAndSum moves the loop
                 // forward.
                 if (rootKeyStep < rootKeySteps.size) {
                     rootKeyIndex += rootKeySteps[rootKeyStep]
@@ -55,7 +55,7 @@ public abstract class RequestBuilder {
             var rootValueIndex = 0
             var rootValueStep = 0
             while (rootValueIndex < 19) {
-                rootValueIndex = c_2.a(rootValueBytes[rootValueIndex], rootValueChars, rootValueIndex, 1)
+                rootValueIndex = ModelHelpers.appendByteAndSum(rootValueBytes[rootValueIndex], rootValueChars, rootValueIndex, 1)
                 if (rootValueStep < rootValueSteps.size) {
                     rootValueIndex += rootValueSteps[rootValueStep]
                     rootValueStep++
@@ -70,7 +70,7 @@ public abstract class RequestBuilder {
             var observerKeyIndex = 0
             var observerKeyStep = 0
             while (observerKeyIndex < 15) {
-                observerKeyIndex = c_2.a(observerKeyBytes[observerKeyIndex], observerKeyChars, observerKeyIndex, 1)
+                observerKeyIndex = ModelHelpers.appendByteAndSum(observerKeyBytes[observerKeyIndex], observerKeyChars, observerKeyIndex, 1)
                 if (observerKeyStep < observerKeySteps.size) {
                     observerKeyIndex += observerKeySteps[observerKeyStep]
                     observerKeyStep++
@@ -89,7 +89,7 @@ public abstract class RequestBuilder {
                 var firstKeyIndex = 0
                 var firstKeyStep = 0
                 while (firstKeyIndex < 15) {
-                    firstKeyIndex = c_2.a(firstKeyBytes[firstKeyIndex], firstKeyChars, firstKeyIndex, 1)
+                    firstKeyIndex = ModelHelpers.appendByteAndSum(firstKeyBytes[firstKeyIndex], firstKeyChars, firstKeyIndex, 1)
                     if (firstKeyStep < firstKeySteps.size) {
                         firstKeyIndex += firstKeySteps[firstKeyStep]
                         firstKeyStep++
@@ -106,7 +106,7 @@ public abstract class RequestBuilder {
                 var secondKeyIndex = 0
                 var secondKeyStep = 0
                 while (secondKeyIndex < 17) {
-                    secondKeyIndex = c_2.a(secondKeyBytes[secondKeyIndex], secondKeyChars, secondKeyIndex, 1)
+                    secondKeyIndex = ModelHelpers.appendByteAndSum(secondKeyBytes[secondKeyIndex], secondKeyChars, secondKeyIndex, 1)
                     if (secondKeyStep < secondKeySteps.size) {
                         secondKeyIndex += secondKeySteps[secondKeyStep]
                         secondKeyStep++
@@ -124,7 +124,7 @@ public abstract class RequestBuilder {
                 var thirdKeyIndex = 0
                 var thirdKeyStep = 0
                 while (thirdKeyIndex < 23) {
-                    thirdKeyIndex = c_2.a(thirdKeyBytes[thirdKeyIndex], thirdKeyChars, thirdKeyIndex, 1)
+                    thirdKeyIndex = ModelHelpers.appendByteAndSum(thirdKeyBytes[thirdKeyIndex], thirdKeyChars, thirdKeyIndex, 1)
                     if (thirdKeyStep < thirdKeySteps.size) {
                         thirdKeyIndex += thirdKeySteps[thirdKeyStep]
                         thirdKeyStep++
@@ -141,7 +141,7 @@ public abstract class RequestBuilder {
             var fourthKeyIndex = 0
             var fourthKeyStep = 0
             while (fourthKeyIndex < 35) {
-                fourthKeyIndex = c_2.a(fourthKeyBytes[fourthKeyIndex], fourthKeyChars, fourthKeyIndex, 1)
+                fourthKeyIndex = ModelHelpers.appendByteAndSum(fourthKeyBytes[fourthKeyIndex], fourthKeyChars, fourthKeyIndex, 1)
                 if (fourthKeyStep < fourthKeySteps.size) {
                     fourthKeyIndex += fourthKeySteps[fourthKeyStep]
                     fourthKeyStep++
@@ -171,7 +171,7 @@ public abstract class RequestBuilder {
                 var logTagIndex = 0
                 var logTagStep = 0
                 while (logTagIndex < 51) {
-                    logTagIndex = c_2.a(logTagBytes[logTagIndex], logTagChars, logTagIndex, 1)
+                    logTagIndex = ModelHelpers.appendByteAndSum(logTagBytes[logTagIndex], logTagChars, logTagIndex, 1)
                     if (logTagStep < logTagSteps.size) {
                         logTagIndex += logTagSteps[logTagStep]
                         logTagStep++
@@ -193,7 +193,7 @@ public abstract class RequestBuilder {
                 var logMessageIndex = 0
                 var logMessageStep = 0
                 while (logMessageIndex < 104) {
-                    logMessageIndex = c_2.a(logMessageBytes[logMessageIndex], logMessageChars, logMessageIndex, 1)
+                    logMessageIndex = ModelHelpers.appendByteAndSum(logMessageBytes[logMessageIndex], logMessageChars, logMessageIndex, 1)
                     if (logMessageStep < logMessageSteps.size) {
                         logMessageIndex += logMessageSteps[logMessageStep]
                         logMessageStep++
@@ -216,7 +216,7 @@ public abstract class RequestBuilder {
             var requestNameIndex = 0
             var requestNameStep = 0
             while (requestNameIndex < 22) {
-                requestNameIndex = c_2.a(requestNameBytes[requestNameIndex], requestNameChars, requestNameIndex, 1)
+                requestNameIndex = ModelHelpers.appendByteAndSum(requestNameBytes[requestNameIndex], requestNameChars, requestNameIndex, 1)
                 if (requestNameStep < requestNameSteps.size) {
                     requestNameIndex += requestNameSteps[requestNameStep]
                     requestNameStep++
