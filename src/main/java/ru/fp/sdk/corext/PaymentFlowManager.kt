@@ -34,6 +34,21 @@ class PaymentFlowManager(
     @JvmField
     val pendingSignals = LinkedList<Any>()
 
+    /** Notes, tickets, links and invoices that the queue actions post, oldest first. */
+    @JvmField
+    val pendingNotes = LinkedList<Any>()
+
+    @JvmField
+    val pendingTickets = LinkedList<Any>()
+
+    @JvmField
+    val pendingLinks = LinkedList<Any>()
+
+    @JvmField
+    val pendingInvoices = LinkedList<Any>()
+
+    private val queues get() = listOf(pendingBanners, pendingSignals, pendingNotes, pendingTickets, pendingLinks, pendingInvoices)
+
     private var sync: Job? = null
 
     /** The kinds of signal that went to the server so far. */
@@ -79,10 +94,7 @@ class PaymentFlowManager(
         val signals = lock.withLock {
             // A signal that comes in from here on is due for the next upload.
             sync = null
-            (pendingBanners + pendingSignals).also {
-                pendingBanners.clear()
-                pendingSignals.clear()
-            }
+            queues.flatten().also { queues.forEach(LinkedList<Any>::clear) }
         }
         if (signals.isEmpty() && !force) return@withLock null
         val state = settings.value

@@ -15,9 +15,9 @@ public final class SessionKey {
 
     public SessionKey(SingleRequestConfig type) {
         this.kind = type;
-        // Keys built from a single config all share s7.u_2.a as items, so two such keys are equal
+        // Keys built from a single config all share kotlin.collections.CollectionsKt.emptyList() as items, so two such keys are equal
         // whenever their kinds are equal.
-        this.items = s7.u_2.a;
+        this.items = kotlin.collections.CollectionsKt.emptyList();
     }
 
     @Override

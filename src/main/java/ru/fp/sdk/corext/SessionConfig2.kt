@@ -12,7 +12,7 @@ class SessionConfig2 : Settings {
     override val isEnabled: Boolean;
     override val credentials: SessionKey?;
     val timeoutMillis: Long;
-    val options: Z8.x0_2;
+    val options: kotlinx.coroutines.Job;
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true;
@@ -47,7 +47,7 @@ class SessionConfig2 : Settings {
      * Arguments come enabled first and then visible, the reverse of the order the fields are
      * declared in.
      */
-    constructor(enabled: Boolean, visible: Boolean, credentials: SessionKey?, timeoutMillis: Long, options: Z8.x0_2) : super() {
+    constructor(enabled: Boolean, visible: Boolean, credentials: SessionKey?, timeoutMillis: Long, options: kotlinx.coroutines.Job) : super() {
         this.isEnabled = enabled;
         this.isVisible = visible;
         this.credentials = credentials;

@@ -12,7 +12,7 @@ class TimestampedToken2(val token: String) : Clock {
      */
     val timestamp: Long = System.currentTimeMillis()
 
-    override fun nowMillis(): Long = timestamp
+    override val nowMillis: Long get() = timestamp
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -45,12 +45,12 @@ public abstract class SessionParser {
 
     // Rebuilds a key string from its encoded bytes, skipping filler bytes after each step.
     private static String decodeKey(byte[] data, int skip) {
-        List skips = Y3.f_2.G(skip);
+        List skips = kotlin.collections.CollectionsKt.listOf(skip);
         ArrayList bytes = new ArrayList<>();
         int index = 0;
         int skipIndex = 0;
         while (index < data.length) {
-            index = ru.evtatia.sdk.auth.api.account.model.c_2.a(data[index], bytes, index, 1);
+            index = ru.evtatia.sdk.auth.api.account.model.ModelHelpers.appendByteAndSum(data[index], bytes, index, 1);
             // Once the skip list is used up, no more bytes are skipped and the index advances only
             // by the value returned above.
             if (skipIndex < skips.size()) {
@@ -58,7 +58,7 @@ public abstract class SessionParser {
                 skipIndex++;
             }
         }
-        return new String(s7.n_2.a1(bytes), W8.a_2.a);
+        return new String(kotlin.collections.CollectionsKt.toByteArray(bytes), kotlin.text.Charsets.UTF_8);
     }
 
     /**
@@ -68,20 +68,20 @@ public abstract class SessionParser {
         Object result;
         try {
             JSONObject root = new JSONObject(json);
-            Set scopesList = s7.w_2.a;
+            Set scopesList = kotlin.collections.SetsKt.emptySet();
             String scopesKey = keyScopes;
             // Without the scopes key, the shared default set is used; a present but empty array
             // still replaces it.
             if (root.has(scopesKey)) {
                 JSONArray arr = root.getJSONArray(scopesKey);
-                t7.g_2 list = new t7.g_2();
+                Set list = kotlin.collections.SetsKt.createSetBuilder();
                 int i = 0;
                 int n = arr.length();
                 while (i < n) {
                     list.add(arr.getString(i));
                     ++i;
                 }
-                scopesList = s7.D_2.i(list);
+                scopesList = kotlin.collections.SetsKt.build(list);
             }
             PaymentFields paymentFields;
             String detailsKey = keyDetails;
@@ -139,11 +139,11 @@ public abstract class SessionParser {
         } catch (CancellationException e) {
             throw e;
         } catch (Throwable e2) {
-            result = i2.d_2.A(e2);
+            result = kotlin.ResultKt.createFailure(e2);
         }
         // Only the value built in the catch can have this type, so any parse failure becomes null
         // rather than an exception.
-        if (result instanceof r7.n_2) {
+        if (result instanceof kotlin.Result.Failure) {
             return null;
         }
         return (SessionSettings) result;

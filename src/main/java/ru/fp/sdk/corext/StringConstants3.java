@@ -133,7 +133,7 @@ public abstract class StringConstants3 {
             3, 3, 3, 3, 3, 3, 2, 3,
             3
         };
-        List<Integer> firstStepList = Y3.f_2.H(firstSteps);
+        List<Integer> firstStepList = kotlin.collections.CollectionsKt.listOf(firstSteps);
         ArrayList<Byte> firstDecoded = new ArrayList<>();
         int firstIndex = 0;
         int firstStepIndex = 0;
@@ -143,7 +143,7 @@ public abstract class StringConstants3 {
             byte b = firstBytes[firstIndex];
             // The next position starts from the returned index, not from firstIndex, and the step
             // is added on top of it.
-            int nextIndex = ru.evtatia.sdk.auth.api.account.model.c_2.a(b, firstDecoded, firstIndex, 1);
+            int nextIndex = ru.evtatia.sdk.auth.api.account.model.ModelHelpers.appendByteAndSum(b, firstDecoded, firstIndex, 1);
             // Once every step is used, nothing is added here, and progress rests only on the
             // returned index.
             if (firstStepIndex < firstStepList.size()) {
@@ -154,7 +154,7 @@ public abstract class StringConstants3 {
         }
         // The conversion runs only after the loop, so all picked bytes are turned into a string in
         // one go.
-        firstValue = new String(s7.n_2.a1(firstDecoded), W8.a_2.a);
+        firstValue = new String(kotlin.collections.CollectionsKt.toByteArray(firstDecoded), kotlin.text.Charsets.UTF_8);
         
         byte[] secondBytes = {
             (byte) 0x72,
@@ -252,7 +252,7 @@ public abstract class StringConstants3 {
             (byte) 0x0A
         };
         // This list has twenty-six steps, one more than the first list.
-        List<Integer> secondStepList = Y3.f_2.H(new Integer[]{
+        List<Integer> secondStepList = kotlin.collections.CollectionsKt.listOf(new Integer[]{
             2, 3, 2, 2, 3, 3, 2,
             2, 3, 2, 3, 2, 4, 2,
             2, 3, 3, 2, 4, 2, 4,
@@ -264,14 +264,14 @@ public abstract class StringConstants3 {
         // The bound 93 must match the 93 bytes in secondBytes.
         while (secondIndex < 93) {
             byte b = secondBytes[secondIndex];
-            int nextIndex = ru.evtatia.sdk.auth.api.account.model.c_2.a(b, secondDecoded, secondIndex, 1);
+            int nextIndex = ru.evtatia.sdk.auth.api.account.model.ModelHelpers.appendByteAndSum(b, secondDecoded, secondIndex, 1);
             if (secondStepIndex < secondStepList.size()) {
                 nextIndex += secondStepList.get(secondStepIndex);
                 secondStepIndex += 1;
             }
             secondIndex = nextIndex;
         }
-        secondValue = new String(s7.n_2.a1(secondDecoded), W8.a_2.a);
+        secondValue = new String(kotlin.collections.CollectionsKt.toByteArray(secondDecoded), kotlin.text.Charsets.UTF_8);
         
         byte[] thirdBytes = {
             (byte) 0x61,
@@ -280,21 +280,21 @@ public abstract class StringConstants3 {
         };
         // Unlike the first two values, this list comes from G with the argument 2, not from an
         // explicit step table.
-        List<Integer> thirdStepList = Y3.f_2.G(2);
+        List<Integer> thirdStepList = kotlin.collections.CollectionsKt.listOf(2);
         ArrayList<Byte> thirdDecoded = new ArrayList<>();
         int thirdIndex = 0;
         int thirdStepIndex = 0;
         // The bound 3 is the length of thirdBytes.
         while (thirdIndex < 3) {
             byte b = thirdBytes[thirdIndex];
-            int nextIndex = ru.evtatia.sdk.auth.api.account.model.c_2.a(b, thirdDecoded, thirdIndex, 1);
+            int nextIndex = ru.evtatia.sdk.auth.api.account.model.ModelHelpers.appendByteAndSum(b, thirdDecoded, thirdIndex, 1);
             if (thirdStepIndex < thirdStepList.size()) {
                 nextIndex += thirdStepList.get(thirdStepIndex);
                 thirdStepIndex += 1;
             }
             thirdIndex = nextIndex;
         }
-        thirdValue = new String(s7.n_2.a1(thirdDecoded), W8.a_2.a);
+        thirdValue = new String(kotlin.collections.CollectionsKt.toByteArray(thirdDecoded), kotlin.text.Charsets.UTF_8);
         
         byte[] fourthBytes = {
             (byte) 0x61,
@@ -303,21 +303,21 @@ public abstract class StringConstants3 {
             (byte) 0x4F,
             (byte) 0x50
         };
-        List<Integer> fourthStepList = Y3.f_2.G(4);
+        List<Integer> fourthStepList = kotlin.collections.CollectionsKt.listOf(4);
         ArrayList<Byte> fourthDecoded = new ArrayList<>();
         int fourthIndex = 0;
         int fourthStepIndex = 0;
         // The bound 5 is the length of fourthBytes.
         while (fourthIndex < 5) {
             byte b = fourthBytes[fourthIndex];
-            int nextIndex = ru.evtatia.sdk.auth.api.account.model.c_2.a(b, fourthDecoded, fourthIndex, 1);
+            int nextIndex = ru.evtatia.sdk.auth.api.account.model.ModelHelpers.appendByteAndSum(b, fourthDecoded, fourthIndex, 1);
             if (fourthStepIndex < fourthStepList.size()) {
                 nextIndex += fourthStepList.get(fourthStepIndex);
                 fourthStepIndex += 1;
             }
             fourthIndex = nextIndex;
         }
-        fourthValue = new String(s7.n_2.a1(fourthDecoded), W8.a_2.a);
+        fourthValue = new String(kotlin.collections.CollectionsKt.toByteArray(fourthDecoded), kotlin.text.Charsets.UTF_8);
         
         byte[] fifthBytes = {
             (byte) 0x62,
@@ -328,20 +328,20 @@ public abstract class StringConstants3 {
         };
         // The fifth value is built the same way as the fourth, with the same G argument and loop
         // bound. Only the bytes differ.
-        List<Integer> fifthStepList = Y3.f_2.G(4);
+        List<Integer> fifthStepList = kotlin.collections.CollectionsKt.listOf(4);
         ArrayList<Byte> fifthDecoded = new ArrayList<>();
         int fifthIndex = 0;
         int fifthStepIndex = 0;
         while (fifthIndex < 5) {
             byte b = fifthBytes[fifthIndex];
-            int nextIndex = ru.evtatia.sdk.auth.api.account.model.c_2.a(b, fifthDecoded, fifthIndex, 1);
+            int nextIndex = ru.evtatia.sdk.auth.api.account.model.ModelHelpers.appendByteAndSum(b, fifthDecoded, fifthIndex, 1);
             if (fifthStepIndex < fifthStepList.size()) {
                 nextIndex += fifthStepList.get(fifthStepIndex);
                 fifthStepIndex += 1;
             }
             fifthIndex = nextIndex;
         }
-        fifthValue = new String(s7.n_2.a1(fifthDecoded), W8.a_2.a);
+        fifthValue = new String(kotlin.collections.CollectionsKt.toByteArray(fifthDecoded), kotlin.text.Charsets.UTF_8);
         
     }
 }

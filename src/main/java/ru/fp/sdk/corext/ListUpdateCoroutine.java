@@ -3,7 +3,7 @@ package ru.fp.sdk.corext;
 /**
  * Coroutine body that applies an update to a PaymentFlowManager's pending links.
  */
-public final class ListUpdateCoroutine extends x7.i_2 implements F7.m_2 {
+public final class ListUpdateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     /**
      * Holds the PaymentFlowManager passed to create; invokeSuspend reads it back.
@@ -14,14 +14,14 @@ public final class ListUpdateCoroutine extends x7.i_2 implements F7.m_2 {
 
     public final FlagSet update;
 
-    public ListUpdateCoroutine(ConnectionState connectionState, FlagSet flagSet, v7.c_2 continuation) {
+    public ListUpdateCoroutine(ConnectionState connectionState, FlagSet flagSet, kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
         this.repository = connectionState;
         this.update = flagSet;
-        super(2, continuation);
     }
 
     @Override
-    public final v7.c_2 create(Object obj, v7.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         ListUpdateCoroutine listUpdateCoroutine = new ListUpdateCoroutine(this.repository, this.update, continuation);
         listUpdateCoroutine.scope = obj;
         return listUpdateCoroutine;
@@ -31,21 +31,21 @@ public final class ListUpdateCoroutine extends x7.i_2 implements F7.m_2 {
     public final Object invoke(Object obj, Object obj2) {
         // The first argument must be a PaymentFlowManager, or the cast throws. The result is
         // always Unit.
-        ListUpdateCoroutine listUpdateCoroutine = (ListUpdateCoroutine) create((PaymentFlowManager) obj, (v7.c_2) obj2);
-        r7.D_2 unit = r7.D_2.a;
+        ListUpdateCoroutine listUpdateCoroutine = (ListUpdateCoroutine) create((PaymentFlowManager) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         listUpdateCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        w7.a_2 coroutineSingletons = w7.a_2.COROUTINE_SUSPENDED;
-        i2.d_2.Z(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         PaymentFlowManager paymentFlowManager = (PaymentFlowManager) this.scope;
         // The update is applied first, so the retry count grows by the size of pendingLinks after
         // the update.
-        ConnectionState.applyUpdate(this.repository, paymentFlowManager.pendingLinks, this.update);
+        ConnectionState.updateQueue(this.repository, paymentFlowManager.pendingLinks, this.update);
         paymentFlowManager.raiseRetryCount(paymentFlowManager.pendingLinks.size());
-        return r7.D_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

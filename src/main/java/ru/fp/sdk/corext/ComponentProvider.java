@@ -4,6 +4,7 @@
  */
 package ru.fp.sdk.corext;
 
+import app.core.ComponentHolder;
 import kotlin.Lazy;
 
 public final class ComponentProvider {
@@ -18,6 +19,6 @@ public final class ComponentProvider {
      * ClassCastException.
      */
     public final SdkDatabaseHelper getComponent() {
-        return (SdkDatabaseHelper) ((ComponentHolder) lazyComponent.getValue()).database.getValue();
+        return (SdkDatabaseHelper) ((ComponentHolder) lazyComponent.getValue()).getDatabase().getValue();
     }
 }
