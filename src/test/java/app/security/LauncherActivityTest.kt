@@ -22,6 +22,7 @@ class LauncherActivityTest {
 
     @Test
     fun launcherShowsTheAppsFlows() {
+        Screen.releaseComposeDispatchers()
         SpayGateway.start()
         AntifraudServer.start()
         SignInServer.start()

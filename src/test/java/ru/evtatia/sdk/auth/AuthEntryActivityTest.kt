@@ -57,6 +57,7 @@ class AuthEntryActivityTest {
 
     @Test
     fun failedStartShowsTheFailureWhoseRetryStartsAgainAndCancelLeaves() {
+        Screen.releaseComposeDispatchers()
         val starts = AtomicInteger()
         val signIn = SignInDispatcher()
         val server = MockWebServer().apply {
