@@ -38,6 +38,7 @@ internal class PaymentFlowHandler(
     val features: FeaturesHandler,
     private val owner: Provider<OrderScreenOwner>,
     private val scope: CoroutineScope,
+    private val appToken: AppTokenLocalSource,
 ) : WebResultListener {
 
     private var callback: ((PaymentResult) -> Unit)? = null
@@ -192,9 +193,10 @@ internal class PaymentFlowHandler(
 
     fun retryWithoutBnpl() = chooseBnpl(false)
 
-    /** Signs the user out of the SDK and ends the checkout. */
+    /** Signs the user out of the SDK, the revoked app token with it (the next call asks for a new one), and ends the checkout. */
     suspend fun logout() {
         api.revokeTokenSdk()
+        appToken.token = null
         finish(PaymentResult.Cancel)
     }
 

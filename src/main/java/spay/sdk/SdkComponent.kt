@@ -121,7 +121,7 @@ class SdkComponent : AppComponent {
     internal val paymentFlowHandlerProvider = single {
         PaymentFlowHandler(
             dataSourceProvider.get(), dataContractProvider.get() as MerchantDataState, storageProvider.get(),
-            featuresHandlerProvider.get(), orderScreenOwnerProvider, scope,
+            featuresHandlerProvider.get(), orderScreenOwnerProvider, scope, appTokenLocalSourceProvider.get() as AppTokenLocalSource,
         )
     }
 

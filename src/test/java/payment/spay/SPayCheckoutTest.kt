@@ -168,6 +168,18 @@ class SPayCheckoutTest {
     }
 
     @Test
+    fun signOutEndsTheCheckoutAndTheNextOneOpensTheSignIn() {
+        open(100_000)
+        signInByPhone(ANNA)
+        screen<UserProfileFragment>().click(R.id.spay_slup_mb_btn_quit)
+        assertEquals("SPay payment: Cancel", result())
+        endActivities()
+        open(100_000)
+        signInByPhone(ANNA)
+        assertEquals("Anna Smirnova", screen<UserProfileFragment>().text(R.id.spay_slup_tv_user_name))
+    }
+
+    @Test
     fun orderAboveTheCardsBalanceHintsAtPayingInParts() {
         open(1_200_000)
         signInByPhone(ANNA)
