@@ -175,10 +175,12 @@ class LauncherActivity : ComponentActivity() {
     private fun qrSignIn() = lifecycleScope.launch {
         val config = authConfig()
         val processId = withContext(Dispatchers.IO) {
-            val request = Request.Builder().url(config.apiHost + "qr-auth/init")
-                .header("X-Application-User-Agent", config.applicationUserAgent).post(ByteArray(0).toRequestBody()).build()
-            JSONObject(OkHttpClient().newCall(request).execute().body!!.string()).getString("processId")
-        }
+            runCatching {
+                val request = Request.Builder().url(config.apiHost + "qr-auth/init")
+                    .header("X-Application-User-Agent", config.applicationUserAgent).post(ByteArray(0).toRequestBody()).build()
+                JSONObject(OkHttpClient().newCall(request).execute().body!!.string()).getString("processId")
+            }.getOrNull()
+        } ?: return@launch run { results.value += "QR sign-in: failed" }
         qrSignIn.launch(Intent(this@LauncherActivity, QrSignInActivity::class.java).putExtra("config", config).putExtra("processId", processId))
     }
 
