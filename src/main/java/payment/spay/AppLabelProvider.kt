@@ -10,8 +10,8 @@ class AppLabelProvider(private val context: Context) {
       with(context.packageManager) {
         val applicationInfo =
             getApplicationInfo(packageName, PackageManager.GET_META_DATA)
-        // Any label that is not a String makes this cast throw.
-        getApplicationLabel(applicationInfo) as String
+        // The label may be styled text, so it is converted to a plain String.
+        getApplicationLabel(applicationInfo).toString()
       }
     } catch (e: PackageManager.NameNotFoundException) {
       null
