@@ -21,7 +21,7 @@ internal class AppTokenHolder(context: Context) {
      * both the SDK component and FlowConstants.componentHolder exist.
      */
     init {
-        synchronized(this) {
+        synchronized(AppTokenHolder::class.java) {
             if (cachedInstance == null) {
 
                 val sdkComponent = SPaySdkApp.instance.sdkComponent
