@@ -70,9 +70,9 @@ internal class MerchantDataState(scope: CoroutineScope) : SPayDataContract {
 
     fun getBnplAmount(): Long {
         // Returns the first scheduled payment's amount, or 0 when any link of the chain is null.
-        // An empty payments list makes first() throw instead of falling back to 0.
+        // An empty payments list also falls back to 0.
         return orderScreenFlow.value
-            ?.paymentPlanBnplResponseBody?.graphBnpl?.payments?.first()?.amount ?: 0L
+            ?.paymentPlanBnplResponseBody?.graphBnpl?.payments?.firstOrNull()?.amount ?: 0L
     }
 
     /**

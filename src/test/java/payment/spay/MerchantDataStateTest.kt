@@ -44,12 +44,16 @@ class MerchantDataStateTest {
     }
 
     @Test
-    fun planPairsOnlyWithCardsFetchedWithoutAdditionalCards() {
+    fun planPairsOnlyWithCardsFetchedWithoutAdditionalCardsAndAPlanWithoutPaymentsGivesNoAmount() {
         state.setCardsResponse(cards(false, 2), true)
         state.setPaymentPlanResponse(plan)
         assertNull(state.orderScreenFlow.value)
         state.setCardsResponse(cards(false, 2), false)
         assertEquals(700L, state.getBnplAmount())
+        state.resetState(ResetStateType.ALL)
+        state.setPaymentPlanResponse(Success(PaymentPlanBnplResponseBody("plan", PaymentPlanBnplResponseBody.GraphBnpl(emptyList()))))
+        state.setCardsResponse(cards(false, 2), false)
+        assertEquals(0L, state.getBnplAmount())
     }
 
     @Test
