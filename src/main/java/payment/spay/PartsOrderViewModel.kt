@@ -54,6 +54,7 @@ class PartsOrderViewModel internal constructor(
     }
 
     fun onPartsPaymentPressed() {
+        if (bnpl && !agreed) return
         viewModelScope.launch {
             events.emit(
                 when (val result = flowHandler.pay() ?: return@launch) {

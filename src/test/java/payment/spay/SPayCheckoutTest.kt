@@ -11,6 +11,7 @@ import app.security.LauncherActivity
 import app.security.Screen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -144,7 +145,7 @@ class SPayCheckoutTest {
     }
 
     @Test
-    fun bnplNeedsItsConditionsAcceptedAndWhenRefusedTheOrderIsPaidInFull() {
+    fun bnplNeedsItsConditionsAcceptedOnBothScreensAndWhenRefusedTheOrderIsPaidInFull() {
         open(300_000)
         signInByPhone(ANNA)
         confirmPayer(applyBnpl = null)
@@ -157,6 +158,10 @@ class SPayCheckoutTest {
         }
         screen<PartsOrderBnplFragment>().apply {
             assertEquals(4, requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.spay_payments_list)!!.adapter!!.itemCount)
+            click(R.id.spay_pay_parts_btn)
+            repeat(100) { ShadowLooper.idleMainLooper(); Thread.sleep(10) }
+            assertSame(this, current())
+            click(R.id.spay_slob_chck_agreement_conditions)
             click(R.id.spay_pay_parts_btn)
         }
         screen<RetryWithoutBnplFragment>().click(R.id.spay_lrwb_mb_pay)
