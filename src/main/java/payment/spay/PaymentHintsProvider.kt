@@ -213,7 +213,7 @@ fun toolAmount(): Long {
     cardsResponse?.paymentToolInfo?.toolList?.firstOrNull {
         it.priorityCard
     }?.amountData?.let { return it.amount }
-    return cardsResponse?.paymentToolInfo?.toolList?.get(0)?.amountData?.amount ?: 0L
+    return cardsResponse?.paymentToolInfo?.toolList?.firstOrNull()?.amountData?.amount ?: 0L
 }
 
 /**
