@@ -73,7 +73,10 @@ internal class PaymentOptionsLoader(
 
     private inline fun loading(block: () -> ContentResponse<*>?) {
         dataContract.isLoading = true
-        dataContract.loadingState.value = block()
-        dataContract.isLoading = false
+        try {
+            dataContract.loadingState.value = block()
+        } finally {
+            dataContract.isLoading = false
+        }
     }
 }
