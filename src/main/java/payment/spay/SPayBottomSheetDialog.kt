@@ -7,7 +7,9 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.commit
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewbinding.ViewBindings
 import android.view.View
 import kotlinx.coroutines.Job
@@ -101,8 +103,10 @@ internal class SPayBottomSheetDialog :
         val model = getViewModel() as SPayBottomSheetViewModel
         val screens = model.screenState
         lifecycleScope.launch {
-            screens.collect { state ->
-                state.flow?.let { showScreen(it.screen, it.type) }
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                screens.collect { state ->
+                    state.flow?.let { showScreen(it.screen, it.type) }
+                }
             }
         }
 
