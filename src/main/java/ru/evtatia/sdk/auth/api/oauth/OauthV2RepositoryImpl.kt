@@ -19,8 +19,8 @@ internal class OauthV2RepositoryImpl(
             token = getAuthorizationHeader(),
             request = CreateProcessRequestApi(clientId = clientId)
         ).toResult()
-        // A successful result is turned into an exception built from its value
-        val exception = result.exceptionOrNull() ?: throw Outlines.unexpectedValue(result.getOrNull())
+        // A successful result is returned with its value, the code that the server sends
+        val exception = result.exceptionOrNull() ?: return result.map { it as String }
         Result.failure(exception)
     } catch (e: Exception) {
         // Exceptions from the call itself are caught here and converted with toFailure, so they
