@@ -12,7 +12,10 @@ import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -87,7 +90,14 @@ internal fun AuxTokenScreen(
         onClose = { viewModel.handleAction(AuxTokenClose) },
         onRetry = { viewModel.handleAction(AuxTokenAction(token, scopes, sessionId)) },
     )
-    LaunchedEffect(Unit) { viewModel.handleAction(AuxTokenAction(token, scopes, sessionId)) }
+    var requestedFor by rememberSaveable { mutableStateOf<Int?>(null) }
+    LaunchedEffect(Unit) {
+        val current = System.identityHashCode(viewModel)
+        if (requestedFor != current) {
+            requestedFor = current
+            viewModel.handleAction(AuxTokenAction(token, scopes, sessionId))
+        }
+    }
 }
 
 @Composable
