@@ -74,7 +74,7 @@ internal fun FinishingContent(
     noticeChannel.observe(remember(noticeService) { ShowSuccessNotice(noticeService, null) as suspend (Notice) -> Unit })
     Scaffold(
         topBar = {
-            val icon = if (uiState is ErrorUiState) null else painterResource(R.drawable.ic_close_m)
+            val icon = if (uiState is ErrorUiState && uiState !is ContentErrorUiState) null else painterResource(R.drawable.ic_close_m)
             TopBarDefault(title = "", navigationIcon = icon, onNavigationClick = finishAuth)
         },
         snackbarHost = { NoticeHostContent(snackbarState, noticeService)(it) },
