@@ -39,7 +39,7 @@ internal object AvatarImageContent {
             // Placeholder avatar shown until the image is available
             Box(
                 modifier = Modifier
-                    .background(color = YooTheme.colors.theme.icon.surfaceGhost)
+                    .background(color = YooTheme.colors.theme.icon.surfaceGhost, shape = CircleShape)
             ) {
                 // Same size, circle clip and crop as the loaded image, so the avatar keeps its
                 // footprint when the load completes.
