@@ -71,9 +71,9 @@ fun PasswordCreateScreen(
     val secondPassword = rememberSaveable { mutableStateOf(state.secondPassword) }
     val showFirstPassword = rememberSaveable { mutableStateOf(false) }
     val showSecondPassword = rememberSaveable { mutableStateOf(false) }
-    // Plain remember, unlike the saveable states above, so the offers switch returns to checked
+    // Saveable like the states above, so the offers switch keeps the user's choice
     // whenever this composition is recreated, such as after a configuration change.
-    val offersChecked = remember { mutableStateOf(true) }
+    val offersChecked = rememberSaveable { mutableStateOf(true) }
     val firstEdited = remember { mutableStateOf(false) }
     val secondEdited = remember { mutableStateOf(false) }
     // Leaving by the system's back asks first whether to drop the process.
