@@ -218,10 +218,10 @@ private fun PhoneEnterBody(
         // then "9123456789". A null predefined phone starts the field empty.
         mutableStateOf((state.predefinedPhone ?: "").replace(nonDigitsRegex, "").replace(countryPrefixRegex, ""))
     }
-    // This value is computed once from the initial phone and then updated only by the change
-    // handlers. It uses remember, not rememberSaveable, so after restoration it is recomputed from
-    // the restored phone.
-    val isValid = remember {
+    // This value is computed from the current phone whenever the selected country changes and is
+    // otherwise updated only by the change handlers. It uses remember, not rememberSaveable, so
+    // after restoration it is recomputed from the restored phone.
+    val isValid = remember(state.selectedCountry.countryCode) {
         mutableStateOf(isPhoneValid(phone.value, state.selectedCountry.countryCode, type))
     }
 
