@@ -75,9 +75,9 @@ class EsiaActivityTest {
     }
 
     @Test
-    fun returnWithoutRedirectShowsTheWaitingStateWhoseActionLeaves() {
+    fun returnWithoutRedirectShowsTheWaitingStateWhoseActionOpensThePageAgain() {
         val (_, esia) = startFromLauncher()
-        openedPage(esia)
+        val page = openedPage(esia)
 
         returnWithoutRedirect(esia)
 
@@ -85,8 +85,8 @@ class EsiaActivityTest {
         assertTrue(screen.texts().contains("Waiting for the ESIA sign-in"))
         assertTrue(!esia.get().isFinishing)
         screen.click("Try again")
-        assertTrue(esia.get().isFinishing)
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(esia.get()).resultCode)
+        assertEquals(page, openedPage(esia))
+        assertTrue(!esia.get().isFinishing)
     }
 
     @Test

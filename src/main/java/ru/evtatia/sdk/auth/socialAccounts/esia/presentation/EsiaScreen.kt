@@ -11,7 +11,6 @@ import ru.evtatia.sdk.auth.R
 import ru.evtatia.sdk.auth.api.account.socialAccount.model.EsiaOauthCodeParameters
 import ru.evtatia.sdk.auth.socialAccounts.esia.Action
 import ru.evtatia.sdk.auth.socialAccounts.esia.Esia
-import ru.evtatia.sdk.auth.socialAccounts.esia.EsiaBackAction
 import ru.evtatia.sdk.auth.socialAccounts.esia.EsiaBackEvent
 import ru.evtatia.sdk.auth.socialAccounts.esia.EsiaCodeEvent
 import ru.evtatia.sdk.auth.socialAccounts.esia.EsiaErrorState
@@ -24,10 +23,6 @@ import ru.evtatia.sdk.guiCompose.views.notice.Notice
 import ru.evtatia.sdk.march.RuntimeViewModel
 import ru.evtatia.sdk.marchcompose.extensions.observe
 import ru.evtatia.sdk.marchcompose.extensions.observeFlowAsUiState
-
-private fun RuntimeViewModel<EsiaViewModelState, Action, Esia.Effect>.handleBack() {
-    handleAction(EsiaBackAction)
-}
 
 @Composable
 internal fun EsiaScreen(
@@ -100,12 +95,12 @@ internal fun EsiaScreen(
             EsiaErrorState -> EsiaWaitingState
         }
     }
-    // The retry callback sends EsiaBackAction through handleBack. Keying remember on model keeps
+    // The retry callback sends EsiaRetryAction. Keying remember on model keeps
     // one callback instance across recompositions.
     EsiaContent(
         state = uiState.value,
         notices = noticeChannel,
         onBack = onBack,
-        onRetry = remember(model) { model::handleBack },
+        onRetry = remember(model) { { model.handleAction(EsiaRetryAction) } },
     )
 }
