@@ -21,6 +21,7 @@ import org.threeten.bp.OffsetDateTime
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 import ru.evtatia.sdk.auth.utils.CountdownTimer
 import ru.evtatia.sdk.guiCompose.theme.YooTheme
@@ -40,7 +41,9 @@ internal fun AvailableFromTimer(
 ) {
     // Date(it) treats the tick value as milliseconds. For example, 90 000 formats as "01:30".
     // Minutes wrap at 60, so spans of an hour or more drop the hours.
-    val dateFormat = SimpleDateFormat("mm:ss", Locale.getDefault())
+    val dateFormat = SimpleDateFormat("mm:ss", Locale.getDefault()).apply {
+        timeZone = TimeZone.getTimeZone("UTC")
+    }
     // Remembered so tick updates survive recomposition. The text is empty until the first tick
     // arrives.
     val timeText: MutableState<String> = remember { mutableStateOf("") }
