@@ -25,10 +25,10 @@ fun SubcomposeAsyncImageScope.ContactIconContent() {
     // Reading painter.state during composition makes this recompose whenever the load state
     // changes.
     val state = painter.state
-    // Only Loading draws the painter itself. Every other state, including Success, Error and
+    // Only Success draws the painter itself. Every other state, including Loading, Error and
     // Empty, shows the tinted placeholder.
     when {
-        state is AsyncImagePainter.State.Loading -> {
+        state is AsyncImagePainter.State.Success -> {
             val modifier = Modifier.Companion
                 .size(YooTheme.dimens.iconViewMediumSize)
                 .clip(CircleShape)
@@ -48,7 +48,7 @@ fun SubcomposeAsyncImageScope.ContactIconContent() {
                         color = YooTheme.colors.theme.icon.surfaceGhost,
                     )
             ) {
-                // Uses the same size and circular clip as the loading branch, so the icon's
+                // Uses the same size and circular clip as the success branch, so the icon's
                 // footprint stays the same across states.
                 Image(
                     painter = painterResource(R.drawable.ic_contact_l),
