@@ -24,7 +24,7 @@ fun WaitConfirmationBottomSheet(
     onDismiss: () -> Unit,
 ) {
     val context = LocalContext.current
-    val noticeChannel = remember { Channel<Notice>() }
+    val noticeChannel = remember { Channel<Notice>(Channel.CONFLATED) }
 
     // The factory lambda is rebuilt only when data changes. lazy defers construction until
     // factory.value is read below.
