@@ -15,6 +15,7 @@ class StickerInverseView @JvmOverloads constructor(
         val a =
             context.theme.obtainStyledAttributes(attrs, R.styleable.ym_StickerView, defStyleAttr, 0)
         val stickerType = a.getInt(R.styleable.ym_StickerView_ym_sticker_type, 0)
+        a.recycle()
         // The type defaults to 0 when the attribute is absent, which is the CASHBACK ordinal.
         setImageResource(getLocaledImageResForStickerType(stickerType))
     }
