@@ -36,6 +36,7 @@ abstract class AbstractTipDoubleImageView @JvmOverloads constructor(
             // Zero is the "not set" value that obtainAttrs passes when the attribute is missing,
             // so the current appearance is kept.
             if (value != 0) {
+                field = value
                 messageView.setTextAppearance(value)
             }
         }
@@ -71,6 +72,7 @@ abstract class AbstractTipDoubleImageView @JvmOverloads constructor(
             .apply {
                 messageView.maxLines =
                     getInt(R.styleable.TextInputView_android_maxLines, Int.MAX_VALUE)
+                recycle()
 
             }
     }
