@@ -188,10 +188,10 @@ fun PopupDialog(
     onCancelClick: () -> Unit = {}
 ) {
     val scrollState = rememberScrollState()
-    // Both heights are in dp, derived from measured pixels. They hold Float.MAX_VALUE only until
-    // the first onGloballyPositioned callback replaces them.
+    // Both heights are in dp, derived from measured pixels. The top height holds Float.MAX_VALUE
+    // and the bottom height 0 until the first onGloballyPositioned callback replaces them.
     var topContainerHeight by remember { mutableStateOf(Float.MAX_VALUE) }
-    var bottomContainerHeight by remember { mutableStateOf(Float.MAX_VALUE) }
+    var bottomContainerHeight by remember { mutableStateOf(0f) }
     val density = LocalDensity.current.density
     val configuration = LocalConfiguration.current
     val screenWidth = configuration.screenWidthDp
