@@ -26,7 +26,7 @@ fun FormReadOnly(
     RippleTheme(RippleType.Colored) {
         // The height is fixed to listItemDefaultSize, and the Row is centred inside it.
         Box(modifier = modifier.fillMaxWidth().height(YooTheme.dimens.listItemDefaultSize)) {
-            Row(modifier = modifier.fillMaxWidth().align(Alignment.Center)) {
+            Row(modifier = Modifier.fillMaxWidth().align(Alignment.Center)) {
                 // The title takes all width the subtitle leaves. It is cut to one ellipsized line,
                 // so the subtitle is always shown at full width.
                 Text(
