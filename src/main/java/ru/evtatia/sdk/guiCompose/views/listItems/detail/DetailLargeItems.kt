@@ -239,7 +239,7 @@ fun ItemValuePrimaryDetailLargeView(
         leftElement = value?.let {
             // value gates the left element, so icon and shape take effect only together with a
             // non-null value.
-            LeftElement.ValueFade(
+            LeftElement.ValuePrimary(
                 value = it,
                 iconShapeType = shape,
                 badgePainter = icon
