@@ -148,7 +148,8 @@ fun ItemVectorPrimaryIconView(
     val content: ContentElement =
         ContentElement.Default(
             title = title,
-            textType = type
+            textType = type,
+            isSecondaryText
         )
     /* Left icon */
     val left: LeftElement? =
@@ -317,7 +318,8 @@ fun ItemCustomIconView(
     val content: ContentElement =
         ContentElement.Default(
             title = title,
-            textType = type
+            textType = type,
+            isSecondaryText
         )
     /* Left custom content */
     val left: LeftElement? =
@@ -368,7 +370,8 @@ fun ItemImageIconView(
     val content: ContentElement =
         ContentElement.Default(
             title = title,
-            textType = type
+            textType = type,
+            isSecondaryText
         )
     /* Left icon image */
     val left: LeftElement? =
@@ -426,7 +429,8 @@ fun ItemValuePrimaryIconView(
     /* Title */
     val content: ContentElement = ContentElement.Default(
         title = title,
-        textType = type
+        textType = type,
+        isSecondaryText
     )
     /* Left primary value */
     val left: LeftElement? = value?.let {
