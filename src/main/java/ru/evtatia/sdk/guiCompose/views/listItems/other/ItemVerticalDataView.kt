@@ -61,13 +61,13 @@ fun ItemVerticalDataView(
                 verticalArrangement = Arrangement.Top
             ) {
                 Text(
-                    modifier = modifier.testTag("ItemVerticalDataView.title"),
+                    modifier = Modifier.testTag("ItemVerticalDataView.title"),
                     text = title,
                     style = YooTheme.typography.caption1,
                     color = YooTheme.typeSecondaryColor()
                 )
                 Text(
-                    modifier = modifier.testTag("ItemVerticalDataView.value"),
+                    modifier = Modifier.testTag("ItemVerticalDataView.value"),
                     text = value,
                     style = YooTheme.typography.body,
                 )
