@@ -14,6 +14,7 @@ import androidx.compose.material.TabRowDefaults
 import androidx.compose.material.TabRowDefaults.tabIndicatorOffset
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -78,12 +79,13 @@ private fun BaseTabBar(
                 )
             }
         }
-        // The pager always renders the content of the currently selected tab
-        val pagerState = rememberPagerState(pageCount = { tabIndex + 1 })
-        // The page count grows with the selection. With tabIndex 2 there are 3 pages, and each one
-        // shows content[2].
-        HorizontalPager(state = pagerState) {
-            content[tabIndex]()
+        // The pager holds one page per tab and is kept in sync with the selected tab
+        val pagerState = rememberPagerState(pageCount = { tabs.size })
+        LaunchedEffect(tabIndex) { pagerState.animateScrollToPage(tabIndex) }
+        LaunchedEffect(pagerState.settledPage) { tabIndex = pagerState.settledPage }
+        // Each page shows the content at its own index.
+        HorizontalPager(state = pagerState) { page ->
+            content[page]()
         }
     }
 }
