@@ -77,12 +77,12 @@ private fun HtmlText(
     // Color.Unspecified leaves links in the surrounding text colour, but they are still
     // underlined.
     val linkColor = if (useLinkColor) YooTheme.colors.theme.button.textLink else Color.Unspecified
-    val annotatedString = remember(text) {
+    val annotatedString = remember(text, spanStyle, linkColor) {
         parseHtmlText(text, "<br>").toAnnotatedString(spanStyle, linkColor)
     }
     // This stays null until the first layout pass, so taps before then are ignored.
     var textLayoutResult: TextLayoutResult? by remember { mutableStateOf(null) }
-    val pointerInputModifier = modifier.pointerInput(Unit) {
+    val pointerInputModifier = modifier.pointerInput(annotatedString, onUrlClick) {
         detectTapGestures { position: Offset ->
             textLayoutResult?.let { layoutResult ->
                 val offset = layoutResult.multiParagraph.getOffsetForPosition(position)
