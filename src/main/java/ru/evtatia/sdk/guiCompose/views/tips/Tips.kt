@@ -73,8 +73,11 @@ fun Tip(
                 .fillMaxWidth()
                 .padding(horizontal = YooTheme.dimens.spaceM)
                 .height(YooTheme.dimens.tipHeight)
+                .shadow(
+                    if (withShadow) YooTheme.dimens.elevationDefault else 0.dp,
+                    RoundedCornerShape(YooTheme.dimens.radiusTip)
+                )
                 .clip(RoundedCornerShape(YooTheme.dimens.radiusTip))
-                .shadow(if (withShadow) YooTheme.dimens.elevationDefault else 0.dp)
                 .background(
                     backgroundColor
                 )
@@ -132,8 +135,11 @@ fun TipDoubleImage(
                 .fillMaxWidth()
                 .padding(horizontal = YooTheme.dimens.spaceM)
                 .height(YooTheme.dimens.tipHeight)
+                .shadow(
+                    if (withShadow) YooTheme.dimens.elevationDefault else 0.dp,
+                    RoundedCornerShape(YooTheme.dimens.radiusTip)
+                )
                 .clip(RoundedCornerShape(YooTheme.dimens.radiusTip))
-                .shadow(if (withShadow) YooTheme.dimens.elevationDefault else 0.dp)
                 .background(backgroundColor)
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
