@@ -200,10 +200,10 @@ private fun calculateArrowOffset(
         // A tooltip no wider than the anchor keeps its arrow centered.
         if (tooltipSize.width <= width) return 0f
         val centerOffset = tooltipSize.width / 2f
-        // The tooltip overflows left, so the result is negative. With tooltip width 300, anchor
+        // The tooltip reaches into the left padding, so the result is negative. With tooltip width 300, anchor
         // center 100 and padding 16, it returns 100 - 150 - 16 = -66. The tooltip is clamped to x
         // = 16, its center lands at 166, and the arrow moves 66 px left to sit over the anchor.
-        if (center.x - centerOffset < 0f) return center.x - centerOffset - minHorizontalPadding
+        if (center.x - centerOffset < minHorizontalPadding) return center.x - centerOffset - minHorizontalPadding
         if (center.x + centerOffset > screenSize.width) {
             // The tooltip overflows right, so the result is positive. With screen width 1080,
             // anchor center 1000, width 300 and padding 16, it returns 1150 - 1080 + 16 = 86,
