@@ -86,7 +86,7 @@ class AuthCoordinator internal constructor(private val gateway: PaymentAuthGatew
             suspendCoroutineUninterceptedOrReturn<Any?> { RepositoryPaymentAuthGateway.authorizeWithCode(gateway, input, code, it) } as AuthResult
         } catch (e: HttpException) {
             if (e.code() != 400) throw e
-            WrongCode(JSONObject(e.response()!!.errorBody()!!.string()).getInt("attemptsLeft"))
+            JSONObject(e.response()!!.errorBody()!!.string()).getInt("attemptsLeft").let { if (it > 0) WrongCode(it) else AuthFailed(e) }
         }
     }
 
