@@ -51,7 +51,10 @@ class PhoneStateMonitor(
     override suspend fun stop() {
         // getAndUpdate swaps in null atomically, so each stored cleanup runs at most once even
         // when stop() calls overlap, and a stop() with nothing registered does nothing.
-        callbackCleanup.getAndUpdate { null }?.invoke()
+        callbackCleanup.getAndUpdate { null }?.let { cleanup ->
+            cleanup()
+            started.value = false
+        }
     }
 
     @Suppress("DEPRECATION")
