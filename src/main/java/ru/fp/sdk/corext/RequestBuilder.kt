@@ -160,7 +160,7 @@ public abstract class RequestBuilder {
             } while (!previous.compareAndSet(currentValue as String?, newState))
             // Logs on the first call, where the old value was null, and whenever the text changes.
             // An identical repeat stays quiet.
-            if (previous.value != currentValue) {
+            if (newState != currentValue) {
                 val logTagBytes = byteArrayOf(
                     80, -116, 13, 97, -122, 80, 25, -15, 114, 23, -21, 97, -82, -91, 19, 109, 27, -16, 26, -49,
                     115, -56, 101, -57, 55, 78, -113, 124, 101, -79, 118, 31, 116, -67, -80, 119, 71, -33, 111, 114,
