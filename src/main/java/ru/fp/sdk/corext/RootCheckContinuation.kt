@@ -24,14 +24,14 @@ class RootCheckContinuation(val host: CheckHost) {
         val buildTagsRoot = try {
             val tags = Build.TAGS
             if (tags != null) {
-                decode(
+                tags.contains(decode(
                     byteArrayOf(
                         116, 51, -92, -22, 101, -92, 91, -98, 115, 32, 36, -3, 63, 116, 0, -20, 45,
                         -77, -75, 107, 4, -121, 101, 16, -81, 84, 121, 97, -103, 73, 115, -6, -115, -79
                     ),
                     listOf(3, 3, 4, 2, 2, 2, 3, 3, 3),
                     34
-                ).contains(tags)
+                ))
             } else {
                 false
             }
