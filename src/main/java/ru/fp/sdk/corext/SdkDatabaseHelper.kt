@@ -6,6 +6,7 @@ import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -247,7 +248,7 @@ class SdkDatabaseHelper @Throws(NoSuchAlgorithmException::class) constructor(
             scope.withLock {
                 db.beginTransaction()
                 try {
-                    function2(db)
+                    runBlocking { function2(db) }
                     db.setTransactionSuccessful()
                 } finally {
                     db.endTransaction()
