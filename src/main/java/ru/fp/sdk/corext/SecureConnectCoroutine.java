@@ -316,8 +316,8 @@ public final class SecureConnectCoroutine extends SuspendLambda implements Funct
                         responseCodeResult = ResultKt.createFailure(responseFailure);
                     }
                     Integer responseCode = (Integer) (responseCodeResult instanceof Result.Failure ? null : responseCodeResult);
-                    // This path always produces code 0, whatever the response code was.
-                    result = new ServerErrorResult(new RequestOptions(), 0);
+                    // This path carries the response code when it could be read, and 0 otherwise.
+                    result = new ServerErrorResult(new RequestOptions(), responseCode != null ? responseCode : 0);
                 }
             }
             return result;
