@@ -3,6 +3,7 @@ package spay.sdk.view
 import android.content.Context
 import android.text.InputFilter
 import android.text.InputType
+import android.text.method.DigitsKeyListener
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatEditText
@@ -16,7 +17,7 @@ class PhoneNumberCompositeView @JvmOverloads constructor(context: Context, attrs
 
     val input = AppCompatEditText(context).apply {
         inputType = InputType.TYPE_CLASS_PHONE
-        filters = arrayOf(InputFilter.LengthFilter(DIGITS))
+        filters = arrayOf(DigitsKeyListener.getInstance("0123456789"), InputFilter.LengthFilter(DIGITS))
         doAfterTextChanged { text -> onPhoneChanged?.invoke(text.toString().filter(Char::isDigit)) }
     }
 
