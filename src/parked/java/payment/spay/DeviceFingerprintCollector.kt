@@ -394,7 +394,7 @@ internal class DeviceFingerprintCollector(private val appContext: Context) {
         val systemLocale = try { (ctx.resources.configuration.locales?.get(0))?.toString() } catch (c: CancellationException) { throw c } catch (_: Throwable) { null }
         val (ramStorageFreeSize, ramStorageSize) = try {
             val fs = StatFs(Environment.getRootDirectory().absolutePath)
-            Pair<Long?, Long?>(fs.totalBytes, fs.availableBytes)
+            Pair<Long?, Long?>(fs.availableBytes, fs.totalBytes)
         } catch (c: CancellationException) { throw c } catch (_: Throwable) { null } ?: Pair<Long?, Long?>(null, null)
         val (internalStorageFreeSize, internalStorageSize) = try {
             val st = Environment.getExternalStorageState()
@@ -402,7 +402,7 @@ internal class DeviceFingerprintCollector(private val appContext: Context) {
             // read-only. In every other state both values are null.
             if (st == Environment.MEDIA_MOUNTED || st == Environment.MEDIA_MOUNTED_READ_ONLY) {
                 val fs = StatFs(Environment.getExternalStorageDirectory().absolutePath)
-                Pair<Long?, Long?>(fs.totalBytes, fs.availableBytes)
+                Pair<Long?, Long?>(fs.availableBytes, fs.totalBytes)
             } else null
         } catch (c: CancellationException) { throw c } catch (_: Throwable) { null } ?: Pair<Long?, Long?>(null, null)
         return DeviceInfo(
