@@ -290,7 +290,7 @@ class DeviceInfoCollector(private val capturedValue: Any, private val caseIndex:
         }
         var process: Process? = null
         try {
-            process = Runtime.getRuntime().exec("getprop \"ro.kernel.qemu\" \"\"")
+            process = Runtime.getRuntime().exec(arrayOf("getprop", "ro.kernel.qemu", ""))
             val line: String = BufferedReader(InputStreamReader(process.inputStream)).readLine()
             return line
         } catch (e: IOException) {
