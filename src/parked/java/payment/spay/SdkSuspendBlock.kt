@@ -52,7 +52,8 @@ class SdkSuspendBlock {
         activity.prepareSession()
         activity.handleSavedInstanceState(savedInstanceState)
         // Observers are only attached once the view model has been set.
-        if (activity::viewModel.isInitialized) {
+        activity.initViewModel()
+        run {
             activity.initObservers()
             val uiState = c9.X_2(activity.viewModel.uiState)
             // Each stream gets its own coroutine in lifecycleScope, so a slow collector never
@@ -63,8 +64,6 @@ class SdkSuspendBlock {
             val commands = c9.X_2(activity.viewModel.commands)
             activity.lifecycleScope.launch(block = CommandsObserver(activity, commands, null, activity))
         }
-        // This runs after the observer block even when that block was skipped.
-        activity.initViewModel()
     }
 
     suspend fun case3(initConfig: LoadingStateHolder, screen: BindingScreen) = initConfig.collect(StateCollector(screen,1))
