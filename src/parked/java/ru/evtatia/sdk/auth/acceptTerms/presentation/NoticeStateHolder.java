@@ -8,11 +8,15 @@ import androidx.compose.runtime.Composer;
 
 public abstract class NoticeStateHolder {
     /**
-     * Creates a new notice state on every call and passes it to the composer before returning it.
+     * Returns the remembered notice state, creating it and passing it to the composer on first composition.
      */
     public static final Z1_2 rememberNoticeState(Composer $composer) {
-        Z1_2 noticeState = new Z1_2();
-        ((ComposerImpl) $composer).a0(noticeState);
+        Object remembered = $composer.rememberedValue();
+        if (remembered == Composer.Companion.getEmpty()) {
+            remembered = new Z1_2();
+            ((ComposerImpl) $composer).a0(remembered);
+        }
+        Z1_2 noticeState = (Z1_2) remembered;
         return noticeState;
     }
 }
