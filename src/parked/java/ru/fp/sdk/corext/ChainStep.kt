@@ -221,7 +221,7 @@ class ChainStep(
     suspend fun sendRequest(config: RequestConfig): Any {
         val endpoint = (sessionFlow.value as SessionState).stateFlow.value.endpoint
         val sessionId = (sessionFlow.value as SessionState).session.value.sessionId
-        val requestBody = buildRequestBody(config, endpoint, sessionId)
+        val requestBody = buildRequestBody(config, sessionId, endpoint)
         return responseHandler.value.sendRequest(requestBody)
     }
 
