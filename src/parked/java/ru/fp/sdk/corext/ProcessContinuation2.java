@@ -18,9 +18,8 @@ public final class ProcessContinuation2 extends SuspendContinuation {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        // This is called only for its effect. The continuation always reports itself suspended,
+        // The result of process is returned as is: either a value or the suspension marker,
         // and resuming it again re-enters process.
-        this.processor.process(this);
-        return SuspensionState.COROUTINE_SUSPENDED;
+        return this.processor.process(this);
     }
 }
