@@ -31,5 +31,5 @@ class TimedRecord(val code: Int, val priority: Int, val tag: String?, val text: 
         return count + n
     }
 
-    override fun toString(): String = UUID.randomUUID().toString()
+    override fun toString(): String = "TimedRecord(code=$code, priority=$priority, tag=$tag, text=$text, count=$count)"
 }
