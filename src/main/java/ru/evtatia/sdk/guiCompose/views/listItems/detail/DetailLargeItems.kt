@@ -341,9 +341,7 @@ fun ItemVectorFadeDetailLargeView(
         ),
         modifier = modifier,
         leftElement = icon?.let {
-            // No tint is passed here, so LeftElement.Vector keeps its own default for imageTint.
-            // Adding a tint parameter to this variant means passing it through explicitly.
-            LeftElement.Vector(
+            LeftElement.VectorFade(
                 painter = it,
                 iconShapeType = iconShape,
                 badgePainter = secondaryIcon
