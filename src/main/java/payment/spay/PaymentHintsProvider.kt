@@ -176,7 +176,7 @@ fun canPayByBnpl(): Boolean {
         val maxToolAmount = cardsResponse?.paymentToolInfo?.toolList?.maxOf {
             it.amountData?.amount ?: 0L
         } ?: 0L
-        val firstPaymentAmount = paymentPlanState.value?.graphBnpl?.payments?.get(0)?.amount
+        val firstPaymentAmount = paymentPlanState.value?.graphBnpl?.payments?.firstOrNull()?.amount
         if (maxToolAmount >= (firstPaymentAmount ?: 0L) && paymentPlanState.value != null &&
             MethodAvailability.isMethodEnabled(paymentOptions, PaymentMethod.BNPL, ActivationSource.BY_SYSTEM)
         ) {
