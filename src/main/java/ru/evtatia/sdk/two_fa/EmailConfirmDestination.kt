@@ -22,7 +22,7 @@ internal class EmailConfirmDestination(
     private val helper: ResourceMapper,
     private val navController: NavController,
     private val onBack: () -> Unit,
-    private val onHelp: () -> Unit,
+    private val onSuccessConfirm: () -> Unit,
 
     ) : DestinationContent {
 
@@ -45,7 +45,7 @@ internal class EmailConfirmDestination(
                 onBack()
             },
             onSuccessConfirm = {
-                onHelp()
+                onSuccessConfirm()
             },
         )
     }

@@ -30,13 +30,13 @@ fun EntryPointContent(activity: EntryPointActivity, appComponent: AppComponent) 
         config = activity.configLazy.value,
         resourceMapper = activity.resourceMapper,
         twoFaAnalyticsLogger = EvtaTiaTwoFa.twoFaAnalyticsLogger,
-        back = remember(activity) { { setResultAndFinish(activity) } },
-        finish = remember(activity) { EntryPointFinishFunction(activity) }
+        onSuccessConfirm = remember(activity) { { setResultAndFinish(activity) } },
+        onBack = remember(activity) { EntryPointFinishFunction(activity) }
     )
 }
 
 /**
- * The result is set before finish so the caller receives RESULT_OK on back.
+ * The result is set before finish so the caller receives RESULT_OK for a confirmed process.
  */
 internal fun setResultAndFinish(activity: EntryPointActivity) {
     activity.setResult(Activity.RESULT_OK)

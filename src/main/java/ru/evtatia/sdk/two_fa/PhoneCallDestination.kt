@@ -22,7 +22,7 @@ internal class PhoneCallDestination(
     private val helper: ResourceMapper,
     private val analyticsLogger: AnalyticsLogger?,
     private val onBack: () -> Unit,
-    private val onRetry: () -> Unit,
+    private val onSuccessConfirm: () -> Unit,
     private val sessionTypes: MutableList<SessionType>,
     private val navController: NavController,
 ) : DestinationContent {
@@ -46,8 +46,8 @@ internal class PhoneCallDestination(
             onBack = {
                 onBack()
             },
-            onRetry = {
-                onRetry()
+            onSuccessConfirm = {
+                onSuccessConfirm()
             },
             onNavigate = { nextSessionType ->
                 navController.navigateToPhoneCallRoute(

@@ -28,7 +28,7 @@ internal class SmsConfirmDestination(
 
     private val onBack: () -> Unit,
 
-    private val onRetry: () -> Unit,
+    private val onSuccessConfirm: () -> Unit,
 
     private val navController: NavController,
 
@@ -53,7 +53,7 @@ internal class SmsConfirmDestination(
                 onBack()
             },
             onSuccessConfirm = {
-                onRetry()
+                onSuccessConfirm()
             },
             onShowHelp = { sessionType ->
                 navController.navigateToConfirmationHelp(sessionType)

@@ -22,7 +22,7 @@ import ru.evtatia.sdk.two_fa.utils.ResourceMapper
 internal object StateMappers {
 
     /**
-     * [back] follows a confirmed process, [finish] leaves without one. The ways of confirmation not
+     * [onSuccessConfirm] follows a confirmed process, [onBack] leaves without one. The ways of confirmation not
      * yet opened wait in one list for the phone-call screens.
      */
     @Composable
@@ -34,8 +34,8 @@ internal object StateMappers {
         config: Config,
         resourceMapper: ResourceMapper,
         twoFaAnalyticsLogger: AnalyticsLogger?,
-        back: () -> Unit,
-        finish: () -> Unit,
+        onSuccessConfirm: () -> Unit,
+        onBack: () -> Unit,
     ) {
         val navController = rememberNavController()
         val sessionTypes = remember { mutableListOf<SessionType>() }
@@ -48,7 +48,7 @@ internal object StateMappers {
             popExitTransition = { slideOutHorizontally { it } },
         ) {
             buildGraph(
-                config, entryPointInteractor, resourceMapper, sessionTypes, navController, back, finish,
+                config, entryPointInteractor, resourceMapper, sessionTypes, navController, onSuccessConfirm, onBack,
                 smsConfirmGateway, twoFaAnalyticsLogger, emailConfirmInteractor, phoneCallInteractor,
             )
         }
@@ -60,8 +60,8 @@ internal object StateMappers {
         resourceMapper: ResourceMapper,
         sessionTypes: MutableList<SessionType>,
         navController: NavController,
-        back: () -> Unit,
-        finish: () -> Unit,
+        onSuccessConfirm: () -> Unit,
+        onBack: () -> Unit,
         smsConfirm: SmsConfirmMarker,
         analyticsLogger: AnalyticsLogger?,
         emailConfirmDependencies: EmailConfirmDependencies,
@@ -72,16 +72,16 @@ internal object StateMappers {
                 sessionTypes.clear()
                 sessionTypes.addAll(options.drop(1))
                 navController.openSession(options.first(), sessionTypes)
-            }, onBack = finish)
+            }, onBack = onBack)
         }
         composable<Route.SmsConfirm> {
-            SmsConfirmDestination(config, smsConfirm, resourceMapper, analyticsLogger, finish, back, navController).content(this, it)
+            SmsConfirmDestination(config, smsConfirm, resourceMapper, analyticsLogger, onBack, onSuccessConfirm, navController).content(this, it)
         }
         composable<Route.EmailConfirm> {
-            EmailConfirmDestination(analyticsLogger, config, emailConfirmDependencies, resourceMapper, navController, finish, back).content(this, it)
+            EmailConfirmDestination(analyticsLogger, config, emailConfirmDependencies, resourceMapper, navController, onBack, onSuccessConfirm).content(this, it)
         }
         composable<Route.PhoneCall> {
-            PhoneCallDestination(config, phoneCallDependencies, resourceMapper, analyticsLogger, finish, back, sessionTypes, navController)
+            PhoneCallDestination(config, phoneCallDependencies, resourceMapper, analyticsLogger, onBack, onSuccessConfirm, sessionTypes, navController)
                 .content(this, it)
         }
         composable<Route.ConfirmationHelp> {

@@ -25,7 +25,7 @@ import ru.evtatia.sdk.two_fa.utils.ResourceMapper
 
 /**
  * Confirms the process by a call. [initSession] is the way to move on to; UNKNOWN_ENUM means none,
- * and asking for another way then calls again. [onRetry] follows a confirmed code.
+ * and asking for another way then calls again. [onSuccessConfirm] follows a confirmed code.
  */
 @Composable
 internal fun PhoneCallScreen(
@@ -35,7 +35,7 @@ internal fun PhoneCallScreen(
     initSession: SessionType?,
     analyticsLogger: PhoneCallStore?,
     onBack: () -> Unit,
-    onRetry: () -> Unit,
+    onSuccessConfirm: () -> Unit,
     onNavigate: (SessionType?) -> Unit,
 ) {
     val context = LocalContext.current
@@ -48,7 +48,7 @@ internal fun PhoneCallScreen(
     val notices = remember { Channel<Notice>() }
     model.effects.observe { effect ->
         when (effect) {
-            is PhoneCall.Effect.ConfirmSuccess -> onRetry()
+            is PhoneCall.Effect.ConfirmSuccess -> onSuccessConfirm()
             is PhoneCall.Effect.ShowFailure -> notices.send(Notice.alert(helper.map(effect.failure, null)))
             is PhoneCall.Effect.OpenNextAvailableSession -> onNavigate(effect.nextSessionType)
         }
