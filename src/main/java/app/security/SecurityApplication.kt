@@ -22,7 +22,7 @@ class SecurityApplication : Application(), Configuration.Provider {
         Corext.init(
             this,
             ClientConfig(
-                userAgent = getString(R.string.antifraud_server),
+                serverAddress = getString(R.string.antifraud_server),
                 endpoint = getString(R.string.antifraud_client),
                 pinnedCertificates = resources.getStringArray(R.array.antifraud_pins).toSet(),
                 trustManager = antifraudTrust(),

@@ -19,7 +19,7 @@ class ApiRequestSender(val errorHandlerLazy: Lazy<ProxyAwareSslConfigurer>, priv
 
     suspend fun post(path: String, data: ByteArray, contentType: String): Any = withContext(Dispatchers.IO) {
         val config = settings.value.stateFlow.value
-        val url = URL(config.userAgent.trimEnd('/') + path)
+        val url = URL(config.serverAddress.trimEnd('/') + path)
         val proxy = config.proxySelector?.select(url.toURI())?.firstOrNull { it.type() != Proxy.Type.DIRECT }
         val connection = (if (proxy != null) url.openConnection(proxy) else url.openConnection()) as HttpsURLConnection
         connection.requestMethod = "POST"

@@ -53,10 +53,10 @@ class CookieSyncer(
             val snapshot = ((syncer.settingsLazy.value as SessionState).stateFlow.value as ClientConfig).storage
             val settings = syncer.settingsLazy
             val endpoint = ((settings.value as SessionState).stateFlow.value as ClientConfig).endpoint
-            val userAgent = ((settings.value as SessionState).stateFlow.value as ClientConfig).userAgent
+            val serverAddress = ((settings.value as SessionState).stateFlow.value as ClientConfig).serverAddress
             // java.net.URL throws MalformedURLException when the string has no known protocol.
             // That exception propagates out of this suspend function.
-            val url = URL(userAgent)
+            val url = URL(serverAddress)
             val portSuffix: String
             // URL.getPort returns -1 when the string names no explicit port. In that case the port
             // part is left out, so a default port never shows up in the base URL.

@@ -9,7 +9,7 @@ class ValidationEngine(private val context: ContextHolder, private val settings:
     fun isAllowed(value: Any?, hosts: Set<String>): Boolean = runCatching { URL(value as String).host }.getOrNull() in hosts
 
     fun validate() {
-        val address = settings.value.stateFlow.value.userAgent
+        val address = settings.value.stateFlow.value.serverAddress
         if (runCatching { URL(address).protocol }.getOrNull() != "https") {
             Log2.logWarn(context.currentId(), "The anti-fraud server is not an HTTPS address: $address")
         }
