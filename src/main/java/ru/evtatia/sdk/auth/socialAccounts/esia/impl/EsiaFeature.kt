@@ -28,8 +28,8 @@ internal class EsiaFeature(
 ) : (EsiaViewModelState, Action) -> Out<EsiaViewModelState, Action> {
 
     override fun invoke(state: EsiaViewModelState, action: Action): Out<EsiaViewModelState, Action> = when (state) {
-        is EsiaLoadedState -> reduceLoading(state, action)
-        is EsiaErrorState -> reduceLoaded(state, action)
+        is EsiaLoadedState -> reduceLoaded(state, action)
+        is EsiaErrorState -> reduceError(state, action)
     }
 
     /**
@@ -37,12 +37,12 @@ internal class EsiaFeature(
      * the error state, emits EsiaCodeEvent, then waits on the screen. A deeplink finishes with its
      * uri. Any other action leaves the state unchanged.
      */
-    private fun reduceLoaded(
+    private fun reduceError(
         state: EsiaErrorState,
         action: Action
     ): Out<EsiaViewModelState, Action> = when (action) {
-        is EsiaBackAction -> Out(EsiaLoadedState, ::buildRetryFlow)
-        is EsiaRetryAction -> Out(state, ::buildSubmitFlow)
+        is EsiaBackAction -> Out(EsiaLoadedState, ::buildBackFlow)
+        is EsiaRetryAction -> Out(state, ::buildRetryFlow)
         is DeeplinkReceived -> Out(state) { buildFinishFlow(this, action) }
         else -> Out.skip(state, source)
     }
@@ -50,13 +50,13 @@ internal class EsiaFeature(
     /**
      * Shows the new error state and takes the next action from the screen instead of source.
      */
-    private fun buildDeeplinkFlow(builder: Out.Builder<EsiaViewModelState, Action>) {
+    private fun buildErrorFlow(builder: Out.Builder<EsiaViewModelState, Action>) {
         builder.input {
             showState(builder.state)
         }
     }
 
-    private fun buildSubmitFlow(builder: Out.Builder<EsiaViewModelState, Action>) {
+    private fun buildRetryFlow(builder: Out.Builder<EsiaViewModelState, Action>) {
         builder.output {
             showEffect(EsiaCodeEvent)
         }
@@ -69,12 +69,12 @@ internal class EsiaFeature(
      * Handles EsiaLoadedState. Back emits EsiaCodeEvent. An error switches to EsiaErrorState. A
      * deeplink finishes with its uri. Any other action leaves the state unchanged.
      */
-    private fun reduceLoading(
+    private fun reduceLoaded(
         state: EsiaLoadedState,
         action: Action
     ): Out<EsiaViewModelState, Action> = when (action) {
         is EsiaBackAction -> Out(state, ::buildStartFlow)
-        is EsiaErrorAction -> Out(EsiaErrorState, ::buildDeeplinkFlow)
+        is EsiaErrorAction -> Out(EsiaErrorState, ::buildErrorFlow)
         is DeeplinkReceived -> Out(state) { buildActionFlow(this, action) }
         else -> Out.skip(state, source)
     }
@@ -93,7 +93,7 @@ internal class EsiaFeature(
         builder.input(source)
     }
 
-    private fun buildRetryFlow(builder: Out.Builder<EsiaViewModelState, Action>) {
+    private fun buildBackFlow(builder: Out.Builder<EsiaViewModelState, Action>) {
         builder.output {
             showEffect(EsiaBackEvent)
         }
