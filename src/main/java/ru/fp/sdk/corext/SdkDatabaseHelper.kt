@@ -239,16 +239,16 @@ class SdkDatabaseHelper @Throws(NoSuchAlgorithmException::class) constructor(
 
     /**
      * The handle is obtained on the caller's thread; the work runs on IO under the lock.
-     * setTransactionSuccessful is reached only if function2 returns normally, so any exception
+     * setTransactionSuccessful is reached only if block returns normally, so any exception
      * rolls everything back and propagates.
      */
-    suspend fun transaction(function2: suspend (SQLiteDatabase) -> Unit) {
+    suspend fun transaction(block: suspend (SQLiteDatabase) -> Unit) {
         val db = writableDatabase
         withContext(Dispatchers.IO) {
             scope.withLock {
                 db.beginTransaction()
                 try {
-                    runBlocking { function2(db) }
+                    runBlocking { block(db) }
                     db.setTransactionSuccessful()
                 } finally {
                     db.endTransaction()
