@@ -101,25 +101,21 @@ internal class SPayBottomSheetDialog :
 
     override fun observeState() {
         val model = getViewModel() as SPayBottomSheetViewModel
-        val screens = model.screenState
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                screens.collect { state ->
+                model.screenState.collect { state ->
                     state.flow?.let { showScreen(it.screen, it.type) }
                 }
             }
         }
 
-        val model2 = getViewModel() as SPayBottomSheetViewModel
-        val sideEffects = model2.sideEffects
         lifecycleScope.launch {
-            sideEffects.collect {
+            model.sideEffects.collect {
                 if (it == SPayBottomSheetSideEffect.Close) dismiss()
             }
         }
 
-        val model3 = getViewModel() as SPayBottomSheetViewModel
-        val loadingState = model3.loadingState.filterNotNull()
+        val loadingState = model.loadingState.filterNotNull()
         lifecycleScope.launch {
             // While loading, the sheet can't be cancelled by back press or by touching outside it.
             loadingState.collect { isLoading -> isCancelable = !isLoading }
