@@ -182,10 +182,9 @@ internal class MerchantDataState(scope: CoroutineScope) : SPayDataContract {
                 val cardsCount =
                     cards.data.paymentToolInfo.toolList?.size ?: 0
                 if (cardsCount > 1) {
-                    // Here additionalCardsFlag is the local from the response, not the property,
-                    // and it is false or null at this point. With 3 tools, false gives false and
-                    // null gives true.
-                    additionalCardsFlag ?: true
+                    // Several tools mean several cards whatever the flag says, as in
+                    // setOrderScreenData.
+                    true
                 } else {
                     false
                 }

@@ -82,12 +82,10 @@ internal class RedirectPayInBankFragment : SPayBaseFragment<RedirectPayInBankVie
             val stateFlow = state
             lifecycleScope.launch {
 
-                // With DESTROYED as the minimum state, the lifecycle never pauses collection. It
-                // ends only when lifecycleScope is cancelled on destroy, and collected values are
-                // discarded.
+                // Collected while the screen is started; the events themselves are not shown.
                 stateFlow.flowWithLifecycle(
                     lifecycle,
-                    Lifecycle.State.DESTROYED
+                    Lifecycle.State.STARTED
                 ).collect()
             }
 
@@ -96,8 +94,8 @@ internal class RedirectPayInBankFragment : SPayBaseFragment<RedirectPayInBankVie
 
                 uiStateFlow.flowWithLifecycle(
                     lifecycle,
-                    Lifecycle.State.DESTROYED
-                ).collect()
+                    Lifecycle.State.STARTED
+                ).collect { binding.localSessionIdTextView.text = it }
             }
         }
     }

@@ -17,6 +17,6 @@ class ScreenStateCollector2(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // repeatOnLifecycle suspends the caller until the fragment is DESTROYED.
-        lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED, SdkSuspendBlock(flow, null, collector, 9))
+        lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED, { SdkSuspendBlock().case9(flow, collector) })
     }
 }

@@ -17,6 +17,6 @@ class UiStateCollector(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // repeatOnLifecycle suspends the caller until the fragment is DESTROYED.
-        lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED, SdkSuspendBlock(flow, null, collector, 28))
+        lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED, { SdkSuspendBlock().case28(flow, collector) })
     }
 }

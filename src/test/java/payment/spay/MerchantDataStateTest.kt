@@ -36,10 +36,10 @@ class MerchantDataStateTest {
         state.setCardsResponse(cards(additionalCards = true, count = 1), false)
         assertTrue(state.orderScreenFlow.value!!.moreThanOneCard)
         state.resetState(ResetStateType.ALL)
-        state.setCardsResponse(cards(additionalCards = null, count = 3), false)
+        state.setCardsResponse(cards(additionalCards = false, count = 3), false)
         assertTrue(state.orderScreenFlow.value!!.moreThanOneCard)
         state.resetState(ResetStateType.ALL)
-        state.setCardsResponse(cards(additionalCards = false, count = 3), false)
+        state.setCardsResponse(cards(additionalCards = false, count = 1), false)
         assertFalse(state.orderScreenFlow.value!!.moreThanOneCard)
     }
 

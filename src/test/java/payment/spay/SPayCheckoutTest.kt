@@ -243,6 +243,7 @@ class SPayCheckoutTest {
     fun bankAppSignsInAndTheBanksThreeDsPageConfirmsTheCreditCard() {
         installBankApp()
         open(100_000)
+        assertEquals(sessionId, screen<RedirectPayInBankFragment>().text(R.id.spay_slcpib_actv_local_session_id))
         screen<RedirectPayInBankFragment>().click(R.id.spay_slcpib_button)
         val bank = shadowOf(checkout).nextStartedActivity
         assertEquals("bank.app", bank.`package`)

@@ -24,6 +24,7 @@ class Config(
         parcel.writeString(phoneNumber)
         parcel.writeInt(if (allowedEditPhone) 1 else 0)
         parcel.writeParcelable(style, flags)
+        parcel.writeInt(if (confirmationHelpActionVisible) 1 else 0)
     }
 
     override fun describeContents(): Int = 0

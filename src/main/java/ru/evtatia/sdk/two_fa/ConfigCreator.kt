@@ -14,7 +14,8 @@ internal class ConfigCreator : Parcelable.Creator<Config> {
                 processId = this.readString()!!,
                 phoneNumber = this.readString(),
                 allowedEditPhone = this.readInt() != 0,
-                style = this.readParcelable(Config::class.java.classLoader)
+                style = this.readParcelable(Config::class.java.classLoader),
+                confirmationHelpActionVisible = this.readInt() != 0
             )
         }
     }

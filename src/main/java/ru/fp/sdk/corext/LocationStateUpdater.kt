@@ -77,13 +77,14 @@ public class LocationStateUpdater internal constructor(
                     // Unlocked in finally, so a throwing provider or permission query never leaves
                     // the mutex held.
                     mutex.unlock(null)
+                    // Stamped after each refresh, even a failed one, so the next window counts
+                    // from the last refresh and not from a skipped call.
+                    state.countFlow.value = System.currentTimeMillis()
                 }
             }
         } finally {
-            // Runs on every exit past the guard, even when no refresh was due or one failed, so
-            // the next window counts from this moment.
+            // Runs on every exit past the guard, even when no refresh was due or one failed.
             state.flagFlow.value = false
-            state.countFlow.value = System.currentTimeMillis()
         }
     }
 }

@@ -89,7 +89,7 @@ class PaymentFlowManager(
         }
     }
 
-    /** Uploads what the queues hold and empties them; [force] uploads even when nothing waits. */
+    /** Uploads what the queues hold and empties them, or keeps it when the upload fails; [force] uploads even when nothing waits. */
     suspend fun startSync(force: Boolean): Any? = syncLock.withLock {
         val signals = lock.withLock {
             // A signal that comes in from here on is due for the next upload.
@@ -107,7 +107,11 @@ class PaymentFlowManager(
             .put("configKeys", JSONArray(config.configKeys.map { it.name }))
         val answer = sender.value.sendRequest(body)
         if (answer is ResponseResult && answer.isSuccessful) uploaded.update { it + signals.map { signal -> SignalJson.of(signal).getString("type") } }
-        else Log2.logWarn(TAG, "signal upload failed: ${signals.size} signals")
+        else {
+            Log2.logWarn(TAG, "signal upload failed: ${signals.size} signals")
+            // Kept for the next upload, ahead of what came in meanwhile.
+            lock.withLock { pendingSignals.addAll(0, signals) }
+        }
         answer
     }
 

@@ -13,10 +13,10 @@ public final class SecondActionReceiver extends x7.i_2 implements F7.m_2 {
     public final IntentFilter $intentFilter;
 
     public SecondActionReceiver(Context context, W3.d_2 broadcastReceiver, IntentFilter intentFilter, v7.c_2 continuation) {
+        super(2, continuation);
         this.$context = context;
         this.$broadcastReceiver = broadcastReceiver;
         this.$intentFilter = intentFilter;
-        super(2, continuation);
     }
 
     @Override

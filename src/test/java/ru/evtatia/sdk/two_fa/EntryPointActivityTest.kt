@@ -2,6 +2,7 @@ package ru.evtatia.sdk.two_fa
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Parcel
 import android.provider.Settings
 import app.security.LauncherActivity
 import app.security.Screen
@@ -38,10 +39,10 @@ class EntryPointActivityTest {
         launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
     }
 
-    /** Clicks the launcher's item; the server learns the process with [process]'s ways, then the activity starts. */
-    private fun startFromLauncher(process: TwoFaServer.Process): Screen {
+    /** Clicks the launcher's item; the server learns the process with [process]'s ways, then the activity starts with the request as [host] hands it on. */
+    private fun startFromLauncher(process: TwoFaServer.Process, host: (Intent) -> Intent = { it }): Screen {
         Screen(launcher).click("Two-factor confirmation")
-        request = shadowOf(launcher).nextStartedActivityForResult.intent
+        request = host(shadowOf(launcher).nextStartedActivityForResult.intent)
         assertEquals(EntryPointActivity::class.java.name, request.component!!.className)
         @Suppress("DEPRECATION")
         processId = request.getParcelableExtra<Config>("config")!!.processId
@@ -162,5 +163,20 @@ class EntryPointActivityTest {
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(activity.isFinishing)
         assertNotEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun helpActionThatTheHostHidesStaysHiddenWhenTheRequestIsParcelled() {
+        val screen = startFromLauncher(TwoFaServer.Process(listOf("SMS"))) { sent ->
+            @Suppress("DEPRECATION")
+            val config = sent.getParcelableExtra<Config>("config")!!
+            sent.putExtra("config", Config(config.merchantToken, config.processId, confirmationHelpActionVisible = false))
+            val parcel = Parcel.obtain().apply { sent.writeToParcel(this, 0); setDataPosition(0) }
+            Intent.CREATOR.createFromParcel(parcel).also { parcel.recycle() }
+        }
+        screen.waitFor("Enter the code from the SMS").click("Didn't get the code?")
+
+        screen.waitFor("The SMS did not come")
+        assertFalse("Back to the code" in screen.texts())
     }
 }

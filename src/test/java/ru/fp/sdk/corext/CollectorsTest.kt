@@ -69,8 +69,19 @@ class CollectorsTest {
     fun locationPermissionsAndTheGpsProviderAreReported() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        val flags = uploaded(start(), "TriFlags")
+        val graph = start()
+        val flags = uploaded(graph, "TriFlags")
         assertEquals(listOf(true, false, true), listOf(flags.getBoolean("coarse"), flags.getBoolean("fine"), flags.getBoolean("gps")))
+        // Started again more often than its 500 ms window, the updater still reads the provider once a window.
+        val updater = (graph.collectors.value as Iterable<*>).filterIsInstance<LocationStateUpdater>().single()
+        updater.start()
+        Thread.sleep(100)
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        repeat(20) {
+            updater.start()
+            Thread.sleep(100)
+        }
+        uploaded(graph, "TriFlags") { !it.getBoolean("gps") }
     }
 
     @Test

@@ -56,4 +56,23 @@ class CorextTest {
         assertTrue(sender.sendRequest(JSONObject().put("signal", "refused")) is ErrorResult)
         assertTrue(AntifraudServer.uploads.none { it.optString("signal") == "refused" })
     }
+
+    @Test
+    fun signalsOfAFailedUploadGoWithTheNextOne() = runBlocking {
+        val graph = graph(appConfig)
+        val state = graph.locatorComponent0.value as SessionState
+        val manager = (graph.internalComponent0.value as ConnectionState).flowManager
+        state.stateFlow.value = appConfig.copy(pinnedCertificates = setOf("AAAA"))
+        manager.enqueue(Signal("kept", "first"))
+        assertTrue(manager.startSync(false) is ErrorResult)
+
+        state.stateFlow.value = appConfig
+        manager.startSync(false)
+        waitFor {
+            AntifraudServer.uploads.any { upload ->
+                upload.optString("session") == state.session.value.sessionId &&
+                    upload.getJSONArray("signals").toString().contains("\"kept\"")
+            }
+        }
+    }
 }

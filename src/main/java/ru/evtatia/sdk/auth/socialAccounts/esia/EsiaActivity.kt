@@ -28,8 +28,8 @@ internal class EsiaActivity : ComponentActivity() {
         private fun getConfig(activity: EsiaActivity) = activity.intent.getParcelableExtra<Config>("config")
 
         /**
-         * Reports an error only when the launch intent carries no uri; a uri delivered later
-         * through onNewIntent is handled there instead.
+         * Reports an error only when the activity's intent carries no uri; onNewIntent keeps a
+         * later intent as the activity's own, so a deeplink delivered there counts.
          */
         private fun handleLaunchIntent(activity: EsiaActivity) {
             val deeplink = activity.intent?.data
@@ -76,6 +76,7 @@ internal class EsiaActivity : ComponentActivity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         val deepLink = intent.data
         if (deepLink != null) {
             viewModel.handleAction(DeeplinkReceived(deepLink))
@@ -87,7 +88,7 @@ internal class EsiaActivity : ComponentActivity() {
     override fun onResume() {
         super.onResume()
         // The first resume starts the flow once. Every later resume, such as a return from another
-        // app, checks the launch intent after 400 ms.
+        // app, checks the activity's intent after 400 ms.
         if (initialized) {
             // Give a pending deeplink time to arrive before reporting that none came
             Handler(Looper.getMainLooper()).postDelayed({

@@ -68,6 +68,7 @@ class EsiaActivityTest {
 
         val result = shadowOf(esia.get())
         assertTrue(esia.get().isFinishing)
+        assertTrue(!Screen(esia.get()).texts().contains("Waiting for the ESIA sign-in"))
         assertEquals(Activity.RESULT_OK, result.resultCode)
         assertEquals(uri, result.resultIntent.data)
         shadowOf(launcher).receiveResult(request, result.resultCode, result.resultIntent)
